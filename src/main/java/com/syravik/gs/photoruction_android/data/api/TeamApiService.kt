@@ -1,0 +1,18 @@
+package com.syravik.gs.photoruction_android.data.api
+
+import com.syravik.gs.photoruction_android.data.api.entity.SignInEntity
+
+import java.util.HashMap
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+import rx.Observable
+
+/**
+ * Posts a flat string map and emits a SignInEntity.
+ */
+interface TeamApiService {
+    @POST("api/ios/teams")
+    fun create(@Body body: HashMap<String, String>): Observable<SignInEntity>
+}

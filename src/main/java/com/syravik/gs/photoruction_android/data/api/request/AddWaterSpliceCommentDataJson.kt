@@ -1,0 +1,23 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import com.squareup.moshi.Json
+
+/**
+ * Same keys as the splice photo data, except that a non-null comment replaces photo_data.
+ */
+data class AddWaterSpliceCommentDataJson (
+
+    @Json(name="id")
+    val id:String,
+    @Json(name="user_id")
+    val userId:String,
+    @Json(name="user_name")
+    val userName:String,
+    @Json(name="splice_id")
+    val spliceId:String,
+    @Json(name="comment")
+    val comment:String,
+    @Json(name="splice_check_item_result_id")
+    val spliceCheckItemResultId:String,
+
+)

@@ -1,0 +1,17 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import com.squareup.moshi.Json
+
+/**
+ * Same envelope keys as the create request, but it carries the delete payload. The data field may
+ * be null.
+ */
+data class DeleteIronPipeRequestJson(
+    @Json(name = "user_email") val mailAddress: String,
+    @Json(name = "user_pass") val password: String,
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "os") val os: String,
+    @Json(name = "appVersion") val appVersion: String,
+    @Json(name = "data") val data: DeleteIronPipeDataJson?
+) {
+}

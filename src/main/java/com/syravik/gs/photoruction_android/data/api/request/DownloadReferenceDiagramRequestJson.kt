@@ -1,0 +1,28 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import com.squareup.moshi.Json
+
+/**
+ * 参照図面ダウンロードインプット
+ *
+ * @property userEmail ユーザーのメールアドレス
+ * @property userPass ユーザーのパスワード
+ * @property uuid uuid
+ * @property projectId 案件ID
+ * @property pId 図面ファイル名
+ * @property os OS指定
+ * @property appVersion アプリバージョン
+ */
+data class DownloadReferenceDiagramRequestJson(
+    @Json(name = "user_email")
+    val userEmail: String,
+    @Json(name = "user_pass")
+    val userPass: String,
+    val uuid: String,
+    @Json(name = "project_id")
+    val projectId: String,
+    @Json(name = "p_id")
+    val pId: String,
+    val os: String,
+    val appVersion: String
+)

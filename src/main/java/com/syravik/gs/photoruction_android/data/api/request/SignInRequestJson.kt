@@ -1,0 +1,37 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import android.os.Build
+import com.squareup.moshi.Json
+
+/**
+ * Sign-inで必要なデータをJSON形式で定義したクラス
+ */
+data class SignInRequestJson(
+    /**
+     * ユーザーのメールアドレス
+     */
+    @Json(name = "user_email")
+    val mailAddress: String,
+    /**
+     * ユーザーのパスワード
+     */
+    @Json(name = "user_pass")
+    val password: String,
+    /**
+     * 一意なID
+     */
+    @Json(name = "uuid")
+    val uuid: String,
+    /**
+     * デバイス情報
+     */
+    @Json(name = "device_info")
+    val device: String? = Build.DEVICE,
+    /**
+     * OS
+     */
+    @Json(name = "os")
+    val os: String = "Android${Build.VERSION.RELEASE}",
+    @Json(name =  "appVersion")
+    val appVersion: String
+)

@@ -1,0 +1,27 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import com.squareup.moshi.Json
+
+/**
+ * floatDescription is sent under the key "float_dDescription" as written; renaming the property
+ * leaves that key unchanged.
+ */
+data class SpliceChecklistRequestJson(
+    @Json(name = "id")
+    val id: String,
+
+    @Json(name = "splice_id")
+    val spliceId: String,
+
+    @Json(name = "splice_check_item_id")
+    val spliceCheckItemId: String,
+
+    @Json(name = "status")
+    val status: Int,
+
+    @Json(name = "string_description")
+    val stringDescription: String,
+
+    @Json(name = "float_dDescription")
+    val floatDescription: Float,
+)

@@ -1,0 +1,24 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import android.os.Build
+import com.squareup.moshi.Json
+
+/**
+ * レコード数を取得するリクエストの共通項目を定義したクラス
+ */
+data class SyncCommonTableRecordSumRequestJson(
+    @Json(name = "user_email")
+    val mailAddress: String,
+
+    @Json(name = "user_pass")
+    val password: String,
+
+    @Json(name = "uuid")
+    val uuid: String,
+
+    @Json(name = "os")
+    val os: String = "Android${Build.VERSION.RELEASE}",
+
+    @Json(name = "appVersion")
+    val appVersion: String
+)

@@ -1,0 +1,17 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import android.os.Build
+import com.squareup.moshi.Json
+
+/**
+ * Sends the caller's credentials, uuid and appVersion; device and os default to values read from
+ * the running device's Build.
+ */
+data class SyncCommonTableRequestJson(
+    @Json(name = "user_email") val mailAddress: String,
+    @Json(name = "user_pass") val password: String,
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "device_info") val device: String = Build.DEVICE,
+    @Json(name = "os") val os: String = "Android${Build.VERSION.RELEASE}",
+    @Json(name = "appVersion") val appVersion: String
+)

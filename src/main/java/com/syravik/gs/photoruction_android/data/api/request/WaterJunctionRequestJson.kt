@@ -1,0 +1,16 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import com.squareup.moshi.Json
+
+/**
+ * splice_template_id is a String here, so it is sent as a JSON string, not a number. x and y are
+ * Doubles.
+ */
+data class WaterJunctionRequestJson(
+    @Json(name = "id") val id: String,
+    @Json(name = "iron_pipe_id") val ironPipeId: String,
+    @Json(name = "splice_template_id") val spliceTemplateId: String,
+    @Json(name = "flags") val flags: Int,
+    @Json(name = "x") val x: Double,
+    @Json(name = "y") val y: Double,
+)

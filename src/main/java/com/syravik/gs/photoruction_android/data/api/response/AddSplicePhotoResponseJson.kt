@@ -1,0 +1,11 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * data is non-nullable, so a reply without a payload does not fit this wrapper.
+ */
+data class AddSplicePhotoResponseJson(
+    @Json(name = "result") val result: String,
+    @Json(name = "data") val data: AddSplicePhotoDataResponseJson
+)

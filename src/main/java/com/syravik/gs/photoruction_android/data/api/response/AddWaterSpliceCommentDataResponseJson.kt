@@ -1,0 +1,17 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Like the comment request but with Long IDs; spliceCheckItemResultId defaults to null when the
+ * reply omits it.
+ */
+data class AddWaterSpliceCommentDataResponseJson(
+    @Json(name = "id") val id: Long,
+    @Json(name = "user_id") val userId: String,
+    @Json(name = "user_name") val userName: String,
+    @Json(name = "splice_id") val spliceId: Long,
+    @Json(name = "comment") val comment: String,
+    @Json(name = "splice_check_item_result_id") val spliceCheckItemResultId: Long? = null,
+    @Json(name = "updated_at") val updatedAt: String
+)

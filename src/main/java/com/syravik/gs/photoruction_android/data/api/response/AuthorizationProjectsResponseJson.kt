@@ -1,0 +1,6 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+data class AuthorizationProjectsResponseJson(
+    val result: String,
+    val data: AuthorizationProjectData,
+)

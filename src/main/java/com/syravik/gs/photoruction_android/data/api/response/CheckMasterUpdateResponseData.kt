@@ -1,0 +1,11 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Only the "water" key is read from data; unknown keys are skipped.
+ */
+data class CheckMasterUpdateResponseData(
+    @Json(name = "water")
+    val water: Boolean
+)

@@ -1,0 +1,17 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Unlike the other responses here, it also carries a "message" string beside result and data.
+ */
+data class CheckMasterUpdateResponseJson(
+    @Json(name = "result")
+    val result: String,
+
+    @Json(name = "message")
+    val message: String,
+
+    @Json(name = "data")
+    val data: CheckMasterUpdateResponseData
+)

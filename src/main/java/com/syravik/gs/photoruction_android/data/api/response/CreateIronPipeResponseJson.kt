@@ -1,0 +1,12 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * "result" is required, but "data" may be null or absent, so callers must handle a reply without
+ * it.
+ */
+data class CreateIronPipeResponseJson(
+    @Json(name = "result") val result: String,
+    @Json(name = "data") val data: WaterIronPipeResponseJson?,
+)

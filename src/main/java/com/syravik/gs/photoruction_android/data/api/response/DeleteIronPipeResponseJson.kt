@@ -1,0 +1,11 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Unlike the create reply, "data" here is non-null, so a reply without it fails to parse.
+ */
+data class DeleteIronPipeResponseJson(
+    @Json(name = "result") val result: String,
+    @Json(name = "data") val data: DeleteIronPipeDataResponseJson
+)

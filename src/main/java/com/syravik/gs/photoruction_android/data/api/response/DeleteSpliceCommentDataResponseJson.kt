@@ -1,0 +1,10 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Only "id" is read. If it is null or missing, the whole payload is rejected.
+ */
+data class DeleteSpliceCommentDataResponseJson(
+    @Json(name = "id") val id: Long
+)

@@ -1,0 +1,6 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+data class EncryptedSignInInputsResponseJson(
+    val result: String,
+    val data: String
+)

@@ -1,0 +1,60 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+data class ProjectJson(
+    @field:Json(name = "id")
+    val id: Int,
+    @field:Json(name = "name")
+    val name: String,
+    @field:Json(name = "company_id")
+    val companyId: Int,
+    @field:Json(name = "create_user_id")
+    val createUserId: Int,
+    @field:Json(name = "entry")
+    val entry: Int,
+    @field:Json(name = "user_id")
+    val userId: Int,
+    @field:Json(name = "contractor")
+    val contractor: String,
+    @field:Json(name = "construction")
+    val construction: String,
+    @field:Json(name = "construction_start")
+    val constructionStart: String,
+    @field:Json(name = "construction_end")
+    val constructionEnd: String,
+    @field:Json(name = "ordering_party")
+    val orderingParty: String,
+    @field:Json(name = "created_at")
+    val createdAt: String,
+    @field:Json(name = "updated_at")
+    val updatedAt: String,
+    @field:Json(name = "photo_seq")
+    val photoSeq: Int,
+    @field:Json(name = "pricing")
+    val pricing: Int,
+    @field:Json(name = "authority")
+    val authority: Int,
+    @field:Json(name = "participation")
+    val participation: Int,
+    @field:Json(name = "org_id")
+    val orgId: Int,
+    @field:Json(name = "archive_flg")
+    val archiveFlag: Int,
+    @field:Json(name = "end_trial_flg")
+    val endTrialFlag: Int,
+    @field:Json(name = "is_share_blocked")
+    val isShareBlocked: Int,
+    @field:Json(name = "dropbox_folder_id")
+    val dropBoxFolderId: String,
+    @field:Json(name = "org_dropbox_folder_id")
+    val dropBoxOrgFolderId: String,
+    @field:Json(name = "org_dropbox_group_id")
+    val dropBoxOrgGroupId: String,
+    @field:Json(name = "team_ids")
+    val teamIds: String,
+    @field:Json(name = "tag_ids")
+    val tagIds: String,
+    @field:Json(name = "address")
+    val address: String
+)

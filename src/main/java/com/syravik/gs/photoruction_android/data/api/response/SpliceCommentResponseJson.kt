@@ -1,0 +1,28 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * userId and photoId arrive as strings, unlike the Long ids. updated_at is required here, though
+ * it is nullable in the checklist response.
+ */
+data class SpliceCommentResponseJson(
+    @Json(name = "id")
+    val id: Long,
+    @Json(name = "user_id")
+    val userId: String,
+    @Json(name = "user_name")
+    val userName: String?,
+    @Json(name = "comment")
+    val comment: String?,
+    @Json(name = "photo_id")
+    val photoId: String?,
+    @Json(name = "splice_id")
+    val spliceId: Long,
+    @Json(name = "photo")
+    val photo: CommentPhotoDataResponseJson?,
+    @Json(name = "splice_check_item_result_id")
+    val spliceCheckItemResultId: Long?,
+    @Json(name = "updated_at")
+    val updated_at: String
+)

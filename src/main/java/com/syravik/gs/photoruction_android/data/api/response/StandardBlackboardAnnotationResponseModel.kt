@@ -1,0 +1,16 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * The JSON keys annotation_label and annotation_value map to the shorter property names label and
+ * value.
+ */
+data class StandardBlackboardAnnotationResponseModel(
+    @Json(name = "standard_blackboard_id")
+    val standardBlackboardId: Int,
+    @Json(name = "annotation_label")
+    val label: String,
+    @Json(name = "annotation_value")
+    val value: String
+)

@@ -1,0 +1,9 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+data class SyncCommonTableProjectDataResponseJson(
+    var id: Int,
+    @Json(name = "blackboard_template_id")
+    val blackboardTemplateId: Int?
+)

@@ -1,0 +1,11 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Envelope for the checklist update; a body without the data object fails to parse.
+ */
+data class UpdateSpliceChecklistResponseJson(
+    @Json(name = "result") val result: String,
+    @Json(name = "data") val data: UpdateSpliceChecklistDataResponseJson,
+)

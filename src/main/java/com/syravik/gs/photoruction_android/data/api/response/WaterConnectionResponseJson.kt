@@ -1,0 +1,15 @@
+package com.syravik.gs.photoruction_android.data.api.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Every non-null field must be present and non-null in the JSON; only the timestamps may be
+ * missing.
+ */
+data class WaterConnectionResponseJson(
+    @Json(name = "id") val id: Long,
+    @Json(name = "source_id") val sourceId: Long,
+    @Json(name = "target_id") val targetId: Long,
+    @Json(name = "created_at") val createAt: String?,
+    @Json(name = "updated_at") val updatedAt: String?,
+)

@@ -1,0 +1,23 @@
+package com.syravik.gs.photoruction_android.data.db.room.entity
+
+/**
+ * Every property has a default, so no-argument construction works; text fields start empty, not
+ * null.
+ */
+data class BimInfo(
+    var id: Int = 0,
+    var project_id: Int = 0,
+    var user_id: Int = 0,
+    var name: String? = "",
+    var original_name: String? = "",
+    var extension: String? = "",
+    var file: String? = "",
+    var forge_urn: String? = "",
+    var viewer_docs: String? = "",
+    var status: Int = 0,
+    var progress: Int = 0,
+    var created_at: String? = "",
+    var updated_at: String? = "",
+    var thumbnail: String? = "",
+    var statusDownload: Int = 0
+)

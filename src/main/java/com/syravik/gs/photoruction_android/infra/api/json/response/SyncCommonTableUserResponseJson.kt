@@ -1,0 +1,16 @@
+package com.syravik.gs.photoruction_android.infra.api.json.response
+
+import com.syravik.gs.photoruction_android.infra.api.json.common.UserJson
+import com.squareup.moshi.Json
+
+/**
+ * data is a single non-null UserJson object, not a list.
+ */
+data class SyncCommonTableUserResponseJson(
+    @Json(name= "result")
+    val result: String,
+
+    @Json(name= "data")
+    val data: UserJson
+
+    )

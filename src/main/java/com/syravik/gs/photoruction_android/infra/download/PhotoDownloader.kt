@@ -1,0 +1,85 @@
+package com.syravik.gs.photoruction_android.infra.download
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
+import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.data.AccountManager.getVersionCode
+import com.syravik.gs.photoruction_android.data.api.PhotoructionApiClient
+import com.syravik.gs.photoruction_android.data.api.request.PhotoRequestJson
+import com.syravik.gs.photoruction_android.extension.photoFileName
+
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+object PhotoDownloader {
+
+  suspend fun run(
+    accountManager: AccountManager,
+    apiClient: PhotoructionApiClient,
+    photoId: String,
+    type: DownloadPhotoType,
+    filePath: String,
+    onSuccess: (File) -> Unit,
+    onError: (Throwable) -> Unit
+  ) {
+    val photoRequestJson = PhotoRequestJson(
+      email = accountManager.userEmail,
+      password = accountManager.userPassword,
+      deviceId = accountManager.uuid,
+      projectId = accountManager.userProjectId.toString(),
+      typeDiv = type.type,
+      appVersionCode = getVersionCode(),
+      appVersionName = "4.28.1"
+    )
+    try {
+      val response = apiClient.getPhoto(
+        photoRequestJson = photoRequestJson,
+        projectId = accountManager.userProjectId.toString(),
+        filename = photoId,
+        photoType = type.type
+      )
+      // A null body returns without calling onSuccess or onError.
+      val body = response.body() ?: return
+      val bitmap = BitmapFactory.decodeStream(body.byteStream())
+
+      // ダウンロードしたbitmapの保存
+      if (accountManager.isSettingCache) {
+        // When caching is off, the bitmap is decoded but neither callback runs.
+        savePhotoBitmap(bitmap, photoId, type, accountManager, filePath, onSuccess, onError)
+      }
+    } catch (e: Exception) {
+      // Catches request and decode failures, plus any non-IO failure thrown while saving.
+      onError(e)
+    }
+  }
+
+  private fun savePhotoBitmap(
+    bitmap: Bitmap,
+    photoId: String,
+    type: DownloadPhotoType,
+    manager: AccountManager,
+    filePath: String,
+    onSuccess: (File) -> Unit,
+    onError: (Throwable) -> Unit
+  ) {
+    val byteArrayOutputStream = ByteArrayOutputStream()
+    // Always re-encodes as JPEG at quality 100, whatever format was downloaded.
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
+    val byteArray = byteArrayOutputStream.toByteArray()
+    val file = File(filePath, manager.photoFileName(photoId, type))
+
+    try {
+      // An existing file with the same name is truncated and overwritten.
+      val fileOutputStream = FileOutputStream(file)
+      fileOutputStream.write(byteArray)
+      fileOutputStream.close()
+      // onSuccess runs only after the stream is closed.
+      onSuccess(file)
+    } catch (e: IOException) {
+      onError(e)
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package com.syravik.gs.photoruction_android.infra.download

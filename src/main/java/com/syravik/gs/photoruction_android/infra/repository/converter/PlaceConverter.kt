@@ -1,0 +1,15 @@
+package com.syravik.gs.photoruction_android.infra.repository.converter
+
+import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlace
+import com.syravik.gs.photoruction_android.ui.camera.info_input.SuggestItmUiModel
+
+object PlaceConverter {
+  /**
+   * Realm上のモデルsから画面上でサジェスト候補としてしようするuiModelへ変換する
+   *
+   */
+  fun convert(item: RLMPlace): SuggestItmUiModel {
+    // Only id and value carry over; the suggestion model gets nothing else.
+    return SuggestItmUiModel(id = item.id, value = item.value)
+  }
+}

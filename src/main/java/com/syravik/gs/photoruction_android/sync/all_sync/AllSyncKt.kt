@@ -1,0 +1,1 @@
+package com.syravik.gs.photoruction_android.sync.all_sync

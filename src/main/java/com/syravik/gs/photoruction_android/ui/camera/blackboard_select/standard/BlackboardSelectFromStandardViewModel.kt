@@ -1,0 +1,170 @@
+package com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.infra.repository.converter.BlackboardStandardConverter
+import com.syravik.gs.photoruction_android.item.StylizedSearchItem
+import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.BlackboardFilter
+import com.syravik.gs.photoruction_android.utils.LabelExtractor
+
+import kotlinx.coroutines.launch
+
+class BlackboardSelectFromStandardViewModel(app: Application) :
+    AndroidViewModel(app) {
+
+    /**
+     * Throws ClassCastException unless the Application is a PhotoructionApplication.
+     */
+    private val container = (app as PhotoructionApplication).container
+
+    /**
+     * Assigned anew on every getLayoutAll call, inside the coroutine. Reading it before that step
+     * has run once throws UninitializedPropertyAccessException.
+     */
+    lateinit var labelExtractor: LabelExtractor
+
+    private val _itemList = MutableLiveData<List<StandardBlackboardItem>>()
+    val itemList: LiveData<List<StandardBlackboardItem>> = _itemList
+
+    /**
+     * Unit-valued events: each assignment notifies observers even though the value itself never
+     * changes.
+     */
+    private val _emptyList = MutableLiveData<Unit>()
+    val emptyList: LiveData<Unit> = _emptyList
+
+    private val _emptySearchList = MutableLiveData<Unit>()
+    val emptySearchList: LiveData<Unit> = _emptySearchList
+    fun getLayoutAll(stylizedSearchItem: StylizedSearchItem) {
+        // viewModelScope runs on the main dispatcher, which lets the LiveData values below be set
+        // directly. The work is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            val roomPhotoInfoLabel =
+                container.roomPhotoInfoLabelRepository().findCurrentOpenProjectLabel()
+            labelExtractor = LabelExtractor(getApplication<Application>(), roomPhotoInfoLabel)
+            // 検索条件に合う RlmStylizedBlackboard を取得し、レイアウトでフィルタリング
+            val allItemList =
+                container.rlmStylizedBlackboardRepository().findAllByStylizedSearchItem(stylizedSearchItem)
+            val rlmStylizedBlackboards = allItemList.filter { stylizedSearchItem.containsLayout(it) }
+
+            // Only the layout-matched list is checked here. If BlackboardFilter later drops every
+            // entry, itemList receives an empty list and neither empty event fires.
+            if (rlmStylizedBlackboards.size == 0) {
+                // A search-all request with no results reports an empty list; any narrower search
+                // reports an empty search result instead.
+                if (stylizedSearchItem.isSearchAll) {
+                    _emptyList.value = Unit
+                } else {
+                    _emptySearchList.value = Unit
+                }
+                return@launch
+            }
+            /** 場所 */
+            val places = container.rlmPlaceRepository().findAllValue()
+            /** 階層 */
+            val floors = container.rlmFloorRepository().findAllValue()
+            /** 工事名 */
+            val koujiNames = container.rlmKoujiNameRepository().findAllValue()
+            /** 工事種別 */
+            val koujiTypes = container.rlmKoujiTypeRepository().findAllValue()
+            /** 工事件名 */
+            val koujiClasses = container.rlmKoujiClassRepository().findAllValue()
+            /** 工事小分類 */
+            val koujiSubs = container.rlmKoujiSubRepository().findAllValue()
+            /** 大分類 */
+            val largeClasses = container.rlmLargeClassRepository().findAllValue()
+            /** 小分類 */
+            val classes = container.rlmClassRepository().findAllValue()
+            // With no stored user, the company and user names fall back to empty strings.
+            val user = container.rlmUserRepository().findOne()
+
+            // レイアウトと種別でフィルタリング
+            val filteredLayouts = rlmStylizedBlackboards.filter { rlmStylizedBlackboard ->
+                BlackboardFilter.filter(
+                    rlmStylizedBlackboard.blackboard_layout,
+                    rlmStylizedBlackboard.type
+                )
+            }
+
+            // Each id is resolved by a linear scan of its master list, and the first match wins. A
+            // null id, or one with no match, becomes an empty string, so an item is never dropped
+            // for a missing name.
+            _itemList.value = filteredLayouts.map { rlmStylizedBlackboard ->
+                val placeName = rlmStylizedBlackboard.pp_id?.let { ppId ->
+                    val place = places.firstOrNull {
+                        it.id == ppId
+                    }
+                    place?.value
+                }
+                val floorName = rlmStylizedBlackboard.floor_id?.let { floorId ->
+                    val floor = floors.firstOrNull {
+                        it.id == floorId
+                    }
+                    floor?.value
+                }
+                val koujiName = rlmStylizedBlackboard.kn_id?.let { knId ->
+                    val koujiName = koujiNames.firstOrNull {
+                        it.id == knId
+                    }
+                    koujiName?.value
+                }
+                val koujiType = rlmStylizedBlackboard.kt_id?.let { ktId ->
+                    val koujiType = koujiTypes.firstOrNull {
+                        it.id == ktId
+                    }
+                    koujiType?.value
+                }
+                val koujiClass = rlmStylizedBlackboard.kc_id?.let { kcId ->
+                    val koujiClass = koujiClasses.firstOrNull {
+                        it.id == kcId
+                    }
+                    koujiClass?.value
+                }
+                val koujiSub = rlmStylizedBlackboard.ks_id?.let { ksId ->
+                    val koujiSub = koujiSubs.firstOrNull {
+                        it.id == ksId
+                    }
+                    koujiSub?.value
+                }
+                val largeClass = rlmStylizedBlackboard.lc_id?.let { lcId ->
+                    val largeClass = largeClasses.firstOrNull {
+                        it.id == lcId
+                    }
+                    largeClass?.value
+                }
+                val `class` = rlmStylizedBlackboard.c_id?.let { cId ->
+                    val xClass = classes.firstOrNull {
+                        it.id == cId
+                    }
+                    xClass?.value
+                }
+                StandardBlackboardItem(
+                    id = rlmStylizedBlackboard.id,
+                    type = rlmStylizedBlackboard.type,
+                    blackBoardLayout = rlmStylizedBlackboard.blackboard_layout,
+                    rFile = rlmStylizedBlackboard.r_file,
+                    blackboardInformation = BlackboardStandardConverter.convert(
+                        rlmStylizedBlackboard,
+                        placeName = placeName ?: "",
+                        floorName = floorName ?: "",
+                        koujiName = koujiName ?: "",
+                        koujiType = koujiType ?: "",
+                        koujiClass = koujiClass ?: "",
+                        koujiSub = koujiSub ?: "",
+                        largeClass = largeClass ?: "",
+                        middleClass = null,
+                        user?.companyName ?: "",
+                        user?.userName ?: "",
+                        `class` = `class` ?: ""
+                    )
+                )
+            }
+        }
+    }
+}

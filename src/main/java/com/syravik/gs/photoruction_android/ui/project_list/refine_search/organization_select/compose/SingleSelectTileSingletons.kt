@@ -1,0 +1,24 @@
+package com.syravik.gs.photoruction_android.ui.project_list.refine_search.organization_select.compose
+
+import androidx.compose.runtime.Composable
+
+object SingleSelectTileSingletons {
+    // Preview
+    internal val lambda_1: @Composable () -> Unit = @Composable {
+        // Unselected state; the click handler ignores both of its arguments.
+        SingleSelectTile(
+            key = Unit,
+            contentText =  "text",
+            isSelected = { false },
+            onSelectClick = { _, _ -> },
+        )
+    }
+    internal val lambda_2: @Composable () -> Unit = @Composable {
+        // Identical tile with isSelected true, showing the selected state.
+        SingleSelectTile(
+            key = Unit,
+            contentText =  "text",
+            isSelected = { true },
+            onSelectClick = { _, _ -> },
+        )
+    }}

@@ -1,0 +1,1 @@
+package com.syravik.gs.photoruction_android.ui.project_list.refine_search.team_select

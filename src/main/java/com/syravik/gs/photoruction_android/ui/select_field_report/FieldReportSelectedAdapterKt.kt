@@ -1,0 +1,1 @@
+package com.syravik.gs.photoruction_android.ui.select_field_report

@@ -1,0 +1,7 @@
+package com.syravik.gs.photoruction_android.ui.task;
+
+public interface ShareItemUnsentDateInterface {
+
+    void savedUnsentDate();
+
+}

@@ -1,0 +1,1 @@
+package com.syravik.gs.photoruction_android.ui.task_checklist_detail.comment

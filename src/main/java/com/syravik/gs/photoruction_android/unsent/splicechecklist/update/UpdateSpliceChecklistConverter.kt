@@ -1,0 +1,80 @@
+package com.syravik.gs.photoruction_android.unsent.splicechecklist.update
+
+import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.data.api.request.UpdateSpliceChecklistDataJson
+import com.syravik.gs.photoruction_android.data.api.request.UpdateSpliceChecklistRequestJson
+import com.syravik.gs.photoruction_android.data.api.response.UpdateSpliceChecklistDataResponseJson
+import com.syravik.gs.photoruction_android.data.api.response.UpdateSpliceChecklistResponseJson
+import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
+import com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterSpliceCheckItemResult
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemResult
+import com.syravik.gs.photoruction_android.unsent.support.WaterConverter
+
+class UpdateSpliceChecklistConverter(
+    val accountManager: AccountManager
+) : WaterConverter<UnsentWaterSpliceCheckItemResult, UpdateSpliceChecklistRequestJson, UpdateSpliceChecklistResponseJson, Result> {
+    override fun convertToJson(
+        database: PhotoWaterDatabase,
+        unsent: UnsentWaterSpliceCheckItemResult
+    ): UpdateSpliceChecklistRequestJson {
+        val spliceChecklistRequest = getSpliceChecklistRequest(unsent)
+        return UpdateSpliceChecklistRequestJson(
+            userEmail = accountManager.userEmail,
+            userPassword = accountManager.userPassword,
+            uuid = accountManager.uuid,
+            versionCode = AccountManager.getVersionCode(),
+            android = "4.28.1",
+            spliceChecklist = spliceChecklistRequest
+        )
+    }
+
+    override fun convertToLocal(
+        database: PhotoWaterDatabase,
+        unsent: UnsentWaterSpliceCheckItemResult,
+        json: UpdateSpliceChecklistResponseJson
+    ): Result {
+        return Result(convertToWaterSpliceChecklist(json.data, unsent))
+    }
+
+    private fun getSpliceChecklistRequest(
+        unsentSpliceChecklist: UnsentWaterSpliceCheckItemResult
+    ): UpdateSpliceChecklistDataJson {
+        return UpdateSpliceChecklistDataJson(
+            unsentSpliceChecklist.id,
+            unsentSpliceChecklist.status,
+            unsentSpliceChecklist.stringDescription
+        )
+    }
+
+    private fun convertToWaterSpliceChecklist(
+        checklistData: UpdateSpliceChecklistDataResponseJson?,
+        unsent: UnsentWaterSpliceCheckItemResult
+    ): WaterSpliceCheckItemResult? {
+        if (checklistData == null) return null
+        val updatedAt = checklistData.updatedAt ?: ""
+        return WaterSpliceCheckItemResult(
+            checklistData.id,
+            unsent.spliceId.toLong(),
+            unsent.spliceCheckItemId,
+            checklistData.status,
+            unsent.stringDescription,
+            unsent.floatDescription,
+            unsent.createdAt,
+            updatedAt
+        )
+    }
+
+    override fun convertListToJson(
+        database: PhotoWaterDatabase,
+        unsent: List<UnsentWaterSpliceCheckItemResult>
+    ): UpdateSpliceChecklistRequestJson {
+        TODO("Not yet implemented")
+    }
+
+    override fun convertToLocal(
+        database: PhotoWaterDatabase,
+        json: UpdateSpliceChecklistResponseJson
+    ): Result {
+        TODO("Not yet implemented")
+    }
+}
