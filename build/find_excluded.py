@@ -1,0 +1,72 @@
+#!/usr/bin/env python3
+"""Finds the files that don't compile yet and writes them into build/excluded.txt, below the marker line.
+
+Loop: kotlinc over the kept sources (it reads the .java files for their signatures), leave out each file
+with an error, again; when kotlinc passes, javac over the .java files, leave out each file with an error,
+and start again. Each left-out file gets the reason 'does not compile yet' and the issue of its part.
+Usage: find_excluded.py <classpath file, one entry a line> <kotlinc classpath> <R source dir> <work dir>"""
+import os, re, subprocess, sys
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+cpfile, kcp, rdir, work = sys.argv[1:5]
+MARK = "# --- does not compile yet (written by build/find_excluded.py) ---"
+ISSUES = [("ui/camera", 8), ("camera/", 8), ("ui/picture", 7), ("ui/photo", 7), ("ui/share", 7), ("ui/new_share", 7),
+          ("ui/plan", 9), ("ui/inspection", 9), ("ui/sheet", 9), ("plan_detail_item", 9), ("ui/task", 10),
+          ("ui/sub_task", 10), ("ui/field_report", 11), ("ui/pspdf", 11), ("fieldreport", 11), ("water", 12),
+          ("bim", 12), ("ui/settings", 12), ("ui/main/others", 12), ("api_set", 13), ("unsent", 13),
+          ("sync/differential", 13), ("ui/sync_part", 13), ("ui/sign_in", 6), ("ui/project", 6), ("ui/main", 6),
+          ("ui/", 6), ("data/", 4), ("infra/", 4), ("utils/", 4), ("sync/", 4), ("core/", 3), ("io/realm", 3)]
+lines = open(os.path.join(root, "build/excluded.txt"), encoding="utf-8").read().split("\n")
+base = lines[:lines.index(MARK)] if MARK in lines else [l for l in lines if l.strip()]
+auto = set()
+
+
+def write():
+    out = base + [MARK]
+    for f in sorted(auto):
+        rel = f.split("/photoruction_android/")[-1]
+        issue = next((n for p, n in ISSUES if rel.startswith(p) or ("/" + p) in rel), 14)
+        out.append(f"{f}  # does not compile yet (issue {issue})")
+    open(os.path.join(root, "build/excluded.txt"), "w", encoding="utf-8").write("\n".join(out) + "\n")
+
+
+def src_of(path):
+    rel = os.path.relpath(path, os.path.join(work, "app-src"))
+    for s in ["src/main/java"] + [f"stubs/{d}/src/main/java" for d in sorted(os.listdir(os.path.join(root, "stubs")))]:
+        if os.path.exists(os.path.join(root, s, rel)):
+            return os.path.join(s, rel)
+    return None
+
+
+cp = ":".join(l.strip() for l in open(cpfile) if l.strip())
+plugins = [f"-Xplugin={j}" for j in kcp.split(":") if "compose-compiler" in j or "parcelize" in j]
+for rnd in range(60):
+    write()
+    subprocess.run(["python3", os.path.join(root, "build/prepare_sources.py"), root, work], check=True)
+    classes = os.path.join(work, "classes")
+    subprocess.run(["rm", "-rf", classes])
+    r = subprocess.run(["java", "-Xmx8g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                        "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xnullability-annotations=@android.annotation:warn",
+                        "-nowarn", *plugins, "-cp", cp, "-d", classes, os.path.join(work, "app-src"), rdir],
+                       capture_output=True, text=True)
+    bad = set(re.findall(r"^(/\S+?\.(?:kt|java)):\d+:\d+: error", r.stdout + r.stderr, re.M))
+    stage = "kotlinc"
+    if not bad and r.returncode == 0:
+        javas = [os.path.join(d, n) for d, _, ns in os.walk(os.path.join(work, "app-src")) for n in ns if n.endswith(".java")]
+        javas += [os.path.join(d, n) for d, _, ns in os.walk(rdir) for n in ns if n.endswith(".java")]
+        open(os.path.join(work, "javas.txt"), "w").write("\n".join(javas))
+        r = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-d", classes,
+                            "-cp", cp + ":" + classes, "@" + os.path.join(work, "javas.txt")], capture_output=True, text=True)
+        bad = set(re.findall(r"^(/\S+?\.java):\d+: error", r.stdout + r.stderr, re.M))
+        stage = "javac"
+        if not bad and r.returncode == 0:
+            print(f"round {rnd}: compiles; {len(auto)} files left out")
+            break
+    if not bad:
+        sys.exit(f"{stage} failed without file errors:\n" + (r.stdout + r.stderr)[-3000:])
+    new = {src_of(b) for b in bad} - {None}
+    print(f"round {rnd}: {stage}: {len(new)} more files left out")
+    if not new - auto:
+        sys.exit(f"{stage}: no progress:\n" + (r.stdout + r.stderr)[-3000:])
+    auto |= new
+write()
