@@ -9,8 +9,11 @@ import os, re, subprocess, sys
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 cpfile, kcp, rdir, work = sys.argv[1:5]
+# files the start path can't do without: when one fails, stop and show why instead of leaving it out
+PROTECT = [p for p in sys.argv[5:] if not p.startswith("--")]
+KEEP = "--keep" in sys.argv
 MARK = "# --- does not compile yet (written by build/find_excluded.py) ---"
-ISSUES = [("ui/camera", 8), ("camera/", 8), ("ui/picture", 7), ("ui/photo", 7), ("ui/share", 7), ("ui/new_share", 7),
+ISSUES = [("PhotoructionApplication", 2), ("ui/login_judge", 2), ("di/", 4), ("ui/camera", 8), ("camera/", 8), ("ui/picture", 7), ("ui/photo", 7), ("ui/share", 7), ("ui/new_share", 7),
           ("ui/plan", 9), ("ui/inspection", 9), ("ui/sheet", 9), ("plan_detail_item", 9), ("ui/task", 10),
           ("ui/sub_task", 10), ("ui/field_report", 11), ("ui/pspdf", 11), ("fieldreport", 11), ("water", 12),
           ("bim", 12), ("ui/settings", 12), ("ui/main/others", 12), ("api_set", 13), ("unsent", 13),
@@ -19,6 +22,9 @@ ISSUES = [("ui/camera", 8), ("camera/", 8), ("ui/picture", 7), ("ui/photo", 7), 
 lines = open(os.path.join(root, "build/excluded.txt"), encoding="utf-8").read().split("\n")
 base = lines[:lines.index(MARK)] if MARK in lines else [l for l in lines if l.strip()]
 auto = set()
+if KEEP and MARK in lines:
+    auto = {l.split("  #")[0] for l in lines[lines.index(MARK) + 1:] if l.strip()}
+    auto = {a for a in auto if not any(p in a for p in PROTECT)}
 
 
 def write():
@@ -50,6 +56,7 @@ for rnd in range(60):
                         "-nowarn", *plugins, "-cp", cp, "-d", classes, os.path.join(work, "app-src"), rdir],
                        capture_output=True, text=True)
     bad = set(re.findall(r"^(/\S+?\.(?:kt|java)):\d+:\d+: error", r.stdout + r.stderr, re.M))
+    open(os.path.join(work, f"errors-{rnd}.txt"), "w").write(r.stdout + r.stderr)
     stage = "kotlinc"
     if not bad and r.returncode == 0:
         javas = [os.path.join(d, n) for d, _, ns in os.walk(os.path.join(work, "app-src")) for n in ns if n.endswith(".java")]
@@ -58,6 +65,7 @@ for rnd in range(60):
         r = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-d", classes,
                             "-cp", cp + ":" + classes, "@" + os.path.join(work, "javas.txt")], capture_output=True, text=True)
         bad = set(re.findall(r"^(/\S+?\.java):\d+: error", r.stdout + r.stderr, re.M))
+        open(os.path.join(work, f"errors-{rnd}.txt"), "w").write(r.stdout + r.stderr)
         stage = "javac"
         if not bad and r.returncode == 0:
             print(f"round {rnd}: compiles; {len(auto)} files left out")
@@ -65,6 +73,12 @@ for rnd in range(60):
     if not bad:
         sys.exit(f"{stage} failed without file errors:\n" + (r.stdout + r.stderr)[-3000:])
     new = {src_of(b) for b in bad} - {None}
+    hit = [n for n in new if any(p in n for p in PROTECT)]
+    if hit:
+        write()
+        out = r.stdout + r.stderr
+        sys.exit(f"{stage}: protected files fail: {hit}\n" + "\n".join(
+            l for l in out.splitlines() if any(h.split("/java/")[-1] in l for h in hit) and "error" in l)[:6000])
     print(f"round {rnd}: {stage}: {len(new)} more files left out")
     if not new - auto:
         sys.exit(f"{stage}: no progress:\n" + (r.stdout + r.stderr)[-3000:])

@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanLayers;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanLayers;
 
 public interface RLMPlanDrawingRealmProxyInterface {
     public String realmGet$id();

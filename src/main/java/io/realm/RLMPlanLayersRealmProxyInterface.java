@@ -1,12 +1,13 @@
 package io.realm;
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanDrawing;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTask;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask;
 
 public interface RLMPlanLayersRealmProxyInterface {
     public String realmGet$id();
     public String realmGet$plan_id();
     public String realmGet$inspection_id();
+    public String realmGet$floor_id();
     public String realmGet$user_id();
     public String realmGet$name();
     public String realmGet$authority();
@@ -23,6 +24,7 @@ public interface RLMPlanLayersRealmProxyInterface {
     public void realmSet$id(String id);
     public void realmSet$plan_id(String plan_id);
     public void realmSet$inspection_id(String inspection_id);
+    public void realmSet$floor_id(String floor_id);
     public void realmSet$user_id(String user_id);
     public void realmSet$name(String name);
     public void realmSet$authority(String authority);

@@ -1,7 +1,7 @@
 package io.realm;
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCheckList;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskComment;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment;
 
 /**
  * comments and checklists are Realm links. The other *_id fields are plain Strings that Realm

@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentTaskCheckLists;
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskCheckLists;
 
 /**
  * Has the same columns as RLMTaskCheckList except task_id.

@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentTaskCheckList;
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskCheckList;
 
 /**
  * Groups pending checklist items under one task_id and has no id accessor of its own. delete_ids

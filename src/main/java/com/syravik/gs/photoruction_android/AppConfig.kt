@@ -27,10 +27,9 @@ class AppConfig(context: Context) : DataConfig {
                 .apply()
     }
 
-    override fun getApiHost(): String {
+    override val apiHost: String
         // Falls back to the default host while no custom host has been saved.
-        return sharedPreferences.getString(PREFERENCE_KEY, DEFAULT_API_HOST) ?: DEFAULT_API_HOST
-    }
+        get() = sharedPreferences.getString(PREFERENCE_KEY, DEFAULT_API_HOST) ?: DEFAULT_API_HOST
 
     private fun addLastSlash(url: String): String {
         // An empty url throws here, because the last character is read with no length check.

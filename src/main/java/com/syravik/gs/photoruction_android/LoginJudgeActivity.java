@@ -9,11 +9,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.syravik.gs.photoruction_android.item.SignInItem;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectUser;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUser;
 import com.syravik.gs.photoruction_android.rest.entity.SignInEntity;
 import com.syravik.gs.photoruction_android.sign_in.SignInActivity;
 import com.syravik.gs.photoruction_android.sign_in.SignInContract;
@@ -30,7 +31,7 @@ import com.google.android.gms.analytics.Tracker;
 
 import io.realm.Realm;
 
-public class LoginJudgeActivity extends AppCompatActivity implements SignInContract.SignInView, ScreenTransition {
+public class LoginJudgeActivity extends MAMAppCompatActivity implements SignInContract.SignInView, ScreenTransition {
 
     private boolean isDoneSignIn;
     private SignInViewModel mViewModel;

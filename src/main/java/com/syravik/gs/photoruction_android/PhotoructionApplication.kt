@@ -8,6 +8,7 @@ import android.net.wifi.WifiManager
 import android.os.Process
 import android.util.TypedValue
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.FirebaseApp
 import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.data.db.realm.migration.Migration
 import com.syravik.gs.photoruction_android.data.db.sharedpreference.SharedPreferenceUtils
@@ -117,7 +118,7 @@ class PhotoructionApplication(
                         .build()
         )
 
-        ImageCacheManager.init(ThreadPoolManager.instance)
+        ImageCacheManager.init(ThreadPoolManager.getInstance())
         PlanDownloadManager.init(this)
 
         // 旧プランキャッシュのクリア処理をバックグラウンドで実行
@@ -125,6 +126,10 @@ class PhotoructionApplication(
             ThreadPoolManager.getInstance()
                 .execute(ClearDeprecatedPlanImagesTask(this))
         }
+
+        // FirebaseInitProvider does this on a device; where no provider runs (Robolectric) the default
+        // app is made here from the app's resources. A second call keeps the existing app.
+        FirebaseApp.initializeApp(this)
 
         // DI(Dependency Injection)のコンテナインスタンスの生成
         container = Container(this)

@@ -14,43 +14,44 @@ import android.view.ViewTreeObserver;
 import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 
 import com.syravik.gs.photoruction_android.databinding.ActivitySyncPartBinding;
 import com.syravik.gs.photoruction_android.item.enums.ApiTableEnum;
-import com.syravik.gs.photoruction_android.realm_model_class.RLMPhoto;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMClass;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMFieldReport;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMFieldReportTemplate;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMFloor;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMInspection;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMKoujiClass;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMKoujiName;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMKoujiSub;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMKoujiType;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMLargeClass;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMNotice;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMObject;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlace;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlan;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanDrawing;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanFolder;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanLayers;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanVersion;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMProblem;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMRoom;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMStylizedBlackboard;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMSubCompany;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTask;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCategory;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCheckList;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCheckListTemplate;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskComment;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskFieldReport;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMXStreet;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMYStreet;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.ValueInterface;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectUser;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMResyncPart;
+import com.syravik.gs.photoruction_android.core.realm.RLMPhoto;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMClass;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReportTemplate;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFloor;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMInspection;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMKoujiClass;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMKoujiName;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMKoujiSub;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMKoujiType;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMLargeClass;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMNotice;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMObject;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlace;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlan;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanFolder;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanLayers;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanVersion;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMProblem;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMRoom;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMStylizedBlackboard;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMSubCompany;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckListTemplate;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskFieldReport;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMXStreet;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMYStreet;
+import com.syravik.gs.photoruction_android.core.realm.attr.ValueInterface;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMResyncPart;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils;
@@ -79,7 +80,7 @@ import org.json.JSONObject;
  * showing a spinner and then a percentage while it works. The work runs on a worker thread. UI
  * updates are posted back through mHandler.
  */
-public class SyncPartActivity extends AppCompatActivity implements View.OnClickListener{
+public class SyncPartActivity extends MAMAppCompatActivity implements View.OnClickListener{
 	private Integer userId;
 	/**
 	 * Whole percent currently shown on screen. Each count-up animation starts from this value and

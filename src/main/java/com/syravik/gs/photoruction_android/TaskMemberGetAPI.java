@@ -2,7 +2,7 @@ package com.syravik.gs.photoruction_android;
 
 import android.content.Context;
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskMember;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskMember;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 import com.syravik.gs.photoruction_android.view.bottom_sheet.MembersBottomSheetDialog;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 
 import com.syravik.gs.photoruction_android.box_sdk.BoxSdkConfig;
 import com.microsoft.intune.mam.client.content.pm.MAMPackageManagement;
@@ -24,7 +25,7 @@ import com.microsoft.intune.mam.client.widget.MAMRelativeLayout;
 import com.microsoft.intune.mam.client.widget.MAMTextView;
 import com.microsoft.intune.mam.client.widget.MAMWebView;
 
-public class WebViewActivity extends AppCompatActivity implements View.OnClickListener {
+public class WebViewActivity extends MAMAppCompatActivity implements View.OnClickListener {
     private RelativeLayout relativeLayout;
     private TextView textView;
     private WebView webView;

@@ -108,7 +108,7 @@ final class AuthApi extends Api {
         }
         for (String k : new String[]{"dropbox_token", "org_dropbox_token", "org_dropbox_manage_token", "box_token",
                 "org_box_token", "org_box_manage_token"}) {
-            o.addProperty(k, "");
+            o.addProperty(k, str(u, k));
         }
         o.add("company_id", u.get("company_id"));
         o.add("org_id", u.get("org_id"));
@@ -299,6 +299,9 @@ final class AuthApi extends Api {
         for (JsonElement e : items.getAsJsonArray()) {
             JsonObject it = e.getAsJsonObject();
             String field = str(it, "id").isEmpty() ? str(it, "project_field_id") : str(it, "id");
+            for (JsonObject f : st.table("project_custom_fields")) {
+                if (!str(it, "name").isEmpty() && str(f, "name").equals(str(it, "name"))) field = str(f, "id");
+            }
             String want = str(it, "value");
             boolean hit = false;
             for (JsonObject v : st.table("project_custom_field_values")) {

@@ -296,6 +296,13 @@ final class MiscApi extends Api {
         for (Map.Entry<String, JsonElement> e : st.seed.getAsJsonObject("water_master").entrySet()) {
             z.put("water_data/data/" + e.getKey() + ".json", e.getValue().toString().getBytes(StandardCharsets.UTF_8));
         }
+        // The pipe symbols the app draws: water_data/iron_pipe/IMAGE_PATH.svg
+        for (JsonElement e : st.seed.getAsJsonObject("water_master").getAsJsonArray("water_iron_pipe_symbols")) {
+            JsonObject sym = e.getAsJsonObject();
+            String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"" + str(sym, "width") + "\" height=\"" + str(sym, "height")
+                    + "\"><rect width=\"100%\" height=\"100%\" fill=\"#3060c0\"/></svg>";
+            z.put("water_data/iron_pipe/" + str(sym, "image_path") + ".svg", svg.getBytes(StandardCharsets.UTF_8));
+        }
         return Media.zip(z);
     }
 

@@ -14,8 +14,9 @@ import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import io.realm.Realm
 import io.realm.RealmList
 
-import okhttp3.Headers
+import okhttp3.Headers.Companion.headersOf
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,60 +31,60 @@ class MigrationTaskRankApiSet(private val context: Context, private val projectI
     fun run() {
         val accountManager = AccountManager(context)
         val okHttpClient = OkHttpClient()
-        val mediaType = MediaType.parse("text/plain; charset=utf-8")
+        val mediaType = "text/plain; charset=utf-8".toMediaTypeOrNull()
         val token = System.currentTimeMillis().toString()
         val requestBody = MultipartBody.Builder(token)
                 .setType(MultipartBody.FORM)
                 .addPart(
-                        Headers.of("Content-Disposition",
+                        headersOf("Content-Disposition",
                                 "form-data; name=\"user_email\""),
                         RequestBody.create(mediaType, accountManager.userEmail))
                 .addPart(
-                        Headers.of("Content-Disposition",
+                        headersOf("Content-Disposition",
                                 "form-data; name=\"user_pass\""),
                         RequestBody.create(mediaType, accountManager.userPassword))
                 .addPart(
-                        Headers.of("Content-Disposition",
+                        headersOf("Content-Disposition",
                                 "form-data; name=\"uuid\""),
                         RequestBody.create(mediaType, accountManager.uuid))
                 .addPart(
-                        Headers.of("Content-Disposition",
+                        headersOf("Content-Disposition",
                                 "form-data; name=\"project_id\""),
                         RequestBody.create(mediaType, projectId))
                 .addPart(
-                        Headers.of("Content-Disposition",
+                        headersOf("Content-Disposition",
                                 "form-data; name=\"table_id\""),
                         RequestBody.create(mediaType, TABLE_ID))
                 .addPart(
-                        Headers.of("Content-Disposition",
+                        headersOf("Content-Disposition",
                                 "form-data; name=\"last_id\""),
                         RequestBody.create(mediaType, LAST_ID))
                 .addPart(
-                        Headers.of("Content-Disposition",
+                        headersOf("Content-Disposition",
                                 "form-data; name=\"os\""),
                         RequestBody.create(mediaType, AccountManager.getVersionCode()))
                 .addPart(
-                        Headers.of("Content-Disposition",
+                        headersOf("Content-Disposition",
                                 "form-data; name=\"appVersion\""),
                         RequestBody.create(mediaType, "4.28.1"))
                 .addPart(
-                        Headers.of("Content-Disposition",
+                        headersOf("Content-Disposition",
                                 "form-data; name=\"limit\""),
                         RequestBody.create(mediaType, "10000"))
                 .build()
         val config = AppConfig(context)
         val request = Request.Builder()
-                .url(config.getApiHost() + "api/ios/sync_table/" + projectId + "/" + TABLE_ID + "/" + LAST_ID)
+                .url(config.apiHost + "api/ios/sync_table/" + projectId + "/" + TABLE_ID + "/" + LAST_ID)
                 .post(requestBody)
                 .build()
         try {
             val response = okHttpClient.newCall(request).execute()
             if (!response.isSuccessful) {
                 throw retrofit2.HttpException(retrofit2.Response.error<Any>(
-                        response.code(),
-                        ResponseBody.create(MediaType.parse("plain/text"), "fetchTableData error")))
+                        response.code,
+                        ResponseBody.create("plain/text".toMediaTypeOrNull(), "fetchTableData error")))
             }
-            val body = response.body()
+            val body = response.body
             if (body != null) {
                 val responseBody = body.string()
                 val jsonBody = JSONObject(responseBody)
@@ -151,7 +152,7 @@ class MigrationTaskRankApiSet(private val context: Context, private val projectI
         result.problemId = RLMTaskConverter.getStringOrNull(json, "attr_problem_id", "")
         result.quantity = RLMTaskConverter.getString(json, "quantity", "-1")
         result.note = RLMTaskConverter.getStringOrNull(json, "note", "")
-        result.inspection = !json.isNull("inspection_flg")
+        result.isInspection = !json.isNull("inspection_flg")
 
         result.chartContentId = RLMTaskConverter.getStringOrNull(json, "chart_content_id", "")
         result.chartId = RLMTaskConverter.getStringOrNull(json, "chart_id", "")

@@ -82,7 +82,7 @@ public class ReportCreateApiSet {
 				.addPart(Headers.of("Content-Disposition",
 						"form-data; name=\"appVersion\""), RequestBody.create(MEDIA_TYPE_MARKDOWN, "4.28.1"))
 				.addPart(Headers.of("Content-Disposition",
-						"form-data; name=\"id\""), RequestBody.create(MEDIA_TYPE_MARKDOWN, this.id))
+						"form-data; name=\"id\""), RequestBody.create(MEDIA_TYPE_MARKDOWN, pdf_status == Const.PDF_STATUS.NEW ? "" : this.id))
 				.addPart(Headers.of("Content-Disposition",
 						"form-data; name=\"template_id\""), RequestBody.create(MEDIA_TYPE_MARKDOWN, templateId))
 				.addPart(Headers.of("Content-Disposition",

@@ -12,8 +12,9 @@ import com.syravik.gs.photoruction_android.utils.Utils
 
 import java.io.IOException
 
-import okhttp3.Headers
+import okhttp3.Headers.Companion.headersOf
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,19 +43,19 @@ class TaskCommentEditApiSet(
         }
         Utils.showLog("#edit comment task")
         val okHttpClient = OkHttpClient()
-        val mediaType = MediaType.parse("text/plain; charset=utf-8")
+        val mediaType = "text/plain; charset=utf-8".toMediaTypeOrNull()
         val key = System.currentTimeMillis().toString()
         val requestBody = MultipartBody.Builder(key).setType(MultipartBody.FORM)
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"user_email\""), RequestBody.create(mediaType, email))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"user_pass\""), RequestBody.create(mediaType, pass))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"uuid\""), RequestBody.create(mediaType, accountManager.uuid))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"os\""), RequestBody.create(mediaType, AccountManager.getVersionCode()))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"appVersion\""), RequestBody.create(mediaType, "4.28.1"))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"id\""), RequestBody.create(mediaType, unsentTaskComment.id))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"task_id\""), RequestBody.create(mediaType, unsentTaskComment.task_id))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"comment\""), RequestBody.create(mediaType, unsentTaskComment.comment))
+                .addPart(headersOf("Content-Disposition", "form-data; name=\"user_email\""), RequestBody.create(mediaType, email))
+                .addPart(headersOf("Content-Disposition", "form-data; name=\"user_pass\""), RequestBody.create(mediaType, pass))
+                .addPart(headersOf("Content-Disposition", "form-data; name=\"uuid\""), RequestBody.create(mediaType, accountManager.uuid))
+                .addPart(headersOf("Content-Disposition", "form-data; name=\"os\""), RequestBody.create(mediaType, AccountManager.getVersionCode()))
+                .addPart(headersOf("Content-Disposition", "form-data; name=\"appVersion\""), RequestBody.create(mediaType, "4.28.1"))
+                .addPart(headersOf("Content-Disposition", "form-data; name=\"id\""), RequestBody.create(mediaType, unsentTaskComment.id))
+                .addPart(headersOf("Content-Disposition", "form-data; name=\"task_id\""), RequestBody.create(mediaType, unsentTaskComment.task_id))
+                .addPart(headersOf("Content-Disposition", "form-data; name=\"comment\""), RequestBody.create(mediaType, unsentTaskComment.comment))
                 .build()
-        val url = config.getApiHost() + "api/ios/edit/task_comments/comment/$projectId"
+        val url = config.apiHost + "api/ios/edit/task_comments/comment/$projectId"
         Utils.showLog(url)
         val request = Request.Builder()
                 .url(url)
@@ -62,7 +63,7 @@ class TaskCommentEditApiSet(
                 .build()
         try {
             val response = okHttpClient.newCall(request).execute()
-            val responseBody: String = response.body()?.string() ?: ""
+            val responseBody: String = response.body?.string() ?: ""
             val jsonBody = JSONObject(responseBody)
             if (jsonBody.getString("result") == "error") {
                 val errorCode = jsonBody.getString("data")

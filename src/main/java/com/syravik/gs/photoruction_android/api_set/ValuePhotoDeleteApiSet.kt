@@ -28,6 +28,7 @@ import io.realm.RealmResults
 import java.util.Calendar
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.apache.commons.lang3.StringUtils
@@ -80,7 +81,7 @@ class ValuePhotoDeleteApiSet(
     }
 
     private fun deleteValuePhotos(jsonObject: JSONObject, projectId: String) {
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         try {
             val mCall = apiService.deleteValue(projectId, body)
             val response = mCall.execute().body()
@@ -149,7 +150,7 @@ class ValuePhotoDeleteApiSet(
             }
         }
         for (value in mListValue) {
-            value.deleteAt = nowDate
+            value.setDeleteAt(nowDate)
         }
 
     }

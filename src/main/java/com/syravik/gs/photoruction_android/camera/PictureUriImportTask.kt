@@ -56,7 +56,7 @@ class PictureUriImportTask(
         )
 
         if (photo != null) {
-            listener.didFinishImportPhotos(listOf(photo))
+            listener.didFinishImportPhotos(mutableListOf(photo))
         } else {
             listener.didImportError(mContext.getString(R.string.alert_select_images_title))
         }

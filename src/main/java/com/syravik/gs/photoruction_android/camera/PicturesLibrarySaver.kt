@@ -210,7 +210,7 @@ class PicturesLibrarySaver(
             result = PhotoFileNameItem()
             // Equals photoId, because both are built from the same Date.
             result.id = "N" + updateAt.toDateText()
-            result.fileNameOrg = ImportPhotoTask.photoFileName(mProjectId = projectId, mUserId = userId, mPhotoId = photoId, isThumb = false)
+            result.fileNameOrg = ImportPhotoTask.photoFileName(projectId = projectId, userId = userId, photoId = photoId, isTemp = false)
             // No blackboard photo is produced, which matches hasBbPhoto = false.
             result.fileNameBb = ""
             result.fileNameThumbTmp = ImportPhotoTask.photoFileName(projectId, userId, photoId, true)

@@ -25,10 +25,10 @@ import com.syravik.gs.photoruction_android.plan_detail_item.annotations.DrawRule
 import com.syravik.gs.photoruction_android.plan_detail_item.annotations.DrawTaskPinAnnotation;
 import com.syravik.gs.photoruction_android.plan_detail_item.annotations.DrawTextAnnotation;
 import com.syravik.gs.photoruction_android.plan_runnable.PlanMergeTileImageTask;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMFloor;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlan;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCategory;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUserSettings;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFloor;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlan;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUserSettings;
 import com.syravik.gs.photoruction_android.type.ColorType;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.PlanDownloadManager;

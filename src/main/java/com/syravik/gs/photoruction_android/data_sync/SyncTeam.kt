@@ -49,7 +49,7 @@ class SyncTeam(private val context: Context) : Sync {
      */
     fun run(userId: String, builder: SignInQueryBuilder, last_id: Int) {
         val httpClient = HttpClient(context)
-        val retrofit = httpClient.getRetrofit()
+        val retrofit = httpClient.retrofit
         runCatching {
             val service: SignInApiService =
                 retrofit.create(SignInApiService::class.java)

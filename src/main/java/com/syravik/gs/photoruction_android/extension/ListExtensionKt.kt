@@ -1,3 +1,5 @@
+@file:JvmName("ListExtensionKt")
+
 package com.syravik.gs.photoruction_android.extension
 
 import com.syravik.gs.photoruction_android.model.RankSortable

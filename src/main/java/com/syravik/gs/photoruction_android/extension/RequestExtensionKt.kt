@@ -9,7 +9,7 @@ import retrofit2.HttpException
  * HTTP method.
  */
 fun Request.sendRequestEvent(container: Container) = container.firebaseAnalyticsUtils()
-    .sendEvent("all_sync", "url" to this.url.toString(), "method" to this.method)
+    .sendEvent("all_sync", arrayOf("url" to this.url.toString(), "method" to this.method))
 
 /**
  * Only this helper hands the request itself to Crashlytics, together with the HTTP exception.

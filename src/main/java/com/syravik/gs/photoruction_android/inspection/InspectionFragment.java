@@ -23,10 +23,10 @@ import com.syravik.gs.photoruction_android.databinding.FragmentInspectionListBin
 import com.syravik.gs.photoruction_android.eventBus.PlanDownloadEvent;
 import com.syravik.gs.photoruction_android.item.PlanItem;
 import com.syravik.gs.photoruction_android.plan_runnable.PlanMergeTileImageTask;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMInspection;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlan;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanLayers;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUser;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMInspection;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlan;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanLayers;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUser;
 import com.syravik.gs.photoruction_android.rest.OnRefreshInterface;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.PlanDownloadManager;
@@ -34,7 +34,7 @@ import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils;
 import com.syravik.gs.photoruction_android.view.activity.BaseActivity;
 import com.syravik.gs.photoruction_android.view.adapter.InspectionRecycleViewAdapter;
-import com.syravik.gs.photoruction_android.view.fragment.TabBarFragment;
+import com.syravik.gs.photoruction_android.ui.main.TabBarFragment;
 
 import io.realm.RealmResults;
 import io.realm.Sort;

@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.item;
 
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
 import com.syravik.gs.photoruction_android.rest.entity.CreateProjectEntity;
 
 import io.realm.Realm;

@@ -5,9 +5,9 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PhotoFileNameItem(
-    var id: String = "",
-    var fileNameOrg: String? = null,
-    var fileNameBb: String? = null,
-    var fileNameThumbTmp: String? = null,
-    var fileNameRef: String? = null
+    @JvmField var id: String = "",
+    @JvmField var fileNameOrg: String? = null,
+    @JvmField var fileNameBb: String? = null,
+    @JvmField var fileNameThumbTmp: String? = null,
+    @JvmField var fileNameRef: String? = null
 ) : Parcelable

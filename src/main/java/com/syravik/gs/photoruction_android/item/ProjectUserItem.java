@@ -1,8 +1,8 @@
 package com.syravik.gs.photoruction_android.item;
 
-import com.syravik.gs.photoruction_android.migration.Migration;
-import com.syravik.gs.photoruction_android.realm_model_class.RLMPhoto;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectUser;
+import com.syravik.gs.photoruction_android.data.db.realm.migration.Migration;
+import com.syravik.gs.photoruction_android.core.realm.RLMPhoto;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;

@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.item;
 
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUser;
 
 public class UserItem {
 

@@ -29,8 +29,8 @@ class BlackboardHistoryItem(rlmbbHistory: RLMBBHistory) {
         this.layout = rlmbbHistory.layout
         this.ppValue = rlmbbHistory.ppValue
         this.floorValue = rlmbbHistory.floorValue
-        this.xValue = rlmbbHistory.xValue
-        this.yValue = rlmbbHistory.yValue
+        this.xValue = rlmbbHistory.getxValue()
+        this.yValue = rlmbbHistory.getyValue()
         this.ktValue = rlmbbHistory.ktValue
         this.kcValue = rlmbbHistory.kcValue
         this.ksValue = rlmbbHistory.ksValue

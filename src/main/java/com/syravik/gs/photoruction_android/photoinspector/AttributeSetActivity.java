@@ -13,12 +13,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.syravik.gs.photoruction_android.LoginJudgeActivity;
+import com.syravik.gs.photoruction_android.ui.login_judge.LoginJudgeActivity;
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.camera.DisplaySizeCheck;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUserSettings;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUserSettings;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.LabelExtractor;
 import com.syravik.gs.photoruction_android.utils.UnitUtils;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
  * list into five slots, reordered between slots, or dropped into the bottom zone to remove them.
  * The order is saved on back.
  */
-public class AttributeSetActivity extends AppCompatActivity implements View.OnClickListener {
+public class AttributeSetActivity extends MAMAppCompatActivity implements View.OnClickListener {
 
     /**
      * Label keys as strings, in the same form as arr, attr_num and the saved setting. The numbers

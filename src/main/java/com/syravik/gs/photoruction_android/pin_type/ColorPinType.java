@@ -1,6 +1,8 @@
 package com.syravik.gs.photoruction_android.pin_type;
 
 import android.content.Context;
+
+import androidx.annotation.NonNull;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -75,6 +77,7 @@ public enum ColorPinType implements PinType {
     }
 
     @Override
+    @NonNull
     public PinTextStyle getTextStyle(Context context) {
         // The text point is centered horizontally and set 5 above the vertical center. For
         // example, a 40x60 drawable gives the point (20, 25).

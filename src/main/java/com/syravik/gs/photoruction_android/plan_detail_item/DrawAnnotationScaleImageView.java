@@ -372,6 +372,28 @@ public final class DrawAnnotationScaleImageView extends SubsamplingScaleImageVie
         invalidate();
     }
 
+    /**
+     * Turns the double-tap-and-drag quick scale on or off. It is off while drawing, so a quick
+     * second tap starts an annotation instead of a zoom gesture.
+     */
+    public void setDoubleTap(boolean enabled) {
+        setQuickScaleEnabled(enabled);
+    }
+
+    /**
+     * Whether the superclass is in a quick-scale gesture. It keeps that state in a private field,
+     * which is read here; if it cannot be read, no gesture is assumed.
+     */
+    private boolean isQuickScaling() {
+        try {
+            java.lang.reflect.Field field = SubsamplingScaleImageView.class.getDeclaredField("isQuickScaling");
+            field.setAccessible(true);
+            return field.getBoolean(this);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return false;
+        }
+    }
+
     public void taskPinCancel() {
         drawFixPinAnnotations.clear();
         drawPinAnnotations = null;
@@ -1085,7 +1107,7 @@ public final class DrawAnnotationScaleImageView extends SubsamplingScaleImageVie
     private BaseDrawAnnotation createAnnotationView(AnnotationType annotationType, PointF position, Boolean isShowNewTask) {
         // While the superclass reports a quick-scale gesture, no annotation is created. Callers
         // must handle null, which is also returned for NONE, STANDBY and any other unlisted type.
-        if (this.isQuickScaling) {
+        if (isQuickScaling()) {
             return null;
         } else if (annotationType == AnnotationType.ARROW) {
             return new DrawArrowAnnotation(this, this.colorType.getColor());

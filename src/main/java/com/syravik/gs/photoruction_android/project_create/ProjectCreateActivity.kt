@@ -3,10 +3,11 @@ package com.syravik.gs.photoruction_android.project_create
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 
 import com.syravik.gs.photoruction_android.databinding.ActivityProjectCreateBinding
 
-class ProjectCreateActivity : AppCompatActivity() {
+class ProjectCreateActivity : MAMAppCompatActivity() {
     lateinit var binding: ActivityProjectCreateBinding
 
     override fun onMAMCreate(savedInstanceState: Bundle?) {

@@ -25,10 +25,10 @@ import com.syravik.gs.photoruction_android.databinding.FragmentProjectCreateBind
 import com.syravik.gs.photoruction_android.project_create.comunicate_api.AttrTemplate
 import com.syravik.gs.photoruction_android.project_create.comunicate_api.ChecklistTemplate
 import com.syravik.gs.photoruction_android.project_create.comunicate_api.InspectionTemplate
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUser
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUser
 import com.syravik.gs.photoruction_android.ui.sync_all.SyncAllActivity
 import com.syravik.gs.photoruction_android.utils.AccountManager
-import com.syravik.gs.photoruction_android.view.dialog.LoadingDialogWithMessageFragment
+import com.syravik.gs.photoruction_android.ui.loading_dialog_with_message_dialog.LoadingDialogWithMessageFragment
 import com.syravik.gs.photoruction_android.view.fragment.dialog.FromFragmentDatePickerFragment
 
 import io.realm.Realm

@@ -13,7 +13,7 @@ import com.syravik.gs.photoruction_android.project_create.comunicate_api.CheckPr
 import com.syravik.gs.photoruction_android.project_create.comunicate_api.CreateProjectAPICall
 import com.syravik.gs.photoruction_android.project_create.comunicate_api.CreateProjectQueryBuilder
 import com.syravik.gs.photoruction_android.project_create.comunicate_api.TemplateData
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectUser
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
 import com.syravik.gs.photoruction_android.utils.AccountManager
 import com.syravik.gs.photoruction_android.utils.ProjectCreateQueryBuilder
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
@@ -90,7 +90,7 @@ class ProjectCreateViewModel(application: Application) : AndroidViewModel(applic
                 mailAddress = mailAddress,
                 password = password,
                 userId = userId,
-                uuidFromApp = uuid,
+                uuid = uuid,
                 os = os,
                 appVersion = "4.16.0"
             )
@@ -178,7 +178,7 @@ class ProjectCreateViewModel(application: Application) : AndroidViewModel(applic
                 mailAddress = mailAddress,
                 password = password,
                 userId = userId,
-                uuidFromApp = uuid,
+                uuid = uuid,
                 os = os,
                 appVersion = "4.16.0",
                 projectType = projectType

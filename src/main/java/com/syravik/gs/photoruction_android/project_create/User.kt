@@ -3,7 +3,7 @@ package com.syravik.gs.photoruction_android.project_create
 import android.view.View.GONE
 import android.view.View.VISIBLE
 
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUser
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUser
 
 import io.realm.Realm
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +48,7 @@ import rx.subscriptions.CompositeSubscription;
  * Sign-in screen. It rotates a three-page intro pager, lets the user override the API host, and
  * runs sign-in through the view model, reacting to its success, sync and error callbacks.
  */
-public class SignInActivity extends AppCompatActivity implements SignInContract.SignInView, NetworkUtils.NetworkInterface {
+public class SignInActivity extends MAMAppCompatActivity implements SignInContract.SignInView, NetworkUtils.NetworkInterface {
 
     private static final long PAGER_SCROLL_TIME = 10;
     /**

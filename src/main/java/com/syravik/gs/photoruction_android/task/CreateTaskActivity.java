@@ -14,12 +14,13 @@ import android.widget.DatePicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.databinding.ActivityCreateTaskBinding;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTask;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCategory;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 import com.syravik.gs.photoruction_android.view.bottom_sheet.CategoryBottomSheetDialog;
 import com.syravik.gs.photoruction_android.view.bottom_sheet.MembersBottomSheetDialog;
@@ -36,7 +37,7 @@ import org.apache.commons.lang3.StringUtils;
  * Task creation screen. A task may be created under a parent passed as "parent_task". Category,
  * members and deadline come back through the listener callbacks.
  */
-public class CreateTaskActivity extends AppCompatActivity implements CategoryBottomSheetDialog.DecideCategoryListener, MembersBottomSheetDialog.DecideMembersListener, DatePickerDialog.OnDateSetListener {
+public class CreateTaskActivity extends MAMAppCompatActivity implements CategoryBottomSheetDialog.DecideCategoryListener, MembersBottomSheetDialog.DecideMembersListener, DatePickerDialog.OnDateSetListener {
 
     public static final String FROM_COMPONENT = "CreateTaskActivity";
     ActivityCreateTaskBinding binding;

@@ -5,13 +5,13 @@ import android.os.Build;
 import android.util.Log;
 
 import com.syravik.gs.photoruction_android.item.UserItem;
-import com.syravik.gs.photoruction_android.migration.Migration;
-import com.syravik.gs.photoruction_android.realm_model_class.RLMBBHistory;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectUser;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMSyncProject;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUser;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUserSettings;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUserUUID;
+import com.syravik.gs.photoruction_android.data.db.realm.migration.Migration;
+import com.syravik.gs.photoruction_android.core.realm.RLMBBHistory;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMSyncProject;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUserSettings;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUserUUID;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;

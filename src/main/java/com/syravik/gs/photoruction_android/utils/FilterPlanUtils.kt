@@ -495,10 +495,10 @@ object FilterPlanUtils {
         // Expanded flags come from the ListFilterPlan fields, not from the items' isExpanded. They
         // are saved apart from check states, so saving one set leaves the other unchanged.
         with(sharedPref.edit()) {
-            putBoolean(PREF_KEY_FILTER_EXPANDED_TASK, filterPlan.isExpandedTask)
-            putBoolean(PREF_KEY_FILTER_EXPANDED_ANNOTATION, filterPlan.isExpandedAnnotation)
-            putBoolean(PREF_KEY_FILTER_EXPANDED_SHAPE, filterPlan.isExpandedShape)
-            putBoolean(PREF_KEY_FILTER_EXPANDED_MEASUREMENT, filterPlan.isExpandedMeasurement)
+            putBoolean(PREF_KEY_FILTER_EXPANDED_TASK, filterPlan.isExpandedTask())
+            putBoolean(PREF_KEY_FILTER_EXPANDED_ANNOTATION, filterPlan.isExpandedAnnotation())
+            putBoolean(PREF_KEY_FILTER_EXPANDED_SHAPE, filterPlan.isExpandedShape())
+            putBoolean(PREF_KEY_FILTER_EXPANDED_MEASUREMENT, filterPlan.isExpandedMeasurement())
             apply()
         }
     }

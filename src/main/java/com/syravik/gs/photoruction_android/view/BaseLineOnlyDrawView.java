@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication;
 import com.syravik.gs.photoruction_android.camera.ThreeFunctionActivity;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlan;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlan;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 
 import java.util.LinkedHashMap;

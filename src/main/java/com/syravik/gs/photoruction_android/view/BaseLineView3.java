@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication;
 import com.syravik.gs.photoruction_android.camera.ThreeFunctionActivity;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlan;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlan;
 import com.syravik.gs.photoruction_android.task.TaskDetailActivity;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 

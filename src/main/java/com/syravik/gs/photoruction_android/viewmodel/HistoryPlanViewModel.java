@@ -2,8 +2,8 @@ package com.syravik.gs.photoruction_android.viewmodel;
 
 import android.content.Context;
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlan;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanBrowsingHistory;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlan;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanBrowsingHistory;
 import com.syravik.gs.photoruction_android.utils.DateFormatUtils;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syravik.gs.photoruction_android.barcodereader.R;
+import com.syravik.gs.photoruction_android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syravik.gs.photoruction_android.barcodereader.R;
+import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.barcodereader.ui.OverlayView;
 
 /**

@@ -3,7 +3,7 @@ package com.syravik.gs.photoruction_android.barcodereader.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.syravik.gs.photoruction_android.barcodereader.R
+import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.barcodereader.databinding.ActivityBarcodeReaderBinding
 
 class BarcodeReaderActivity : AppCompatActivity() {

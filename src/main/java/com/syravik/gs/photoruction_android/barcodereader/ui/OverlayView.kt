@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.syravik.gs.photoruction_android.resource.R
+import com.syravik.gs.photoruction_android.R
 
 class OverlayView : View {
 

@@ -36,7 +36,7 @@ class BimViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    suspend fun startDownload(downloadId: Int): Pair<Int, ResponseBody> {
+    suspend fun startDownload(downloadId: Int): Pair<Int, ResponseBody?> {
         return container.bimRepository.startDownload(downloadId)
     }
 
@@ -44,7 +44,7 @@ class BimViewModel(application: Application) : AndroidViewModel(application) {
         container.bimRepository.updateBim(bimInfo)
     }
 
-    suspend fun getRlmUser(): RLMUser {
+    suspend fun getRlmUser(): RLMUser? {
         // The lookup always runs on the main dispatcher, whatever dispatcher the caller uses.
         return withContext(Dispatchers.Main) {
             container.rlmUserRepository().findOne()

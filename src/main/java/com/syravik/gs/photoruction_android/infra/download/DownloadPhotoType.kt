@@ -3,6 +3,6 @@ package com.syravik.gs.photoruction_android.infra.download
 /**
  * type is sent twice per request: as typeDiv in the body and as photoType in the call.
  */
-interface DownloadPhotoType {
+sealed interface DownloadPhotoType {
   val type: String
 }

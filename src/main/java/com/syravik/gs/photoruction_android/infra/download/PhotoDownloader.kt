@@ -20,26 +20,30 @@ object PhotoDownloader {
     accountManager: AccountManager,
     apiClient: PhotoructionApiClient,
     photoId: String,
-    type: DownloadPhotoType,
-    filePath: String,
-    onSuccess: (File) -> Unit,
-    onError: (Throwable) -> Unit
+    isBlackBord: DownloadPhotoType,
+    savePath: String,
+    onDownloadSuccess: (File) -> Unit,
+    onDownloadError: (Throwable) -> Unit
   ) {
+    val type = isBlackBord
+    val filePath = savePath
+    val onSuccess = onDownloadSuccess
+    val onError = onDownloadError
     val photoRequestJson = PhotoRequestJson(
-      email = accountManager.userEmail,
-      password = accountManager.userPassword,
-      deviceId = accountManager.uuid,
+      userEmail = accountManager.userEmail,
+      userPass = accountManager.userPassword,
+      uuid = accountManager.uuid,
       projectId = accountManager.userProjectId.toString(),
-      typeDiv = type.type,
-      appVersionCode = getVersionCode(),
-      appVersionName = "4.28.1"
+      type = type.type,
+      os = getVersionCode(),
+      appVersion = "4.28.1"
     )
     try {
       val response = apiClient.getPhoto(
-        photoRequestJson = photoRequestJson,
+        body = photoRequestJson,
         projectId = accountManager.userProjectId.toString(),
-        filename = photoId,
-        photoType = type.type
+        photoId = photoId,
+        type = type.type
       )
       // A null body returns without calling onSuccess or onError.
       val body = response.body() ?: return

@@ -35,8 +35,8 @@ class FirebaseCrashlyticsUtils(
      * describe the most recently reported request.
      */
     fun sendHttpRequestByCustomKeys(request: Request, exception: HttpException) {
-        firebaseCrashlytics.setCustomKey("url", request.url().toString())
-        firebaseCrashlytics.setCustomKey("method", request.method())
+        firebaseCrashlytics.setCustomKey("url", request.url.toString())
+        firebaseCrashlytics.setCustomKey("method", request.method)
         // The status code is stored as an Int key, not as a string.
         firebaseCrashlytics.setCustomKey("code", exception.code())
         firebaseCrashlytics.setCustomKey("message", exception.message())

@@ -1,7 +1,6 @@
 package com.syravik.gs.photoruction_android.infra.network
 
 import android.content.Context
-import com.bumptech.glide.BuildConfig
 import com.syravik.gs.photoruction_android.AppConfig
 import com.syravik.gs.photoruction_android.data.api.entity.ProjectCustomFieldResponse
 import com.syravik.gs.photoruction_android.data.api.entity.ProjectCustomFieldValueResponse
@@ -22,8 +21,9 @@ class HttpClient @JvmOverloads constructor(context: Context, timeout : Long = AP
 
     init {
         logging = HttpLoggingInterceptor().apply {
-            // Bodies are logged only when BuildConfig.DEBUG is true. Otherwise logging is off.
-            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+            // Bodies were logged only when the (Glide) BuildConfig.DEBUG flag was true, which it never
+            // is in the released library, so logging is off.
+            level = HttpLoggingInterceptor.Level.NONE
         }
         val builder = OkHttpClient.Builder().apply {
             // The timeout is in seconds and applies to each phase separately. For example, 60

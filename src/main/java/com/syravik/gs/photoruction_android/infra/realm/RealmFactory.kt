@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.infra.realm
 
-import com.syravik.gs.photoruction_android.migration.Migration
+import com.syravik.gs.photoruction_android.data.db.realm.migration.Migration
 import com.syravik.gs.photoruction_android.utils.AccountManager
 import io.realm.Realm
 import io.realm.RealmConfiguration

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.syravik.gs.photoruction_android.fieldreport.fr_common.Common
 import com.syravik.gs.photoruction_android.infra.realm.RealmFactory
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMFieldReport
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
 import com.syravik.gs.photoruction_android.utils.AccountManager
 import io.realm.Realm
 import io.realm.Sort

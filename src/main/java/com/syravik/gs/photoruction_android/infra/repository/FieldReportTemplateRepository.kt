@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.infra.repository
 
 import com.syravik.gs.photoruction_android.infra.realm.RealmFactory
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMFieldReportTemplate
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReportTemplate
 import com.syravik.gs.photoruction_android.utils.AccountManager
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineDispatcher

@@ -76,13 +76,13 @@ class InspectionRepository(
             val taskList = taskRepository.loadRelatedTaskByPlanIdAndLayerId(
                 realm,
                 planId = l.plan_id,
-                planLayerId = l.id
+                layerId = l.id
             )
             val item = InspectionSheetItemConverter.convert(
-                rlmPlanLayer = l,
+                rlmPlanLayers = l,
                 rlmPlan = plan,
                 rlmFloor = floor,
-                rlmTaskList = taskList,
+                taskListItems = taskList,
             )
             result.add(item)
         }

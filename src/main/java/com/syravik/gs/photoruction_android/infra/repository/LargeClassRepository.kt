@@ -43,7 +43,7 @@ class LargeClassRepository (
     }
 
     suspend fun findIdByValue(lcValue: String): String? {
-        val large = realmLargeClassRepository.findFirstByValue(value = lcValue)
+        val large = realmLargeClassRepository.findFirstByValue(lcValue = lcValue)
         if (large != null) {
             return large.id
         }

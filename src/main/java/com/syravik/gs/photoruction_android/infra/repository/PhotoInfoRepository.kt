@@ -90,43 +90,43 @@ class PhotoInfoRepository(
         // whatever name they already had.
         if (!photoInfo.photoClass.id.isNullOrEmpty()) {
             photoInfo.photoClass.name =
-                this.photoClassRepository.findValueById(firstId, photoInfo.photoClass.id)
+                this.photoClassRepository.findValueById(firstId, photoInfo.photoClass.id!!)
         }
         if (!photoInfo.koujiType.id.isNullOrEmpty()) {
             photoInfo.koujiType.name =
-                this.koujiTypeRepository.findValueById(firstId, photoInfo.koujiType.id)
+                this.koujiTypeRepository.findValueById(firstId, photoInfo.koujiType.id!!)
         }
         if (!photoInfo.koujiClass.id.isNullOrEmpty()) {
             photoInfo.koujiClass.name =
-                this.koujiClassRepository.findValueById(firstId, photoInfo.koujiClass.id)
+                this.koujiClassRepository.findValueById(firstId, photoInfo.koujiClass.id!!)
         }
         if (!photoInfo.koujiSub.id.isNullOrEmpty()) {
             photoInfo.koujiSub.name =
-                this.koujiSubRepository.findValueById(firstId, photoInfo.koujiSub.id)
+                this.koujiSubRepository.findValueById(firstId, photoInfo.koujiSub.id!!)
         }
         if (!photoInfo.largeClass.id.isNullOrEmpty()) {
             photoInfo.largeClass.name =
-                this.largeClassRepository.findValueById(firstId, photoInfo.largeClass.id)
+                this.largeClassRepository.findValueById(firstId, photoInfo.largeClass.id!!)
         }
         if (!photoInfo.koujiName.id.isNullOrEmpty()) {
             photoInfo.koujiName.name =
-                this.koujiNameRepository.findValueById(firstId, photoInfo.koujiName.id)
+                this.koujiNameRepository.findValueById(firstId, photoInfo.koujiName.id!!)
         }
         if (!photoInfo.floor.id.isNullOrEmpty()) {
             photoInfo.floor.name =
-                this.floorRepository.findValueById(firstId, photoInfo.floor.id)
+                this.floorRepository.findValueById(firstId, photoInfo.floor.id!!)
         }
         if (!photoInfo.xAxis.id.isNullOrEmpty()) {
             photoInfo.xAxis.name =
-                this.xStreetRepository.findValueById(firstId, photoInfo.xAxis.id)
+                this.xStreetRepository.findValueById(firstId, photoInfo.xAxis.id!!)
         }
         if (!photoInfo.yAxis.id.isNullOrEmpty()) {
             photoInfo.yAxis.name =
-                this.yStreetRepository.findValueById(firstId, photoInfo.yAxis.id)
+                this.yStreetRepository.findValueById(firstId, photoInfo.yAxis.id!!)
         }
         if (!photoInfo.photoPlace.id.isNullOrEmpty()) {
             photoInfo.photoPlace.name =
-                this.placeRepository.findValueById(firstId, photoInfo.photoPlace.id)
+                this.placeRepository.findValueById(firstId, photoInfo.photoPlace.id!!)
         }
         return photoInfo
     }
@@ -149,7 +149,7 @@ class PhotoInfoRepository(
                 photoRepository.storePhoto(
                     filesDir,
                     referenceBitmapDrawable.bitmap,
-                    date
+                    date ?: Date()
                 )
         }
 
@@ -221,57 +221,57 @@ class PhotoInfoRepository(
         // Only non-empty names are resolved. An empty name leaves the field's id as it was.
         if (!newPhotoInfo.photoClass.name.isNullOrEmpty()) {
             newPhotoInfo.photoClass.id =
-                this.photoClassRepository.findIdByValue(newPhotoInfo.photoClass.name)
+                this.photoClassRepository.findIdByValue(newPhotoInfo.photoClass.name!!)
                     ?: newPhotoRepositoryId
         }
 
         if (!newPhotoInfo.koujiType.name.isNullOrEmpty()) {
             newPhotoInfo.koujiType.id =
-                this.koujiTypeRepository.findIdByValue(newPhotoInfo.koujiType.name)
+                this.koujiTypeRepository.findIdByValue(newPhotoInfo.koujiType.name!!)
                     ?: newPhotoRepositoryId
         }
         if (!newPhotoInfo.koujiClass.name.isNullOrEmpty()) {
             newPhotoInfo.koujiClass.id =
-                this.koujiClassRepository.findIdByValue(newPhotoInfo.koujiClass.name)
+                this.koujiClassRepository.findIdByValue(newPhotoInfo.koujiClass.name!!)
                     ?: newPhotoRepositoryId
         }
 
         if (!newPhotoInfo.koujiSub.name.isNullOrEmpty()) {
             newPhotoInfo.koujiSub.id =
-                this.koujiSubRepository.findIdByValue(newPhotoInfo.koujiSub.name)
+                this.koujiSubRepository.findIdByValue(newPhotoInfo.koujiSub.name!!)
                     ?: newPhotoRepositoryId
         }
 
         if (!newPhotoInfo.largeClass.name.isNullOrEmpty()) {
             newPhotoInfo.largeClass.id =
-                this.largeClassRepository.findIdByValue(newPhotoInfo.largeClass.name)
+                this.largeClassRepository.findIdByValue(newPhotoInfo.largeClass.name!!)
                     ?: newPhotoRepositoryId
         }
 
         if (!newPhotoInfo.koujiName.name.isNullOrEmpty()) {
             newPhotoInfo.koujiName.id =
-                this.koujiNameRepository.findIdByValue(newPhotoInfo.koujiName.name)
+                this.koujiNameRepository.findIdByValue(newPhotoInfo.koujiName.name!!)
                     ?: newPhotoRepositoryId
 
         }
 
         if (!newPhotoInfo.floor.name.isNullOrEmpty()) {
             newPhotoInfo.floor.id =
-                this.floorRepository.findIdByValue(newPhotoInfo.floor.name) ?: newPhotoRepositoryId
+                this.floorRepository.findIdByValue(newPhotoInfo.floor.name!!) ?: newPhotoRepositoryId
         }
 
         if (!newPhotoInfo.xAxis.name.isNullOrEmpty()) {
             newPhotoInfo.xAxis.id =
-                this.xStreetRepository.findIdByValue(newPhotoInfo.xAxis.name) ?: newPhotoRepositoryId
+                this.xStreetRepository.findIdByValue(newPhotoInfo.xAxis.name!!) ?: newPhotoRepositoryId
         }
         if (!newPhotoInfo.yAxis.name.isNullOrEmpty()) {
             newPhotoInfo.yAxis.id =
-                this.yStreetRepository.findIdByValue(newPhotoInfo.yAxis.name) ?: newPhotoRepositoryId
+                this.yStreetRepository.findIdByValue(newPhotoInfo.yAxis.name!!) ?: newPhotoRepositoryId
         }
 
         if (!newPhotoInfo.photoPlace.name.isNullOrEmpty()) {
             newPhotoInfo.photoPlace.id =
-                this.placeRepository.findIdByValue(newPhotoInfo.photoPlace.name) ?: newPhotoRepositoryId
+                this.placeRepository.findIdByValue(newPhotoInfo.photoPlace.name!!) ?: newPhotoRepositoryId
         }
 
         return newPhotoInfo
@@ -285,7 +285,7 @@ class PhotoInfoRepository(
             if (id.startsWith("N")) {
                 // This requires context to be the PhotoructionApplication instance, otherwise the
                 // cast throws.
-                val idSet = (context as PhotoructionApplication).getPhotoIdSet()
+                val idSet = (context as PhotoructionApplication).photoIdSet
                 return photoIds.map {
                     idSet[it] ?: it
                 }.toTypedArray()

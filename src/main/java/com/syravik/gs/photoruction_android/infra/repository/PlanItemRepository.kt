@@ -25,10 +25,10 @@ class PlanItemRepository(
         // objects can't be read once the Realm is closed.
         return@withContext realm.use {
             it.where(RLMPlanFolder::class.java)
-                .equalTo(RLMPlanFolder::parent_id.name, parentId)
+                .equalTo("parent_id", parentId)
                 .findAll()
                 .sort(
-                    arrayOf(RLMPlanFolder::file_flg.name, sortColumn),
+                    arrayOf("file_flg", sortColumn),
                     arrayOf(Sort.ASCENDING, sort)
                 ).map { folder ->
                     val item = PlanItem().apply {
@@ -38,11 +38,11 @@ class PlanItemRepository(
                         setFolderOpened(true)
                         // フォルダ配下のファイル数の取得
                         val planRealmResults = it.where(RLMPlan::class.java)
-                            .equalTo(RLMPlan::folder_id.name, folder.id)
+                            .equalTo("folder_id", folder.id)
                             .findAll()
                         // Sorting doesn't change the count. This is the number of plans whose
                         // folder_id equals this entry's id.
-                        setPlanNum(planRealmResults.sort(RLMPlan::id_int.name).size)
+                        setPlanNum(planRealmResults.sort("id_int").size)
                     }
                     item
                 }

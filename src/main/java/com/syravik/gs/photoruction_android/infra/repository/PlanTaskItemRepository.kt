@@ -136,15 +136,15 @@ class PlanTaskItemRepository(
                 categoryId = item.category_id
                 status = item.status
                 title = item.title
-                xPoint = item.x_point
-                yPoint = item.y_point
+                setxPoint(item.x_point)
+                setyPoint(item.y_point)
                 rank = item.rank
                 numericLabel = item.numericLabel
             } else {
                 status = target.status
                 title = target.title
-                xPoint = target.x_point
-                yPoint = target.y_point
+                setxPoint(target.x_point)
+                setyPoint(target.y_point)
                 rank = target.rank
                 numericLabel = target.numericLabel
             }
@@ -202,8 +202,8 @@ class PlanTaskItemRepository(
             categoryId = target.category_id
             status = target.status
             title = target.title
-            xPoint = target.x_point
-            yPoint = target.y_point
+            setxPoint(target.x_point)
+            setyPoint(target.y_point)
             rank = target.rank
             numericLabel = target.numericLabel
         }

@@ -25,8 +25,8 @@ class ProjectCustomFieldValueRepository(
     suspend fun storeCustomFieldValue(lastId: String) {
         withContext(dispatcher) {
             val request = GetProjectCustomFieldValueRequestJson(
-                user_email = accountManager.userEmail,
-                user_password = accountManager.userPassword,
+                userEmail = accountManager.userEmail,
+                userPass = accountManager.userPassword,
                 uuid = accountManager.uuid,
             )
             val response = apiClient.getCommonTableProjectCustomFieldValue(request, lastId)

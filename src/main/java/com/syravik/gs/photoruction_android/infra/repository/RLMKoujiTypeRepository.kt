@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.infra.repository
 
 import com.syravik.gs.photoruction_android.infra.realm.RealmFactory
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMKoujiType
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMKoujiType
 import com.syravik.gs.photoruction_android.utils.AccountManager
 
 import kotlinx.coroutines.CoroutineDispatcher

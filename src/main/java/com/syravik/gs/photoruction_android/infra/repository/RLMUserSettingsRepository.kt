@@ -88,7 +88,7 @@ class RLMUserSettingsRepository(
                     val user = realm.where(RLMUserSettings::class.java)
                         .equalTo("project_user_id", accountManager.getProjectUserName())
                         .findFirst()
-                    user?.isShootingDateShown = flag
+                    user?.shootingDateShown = flag
                 }
             }
         }

@@ -24,9 +24,9 @@ class RealmTaskMemberRepository(
     suspend fun fetch() {
         withContext(dispatcher) {
             val json = TaskMemberListRequestJson(
-                userEmail = accountManager.userEmail,
-                userPassword = accountManager.userPassword,
-                userUuid = accountManager.uuid,
+                mailAddress = accountManager.userEmail,
+                password = accountManager.userPassword,
+                uuid = accountManager.uuid,
                 appVersion = config.appVersion
             )
             apiClient.getTaskMemberList(accountManager.userProjectId.toString(), json)

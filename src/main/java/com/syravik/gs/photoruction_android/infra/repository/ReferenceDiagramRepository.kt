@@ -61,11 +61,11 @@ class ReferenceDiagramRepository(
 
         // サーバからダウンロード
         val reqBody = ReferenceDiagramFileRequestJson(
-            email = accountManager.userEmail,
-            password = accountManager.userPassword,
+            userEmail = accountManager.userEmail,
+            userPass = accountManager.userPassword,
             uuid = accountManager.uuid,
             appVersion = config.appVersion,
-            refFileName = fileName
+            rFile = fileName
         )
 
         val response = apiClient.getReferenceDiagramFile(reqBody, accountManager.userProjectId.toString())

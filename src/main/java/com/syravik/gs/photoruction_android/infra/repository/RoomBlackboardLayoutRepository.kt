@@ -65,7 +65,7 @@ class RoomBlackboardLayoutRepository constructor(
                     limit = QUANTITY_OF_PIECE,
                     mailAddress = accountManager.userEmail,
                     userId = accountManager.userId.toString(),
-                    userPassword = accountManager.userPassword,
+                    userPass = accountManager.userPassword,
                     uuid = accountManager.uuid,
                     appVersion = config.appVersion,
                 )
@@ -143,7 +143,7 @@ class RoomBlackboardLayoutRepository constructor(
         }
     }
 
-    suspend fun findFirst(): BlackboardLayout {
+    suspend fun findFirst(): BlackboardLayout? {
         return withContext(dispatcher) {
             dao.getFirst()
         }

@@ -34,7 +34,7 @@ class RoomSelectingBlackboardIdRepository(
             val userId = accountManager.userId
             dao.insertOne(
                 SelectingBlackboardId(
-                    historyUserProjectId = "$historyUserProjectId-$userId",
+                    projectUserId = "$historyUserProjectId-$userId",
                     blackboardKind = kind,
                     blackboardStoreId = blackboardStoreId,
                 )
@@ -46,7 +46,7 @@ class RoomSelectingBlackboardIdRepository(
             val historyUserProjectId = accountManager.userProjectId
             val userId = accountManager.userId
             dao.findOne(
-                historyUserProjectId = "$historyUserProjectId-$userId",
+                id = "$historyUserProjectId-$userId",
             )
                 ?.let {
                     // An unknown kind code returns null, the same result as when no row exists.

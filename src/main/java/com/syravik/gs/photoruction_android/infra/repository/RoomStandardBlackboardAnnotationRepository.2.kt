@@ -65,16 +65,16 @@ class RoomStandardBlackboardAnnotationRepository(
             // set. For example, the third request uses offset 30 * 2 = 60.
             do {
                 val request = StandardBlackboardAnnotationsRequestJson(
-                    userProjectId = accountManager.userProjectId,
-                    userEmail = accountManager.userEmail,
-                    userPassword = accountManager.userPassword,
-                    deviceId = accountManager.uuid,
+                    projectId = accountManager.userProjectId,
+                    mailAddress = accountManager.userEmail,
+                    password = accountManager.userPassword,
+                    uuid = accountManager.uuid,
                     appVersion = config.appVersion,
                     limit = QUANTITY_OF_PIECE,
                     offset = QUANTITY_OF_PIECE * count
                 )
 
-                val response = apiClient.getStandardBlackboardAnnotationValue(request = request)
+                val response = apiClient.getStandardBlackboardAnnotationValue(body = request)
                 val dataList =
                     response.annotationValueList.map { StandardBlackboardAnnotationConverter.convertToStandardBlackboardAnnotation(it) }
                 bulletinBoardResponseList.addAll(dataList)

@@ -19,7 +19,7 @@ class RoomTmpBlackboardAnnotationsRepository(
             val projectUserId = "${accountManager.userProjectId}-${accountManager.userId}"
             // Each map entry becomes one row, with the entry key as annotationId and the value as
             // blackboardAnnotations.
-            val list = annotations.toList().map { TmpBlackboardAnnotations(tmpBlackboardId = projectUserId, annotationId = it.first, blackboardAnnotations = it.second) }
+            val list = annotations.toList().map { TmpBlackboardAnnotations(projectUserId = projectUserId, label = it.first, value = it.second) }
             dao.deleteAndStoreAnnotations(projectUserId, list)
         }
     }

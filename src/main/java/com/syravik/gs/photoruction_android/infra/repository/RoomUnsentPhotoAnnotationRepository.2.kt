@@ -51,7 +51,7 @@ class RoomUnsentPhotoAnnotationRepository(
     private suspend fun updatePhotoId(tmpId: String, newId: String) {
         withContext(dispatcher) {
             val findResults = dao.findByPhotoId(tmpId)
-            val updateResults = findResults?.map {
+            val updateResults = findResults.map {
                 it.copy(photoId = newId)
             }
             // A missing lookup passes null here rather than ending early as uploadAll does.
@@ -76,16 +76,16 @@ class RoomUnsentPhotoAnnotationRepository(
             val photoIdInt = newId.toIntOrNull() ?: 0
 
             val request = AnnotationValueRequestJson(
-                email = email,
+                mailAddress = email,
                 password = password,
-                deviceId = deviceId,
+                uuid = deviceId,
                 appVersion = config.appVersion,
                 projectId = projectId,
                 photoId = photoIdInt,
                 annotations = convertAnnotations,
             )
             val result = apiClient.sendAnnotationValue(request)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // On success the rows still carry tmpId, so they are deleted by tmpId, not newId.
                 dao.deleteByPhotoId(tmpId)
             } else {
@@ -119,16 +119,16 @@ class RoomUnsentPhotoAnnotationRepository(
                 val photoIdInt = unsentAnnotation.photoId.toIntOrNull() ?: 0
 
                 val request = AnnotationValueRequestJson(
-                    email = email,
+                    mailAddress = email,
                     password = password,
-                    deviceId = deviceId,
+                    uuid = deviceId,
                     appVersion = config.appVersion,
                     projectId = projectId,
                     photoId = photoIdInt,
                     annotations = convertAnnotations,
                 )
                 val result = apiClient.sendAnnotationValue(request)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // Only a successful photoId is deleted; the loop goes on with the others
                     // either way.
                     dao.deleteByPhotoId(unsentAnnotation.photoId)

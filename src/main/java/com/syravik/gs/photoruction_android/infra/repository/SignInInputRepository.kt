@@ -91,9 +91,9 @@ class SignInInputRepository(
      * The key pair lives only in memory for this call. Only the public key string is sent, and the
      * response is decrypted with the private key.
      */
-    suspend fun getSignInInputs(authUrl: String): SignInInputs = withContext(dispatcher) {
+    suspend fun getSignInInputs(authUrl: String): SignInInputs? = withContext(dispatcher) {
         val keyPair: RSAKeyPair = rsaCryptHelper.generateKey()
-        val requestJson = EncryptedSignInInputsRequestJson(keyPair.getPublicKeyString())
+        val requestJson = EncryptedSignInInputsRequestJson(keyPair.publicKeyString)
         val responseJson: EncryptedSignInInputsResponseJson =
                 apiClient.getEncryptedSignInInputs(authUrl, requestJson)
         DecryptedSignInInputsConverter.convert(responseJson, keyPair.privateKey)

@@ -51,7 +51,7 @@ class TaskCheckListRepository(
         rlmUnsentTaskCheckListsRepository.storeList(
             taskId = taskId,
             planId = planId,
-            items = unsentCheckLists,
+            rlmUnsentTaskCheckLists = unsentCheckLists,
             deleteId = deleteId
         )
     }
@@ -76,7 +76,7 @@ class TaskCheckListRepository(
         rlmUnsentTaskCheckListsRepository.storeList(
             taskId = taskId,
             planId = planId,
-            items = unsentCheckLists,
+            rlmUnsentTaskCheckLists = unsentCheckLists,
             deleteId = taskCheckListId
         )
     }

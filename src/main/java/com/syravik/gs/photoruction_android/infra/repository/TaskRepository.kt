@@ -581,24 +581,24 @@ class TaskRepository(
         if (TextUtils.isEmpty(id)) return ""
         return realm.where(RLMSubCompany::class.java)
             .equalTo("id", id)
-            .findFirst()?.getValue().orEmpty()
+            .findFirst()?.value.orEmpty()
     }
 
     private fun getRoomName(realm: Realm, id: String): String {
         if (TextUtils.isEmpty(id)) return ""
         return realm.where(RLMRoom::class.java).equalTo("id", id)
-            .findFirst()?.getValue().orEmpty()
+            .findFirst()?.value.orEmpty()
     }
 
     private fun getObjectName(realm: Realm, id: String): String {
         if (TextUtils.isEmpty(id)) return ""
         return realm.where(RLMObject::class.java).equalTo("id", id)
-            .findFirst()?.getValue().orEmpty()
+            .findFirst()?.value.orEmpty()
     }
 
     private fun getProblemName(realm: Realm, id: String): String {
         if (TextUtils.isEmpty(id)) return ""
         return realm.where(RLMProblem::class.java).equalTo("id", id)
-            .findFirst()?.getValue().orEmpty()
+            .findFirst()?.value.orEmpty()
     }
 }

@@ -2,7 +2,7 @@ package com.syravik.gs.photoruction_android.infra.repository
 
 import com.syravik.gs.photoruction_android.fieldreport.fr_common.Common
 import com.syravik.gs.photoruction_android.infra.realm.RealmFactory
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentFieldReport
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentFieldReport
 import com.syravik.gs.photoruction_android.utils.AccountManager
 import io.realm.Realm
 import io.realm.Sort

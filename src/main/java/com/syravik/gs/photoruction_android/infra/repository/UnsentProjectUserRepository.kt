@@ -40,12 +40,12 @@ class UnsentProjectUserRepository(
         // unsentProjectUser.
         val userId = accountManager.userId
         val body = LoginDateRequestJson(
-            email = accountManager.userEmail,
-            password = accountManager.userPassword,
-            mobileDeviceId = accountManager.uuid,
-            mobileOsVersion = "Android${Build.VERSION.RELEASE}",
-            applicationVersion = "4.28.1",
-            loginDate = unsentProjectUser.loginDateAsUnixTime
+            userEmail = accountManager.userEmail,
+            userPass = accountManager.userPassword,
+            uuid = accountManager.uuid,
+            os = "Android${Build.VERSION.RELEASE}",
+            appVersion = "4.28.1",
+            loginTimestamp = unsentProjectUser.loginDateAsUnixTime
 
         )
         try {

@@ -27,10 +27,10 @@ class UserRepository(
     suspend fun syncCommonTableUserApi() {
         try {
             val requestJson = SyncCommonTableRequestJson(
-                loginEmailAddress = accountManager.userEmail,
-                loginPassword = accountManager.userPassword,
-                uuId = accountManager.uuid,
-                phhAppVersion = config.appVersion
+                mailAddress = accountManager.userEmail,
+                password = accountManager.userPassword,
+                uuid = accountManager.uuid,
+                appVersion = config.appVersion
             )
             val result = apiClient.syncCommonTableUser(0, requestJson)
             // A non-2xx status throws HttpException and an empty body throws Exception; the catch

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class WaterSpliceCheckItemResultRepository(
+class WaterSpliceCheckItemResultRepository(
     private val database: PhotoWaterDatabase,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {

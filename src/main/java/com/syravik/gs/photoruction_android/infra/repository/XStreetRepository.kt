@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.infra.repository
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMXStreet
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsent
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMXStreet
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
 
 class XStreetRepository (
     private val realmXStreetRepository: RealmXStreetRepository,

@@ -187,8 +187,8 @@ internal class DrawGroupBaseLineView(
         val yPoint =
             ((baseLine.endPoint.y - baseLine.startPoint.y) / (baseLine.endPoint.x - baseLine.startPoint.x)) * (pinCoordinate.x - baseLine.startPoint.x) + baseLine.startPoint.y
 
-        val xOffset = (pinCoordinate.x - xPoint) * cos(Math.toRadians(baseLine.angle))
-        val yOffset = (pinCoordinate.y - yPoint) * cos(Math.toRadians(baseLine.angle))
+        val xOffset = (pinCoordinate.x - xPoint) * cos(Math.toRadians(baseLine.angle.toDouble()))
+        val yOffset = (pinCoordinate.y - yPoint) * cos(Math.toRadians(baseLine.angle.toDouble()))
 
         return Pair(xOffset, yOffset)
     }

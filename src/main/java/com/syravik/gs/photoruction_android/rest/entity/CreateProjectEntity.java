@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.rest.entity;
 
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 

@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.rest.entity;
 
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectCustomFieldValue;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectCustomFieldValue;
 
 /**
  * This concrete subclass fixes the type argument so Gson knows the element type.

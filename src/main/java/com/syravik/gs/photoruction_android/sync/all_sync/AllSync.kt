@@ -62,7 +62,7 @@ class AllSync(
             .build()
 
         val request = Request.Builder()
-            .url(AppConfig(context).getApiHost() + "api/ios/get_currentOperationId/${projectId}")
+            .url(AppConfig(context).apiHost + "api/ios/get_currentOperationId/${projectId}")
             .post(requestBody)
             .build()
 

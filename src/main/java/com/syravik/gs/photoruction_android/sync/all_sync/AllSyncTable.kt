@@ -35,13 +35,13 @@ class AllSyncTable(
     private val container = (context.applicationContext as PhotoructionApplication).container
     private var lastId = DEFAULT_LAST_ID
 
-    fun <T> execute(table: Table<T>) {
+    fun <T : Any> execute(table: Table<T>) {
         // 一度 all を削除してから full 同期する
         table.deleteAll(database)
         updateTable(table)
     }
 
-    private fun <T> updateTable(table: Table<T>) {
+    private fun <T : Any> updateTable(table: Table<T>) {
         val numberOfRecord = fetchNumOfRecord(table)
         if (numberOfRecord == 0) return
         lastId = DEFAULT_LAST_ID
@@ -54,7 +54,7 @@ class AllSyncTable(
         }
     }
 
-    private fun <T> fetchNumOfRecord(table: Table<T>): Int {
+    private fun <T : Any> fetchNumOfRecord(table: Table<T>): Int {
         val MEDIA_TYPE = "text/plain; charset=utf-8".toMediaTypeOrNull()
         val boundary = System.currentTimeMillis().toString()
         val requestBody: RequestBody = MultipartBody.Builder(boundary)
@@ -69,7 +69,7 @@ class AllSyncTable(
             .build()
 
         val request = Request.Builder()
-            .url(AppConfig(context).getApiHost() + "api/ios/get_tableRecordSum/${projectId}/${table.tableId}")
+            .url(AppConfig(context).apiHost + "api/ios/get_tableRecordSum/${projectId}/${table.tableId}")
             .post(requestBody)
             .build()
         request.sendRequestEvent(container)
@@ -98,7 +98,7 @@ class AllSyncTable(
         }
     }
 
-    private fun <T> fetchTableData(table: Table<T>): List<T> {
+    private fun <T : Any> fetchTableData(table: Table<T>): List<T> {
         val MEDIA_TYPE = "text/plain; charset=utf-8".toMediaTypeOrNull()
         val boundary = System.currentTimeMillis().toString()
         val requestBody: RequestBody = MultipartBody.Builder(boundary)
@@ -115,7 +115,7 @@ class AllSyncTable(
             .build()
 
         val request = Request.Builder()
-            .url(AppConfig(context).getApiHost() + "api/ios/sync_table/${projectId}/${table.tableId}/${lastId}")
+            .url(AppConfig(context).apiHost + "api/ios/sync_table/${projectId}/${table.tableId}/${lastId}")
             .post(requestBody)
             .build()
         request.sendRequestEvent(container)

@@ -663,6 +663,6 @@ sealed class Table<T: Any>(val tableId: String, val limitCount: Int) {
          * Realm tables come first and Room tables after, in each list's own order: 31 + 8 = 39
          * entries. Adding a table to a sub-list is enough for it to appear here.
          */
-        val all: List<Table<out Any>> = RealmTable.all + RoomTable.all
+        val all: List<Table<out Any>> by lazy { RealmTable.all + RoomTable.all }
     }
 }

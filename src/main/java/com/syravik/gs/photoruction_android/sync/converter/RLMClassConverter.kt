@@ -17,7 +17,7 @@ object RLMClassConverter : RealmConverter<RLMClass>() {
                 // Ids must be numeric strings; for example "abc" throws NumberFormatException.
                 id_int = id.toLong()
             }
-            value = getStringOrNull(json, RLMClass::value.name, "")
+            value = getStringOrNull(json, "value", "")
         }
     }
 

@@ -31,7 +31,7 @@ class RLMFieldReportConverter(
             realm.where(RLMFieldReport::class.java).equalTo("id", id).findFirst()?.let {
                 // Once a stored report is found, updated_at must be present in the JSON, or
                 // getString throws JSONException.
-                if (it.updated_at == json.getString(RLMFieldReport::updated_at.name)) {
+                if (it.updated_at == json.getString("updated_at")) {
                     // Returns the stored instance with its own flags, so needUpdate is not set
                     // again.
                     return it
@@ -43,24 +43,24 @@ class RLMFieldReportConverter(
             // object.
             if (File(context.filesDir.path, frFileName).exists()) {
                 rmo.filepath = frFileName
-                rmo.download = true
+                rmo.isDownload = true
             }
         }
 
-        rmo.user_id = getStringOrNull(json, RLMFieldReport::user_id.name, "")
-        rmo.project_id = getStringOrNull(json, RLMFieldReport::project_id.name, "")
-        rmo.template_id = getStringOrNull(json, RLMFieldReport::template_id.name, "")
-        rmo.name = getStringOrNull(json, RLMFieldReport::name.name, "")
-        rmo.s3_file_path = getStringOrNull(json, RLMFieldReport::s3_file_path.name, "")
-        rmo.output_at = getStringOrNull(json, RLMFieldReport::output_at.name, "")
-        rmo.created_at = getStringOrNull(json, RLMFieldReport::created_at.name, "")
+        rmo.user_id = getStringOrNull(json, "user_id", "")
+        rmo.project_id = getStringOrNull(json, "project_id", "")
+        rmo.template_id = getStringOrNull(json, "template_id", "")
+        rmo.name = getStringOrNull(json, "name", "")
+        rmo.s3_file_path = getStringOrNull(json, "s3_file_path", "")
+        rmo.output_at = getStringOrNull(json, "output_at", "")
+        rmo.created_at = getStringOrNull(json, "created_at", "")
         // This value is what the next sync compares against to decide whether to reuse the stored
         // report.
-        rmo.updated_at = getStringOrNull(json, RLMFieldReport::updated_at.name, "")
-        rmo.user_name = getStringOrNull(json, RLMFieldReport::user_name.name, "")
-        rmo.download = false
+        rmo.updated_at = getStringOrNull(json, "updated_at", "")
+        rmo.user_name = getStringOrNull(json, "user_name", "")
+        rmo.isDownload = false
         // Every rebuilt report is marked for update; unchanged ones returned above are not.
-        rmo.needUpdate = true
+        rmo.isNeedUpdate = true
 
         return rmo
     }

@@ -15,18 +15,18 @@ object RLMFieldReportTemplateConverter : RealmConverter<RLMFieldReportTemplate>(
     override fun convert(realm: Realm, json: JSONObject): RLMFieldReportTemplate {
         return RLMFieldReportTemplate().apply {
             id = getStringOrNull(json, "id", "")
-            user_id = getStringOrNull(json, RLMFieldReportTemplate::user_id.name, "")
-            project_id = getStringOrNull(json, RLMFieldReportTemplate::project_id.name, "")
-            group_id = getStringOrNull(json, RLMFieldReportTemplate::group_id.name, "")
-            name = getStringOrNull(json, RLMFieldReportTemplate::name.name, "")
-            description = getStringOrNull(json, RLMFieldReportTemplate::description.name, "")
-            s3_file_path = getStringOrNull(json, RLMFieldReportTemplate::s3_file_path.name, "")
-            original_file_name = getStringOrNull(json, RLMFieldReportTemplate::original_file_name.name, "")
-            created_at = getStringOrNull(json, RLMFieldReportTemplate::created_at.name, "")
-            updated_at = getStringOrNull(json, RLMFieldReportTemplate::updated_at.name, "")
+            user_id = getStringOrNull(json, "user_id", "")
+            project_id = getStringOrNull(json, "project_id", "")
+            group_id = getStringOrNull(json, "group_id", "")
+            name = getStringOrNull(json, "name", "")
+            description = getStringOrNull(json, "description", "")
+            s3_file_path = getStringOrNull(json, "s3_file_path", "")
+            original_file_name = getStringOrNull(json, "original_file_name", "")
+            created_at = getStringOrNull(json, "created_at", "")
+            updated_at = getStringOrNull(json, "updated_at", "")
             // deleted_at is copied as sent; nothing here acts on it.
-            deleted_at = getStringOrNull(json, RLMFieldReportTemplate::deleted_at.name, "")
-            water_template = getStringOrNull(json, RLMFieldReportTemplate::water_template.name, "")
+            deleted_at = getStringOrNull(json, "deleted_at", "")
+            water_template = getStringOrNull(json, "water_template", "")
         }
     }
 

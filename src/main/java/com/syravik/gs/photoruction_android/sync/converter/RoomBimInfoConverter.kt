@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Builds a BimInfo from one synced JSON row. As a side effect it stores the row's thumbnail under
  * files/project_<project_id>.
  */
-class RoomBimInfoConverter(val context: Context):RoomBimConverter() {
+class RoomBimInfoConverter(val context: Context):RoomBimConverter<BimInfo>() {
 
     override fun convert(room: PhotoWaterDatabase, json: JSONObject): BimInfo {
         val projectId = json.getInt("project_id")
@@ -67,7 +67,7 @@ class RoomBimInfoConverter(val context: Context):RoomBimConverter() {
         deleteTargetsStr: String
     ): List<BimInfo> = withContext(Dispatchers.IO) {
         deleteTargetsStr.split(",")
-            .map {
+            .flatMap {
                 val id = it.filter { it.isDigit() }.toLong()
                 database.getList(BimInfo::class.java, id)
             }

@@ -19,9 +19,9 @@ object RoomWaterSpliceCommentConverter :
         result.id = json.getLong("id")
         result.userId = json.getString("user_id")
         result.spliceId = json.getLong("splice_id")
-        result.photoId = getString(json, "photo_id", "")
-        result.comment = getString(json, "comment", "")
-        result.spliceCheckItemResultId = getLong(json, "splice_check_item_result_id", 0L)
+        result.photoId = json.getString("photo_id", "")
+        result.comment = json.getString("comment", "")
+        result.spliceCheckItemResultId = json.getLong("splice_check_item_result_id", 0L)
         result.createdAt = json.getString("created_at")
         result.updatedAt = json.getString("updated_at")
 

@@ -1,7 +1,6 @@
 package com.syravik.gs.photoruction_android.sync.converter
 
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
-import com.syravik.gs.photoruction_android.data.db.room.converter.RoomWaterSpliceCheckItemResultConverter
 import com.syravik.gs.photoruction_android.data.db.room.converter.WaterConverter
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemResult
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +26,7 @@ object WaterSpliceChecklistConverter :
         }
         if (!json.isNull("float_description")) {
             result.floatDescription =
-                RoomWaterSpliceCheckItemResultConverter.getFloat(json, "float_description", 0.0F)
+                json.getDouble("float_description").toFloat()
         }
         result.createdAt = json.getString("created_at")
         result.updatedAt = json.getString("updated_at")
@@ -42,7 +41,7 @@ object WaterSpliceChecklistConverter :
         withContext(Dispatchers.IO) {
             // Split yields one token per comma, so an empty string gives one "" token and thus id
             // 0. Tokens with spaces, such as " 2", also fail toLong.
-            deleteTargetsStr.split(",").map {
+            deleteTargetsStr.split(",").flatMap {
                 // Ids that cannot be parsed fall back to 0
                 val id =
                     try {

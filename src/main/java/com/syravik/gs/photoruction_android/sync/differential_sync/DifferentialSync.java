@@ -640,7 +640,7 @@ public class DifferentialSync implements Runnable {
 
         // The listener is passed on with the table list. The callbacks above use it to start the
         // next run after the upload.
-        WaterUnsentTable.Companion.setListUnsentTable(listUnsentTable, listener);
+        WaterUnsentTable.Companion.setListUnsentTable((List) listUnsentTable, listener);
     }
 
     /**

@@ -153,7 +153,7 @@ class MasterDataSync(private val savePath: String,
     private fun saveMasterData() {
         val masterTableSchema = MasterDataSyncTable(savePath, Database.MasterDatabase(room))
         try {
-            MasterTable.getMasterData().forEach {
+            MasterTable.masterData.forEach {
                 masterTableSchema.execute(it)
             }
         } finally {

@@ -20,7 +20,7 @@ import com.syravik.gs.photoruction_android.sync.converter.RoomWaterSpliceTemplat
  * Each master table is one object pairing a JSON file path, a converter and its DAO calls. E ties
  * the converter's output type to what insertAll accepts.
  */
-sealed class MasterTable<E>(
+sealed class MasterTable<E : Any>(
     val fileName: String
 ) {
 

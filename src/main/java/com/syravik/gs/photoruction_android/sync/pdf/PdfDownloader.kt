@@ -10,7 +10,8 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import okio.Okio
+import okio.buffer
+import okio.sink
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
@@ -49,17 +50,17 @@ class PdfDownloader(
         }
 
         val request = PlanPdfRequestJson(
-            userEmailAddress = userEmail,
-            userPasswd = userPassword,
-            uuId = uuid,
-            appVersionCode = versionCode,
-            appVersionName = "4.28.1",
-            language = languageHelper.language,
-            plantableJson = "3",
+            mailAddress = userEmail,
+            password = userPassword,
+            uuid = uuid,
+            os = versionCode,
+            appVersion = "4.28.1",
+            lang = languageHelper.getLanguage(),
+            processMode = "3",
             planId = planId,
             layerId = layerId,
             taskIds = taskIds,
-            tag = tag
+            tasks = tag
         )
         apiClient.getPlanPdf(request, accountManager.userProjectId.toString())
     }
@@ -86,7 +87,7 @@ class PdfDownloader(
                     error(errorHandler(array))
                     return@withContext
                 }
-                Okio.buffer(Okio.sink(saveFile)).use { it.write(array) }
+                saveFile.sink().buffer().use { it.write(array) }
                 withContext(Dispatchers.Main) {
                     onSuccess?.invoke(saveFile)
                 }

@@ -50,13 +50,13 @@ class PlanImageDownloader(
     private suspend fun downloadPlanImage(): Response<ResponseBody> = withContext(Dispatchers.IO) {
         val request =
             PlanImageRequestJson(
-                email = accountManager.userEmail,
-                password = accountManager.userPassword,
+                userEmail = accountManager.userEmail,
+                userPassword = accountManager.userPassword,
                 uuid = accountManager.uuid,
-                project = accountManager.userProjectId.toString(),
-                plan = planId,
-                app_version = AccountManager.getVersionCode(),
-                app_version_name = "4.28.1",
+                projectId = accountManager.userProjectId.toString(),
+                planId = planId,
+                os = AccountManager.getVersionCode(),
+                appVersion = "4.28.1",
             )
 
         apiClient.getPlanImage(request, accountManager.userProjectId.toString(), planId)
@@ -65,13 +65,13 @@ class PlanImageDownloader(
     private suspend fun downloadPlanZip(): Response<ResponseBody> = withContext(Dispatchers.IO) {
         val request =
             PlanZipRequestJson(
-                email = accountManager.userEmail,
-                password = accountManager.userPassword,
+                userEmail = accountManager.userEmail,
+                userPassword = accountManager.userPassword,
                 uuid = accountManager.uuid,
-                project = accountManager.userProjectId.toString(),
-                plan = planId,
-                app_version = AccountManager.getVersionCode(),
-                app_version_name = "4.28.1",
+                projectId = accountManager.userProjectId.toString(),
+                planId = planId,
+                os = AccountManager.getVersionCode(),
+                appVersion = "4.28.1",
             )
 
         apiClient.getPlanZip(request, accountManager.userProjectId.toString(), planId)

@@ -1,8 +1,8 @@
 package com.syravik.gs.photoruction_android.task.checklist
 
 import android.content.Context
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskComment
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentTaskComment
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskComment
 import com.syravik.gs.photoruction_android.utils.AccountManager
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import io.realm.Realm

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.databinding.FragmentTaskChecklistBinding;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTask;
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentTask;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask;
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask;
 import com.syravik.gs.photoruction_android.task.TaskDetailActivity;
 import com.syravik.gs.photoruction_android.task.sub_task.TaskDetailViewModel;
 import com.syravik.gs.photoruction_android.ui.task_checklist.CheckListStatus;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.item.TaskCommentItem;
-import com.syravik.gs.photoruction_android.realm_model_class.RLMPhoto;
+import com.syravik.gs.photoruction_android.core.realm.RLMPhoto;
 import com.syravik.gs.photoruction_android.task.TaskDetailActivity;
 import com.syravik.gs.photoruction_android.task_comment_photo_runnable.TaskCommentPhotoTask;
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailArgument;

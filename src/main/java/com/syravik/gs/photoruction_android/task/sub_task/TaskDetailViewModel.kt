@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.di.container.Container
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMObject
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMProblem
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMRoom
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMSubCompany
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTask
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMObject
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMProblem
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMRoom
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMSubCompany
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 
 class TaskDetailViewModel(app: Application) : AndroidViewModel(app) {
 

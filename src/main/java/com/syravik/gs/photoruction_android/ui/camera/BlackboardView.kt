@@ -51,16 +51,48 @@ class BlackboardView : View {
     private var width = 0
     private var height = 0
 
+    @set:JvmName("assignExtractor")
     var extractor: LabelExtractor? = LabelExtractor(context, null)
     val isEditable: Boolean
+    @set:JvmName("assignBlackboardInfo")
     var blackboardInfo: BlackboardInfo = BlackboardInfo()
+    @set:JvmName("assignBlackboardLayout")
     var blackboardLayout: BlackboardLayoutModel = BlackboardLayoutModel(
         emptyList(), emptyList(), "#282C35", "#ffffff", 1, Blackboard1st.standardType
     )
+    @set:JvmName("assignType")
     var type: Int? = null
     var calendarFormat: Int = 0
     var orientationFlag: OrientationFlag = OrientationFlag.Rotation0
+    @set:JvmName("assignAnnotations")
     var annotations: Map<String, String> = emptyMap()
+
+    // 一覧のViewHolderなどから使うセッター（設定して再描画する）
+    fun setExtractor(extractor: LabelExtractor?) {
+        this.extractor = extractor
+        invalidate()
+    }
+
+    fun setBlackboardInfo(blackboardInfo: BlackboardInfo?) {
+        this.blackboardInfo = blackboardInfo ?: BlackboardInfo()
+        invalidate()
+    }
+
+    fun setBlackboardLayout(blackboardLayout: BlackboardLayoutModel?) {
+        blackboardLayout ?: return
+        this.blackboardLayout = blackboardLayout
+        invalidate()
+    }
+
+    fun setType(type: Int?) {
+        this.type = type
+        invalidate()
+    }
+
+    fun setAnnotations(annotations: Map<String, String>?) {
+        this.annotations = annotations ?: emptyMap()
+        invalidate()
+    }
 
     /**
      * A new Point is built from left and top on every read.

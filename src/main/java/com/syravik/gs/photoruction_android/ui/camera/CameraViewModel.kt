@@ -114,11 +114,11 @@ class CameraViewModel(app: Application) : AndroidViewModel(app) {
 
             val rlmBlackboardHistory =
                 container.rlmBlackboardHistoryRepository().storeOne(
-                    blackboard = info,
-                    siteType = type,
-                    layoutName = layout,
-                    referenceImage = fileName,
-                    editFlg = isEdited(userProjectName ?: ""),
+                    info = info,
+                    type = type,
+                    layout = layout ?: "",
+                    fileName = fileName ?: "",
+                    isEditedConstructionName = isEdited(userProjectName ?: ""),
                     context = getApplication(),
                 )
 
@@ -241,14 +241,15 @@ class CameraViewModel(app: Application) : AndroidViewModel(app) {
 
             // Only the last element returned by findAll is compared. Its annotations are then
             // loaded by its id.
-            if (differentPart(blackboardHistories.last())) {
+            val lastHistory = blackboardHistories.last() ?: return@launch
+            if (differentPart(lastHistory)) {
                 _needToSave.value = Unit
                 return@launch
             }
 
             val historyAnnotations =
                 container.roomHistoryBlackboardAnnotationRepository()
-                    .findAllByHistoryBlackboardId(blackboardHistories.last().id)
+                    .findAllByHistoryBlackboardId(lastHistory.id)
             val localAnnotationMap =
                 HistoryBlackboardAnnotationConverter.convertFromHistoryAnnotations(historyAnnotations)
 
@@ -304,10 +305,10 @@ class CameraViewModel(app: Application) : AndroidViewModel(app) {
 
             _libraryPhotoInfoModel.value =
                 LibraryPhotoInfoModel(
-                    projectId = koujiName?.id ?: "",
-                    projectName = projectName,
-                    companyName = user?.companyName ?: "",
-                    photographer = user?.userName ?: "",
+                    constructionNameId = koujiName?.id ?: "",
+                    constructionName = projectName,
+                    contractor = user?.companyName ?: "",
+                    participant = user?.userName ?: "",
                 )
         }
     }
@@ -343,33 +344,41 @@ class CameraViewModel(app: Application) : AndroidViewModel(app) {
 
         container.firebaseAnalyticsUtils().sendEvent(
             "camera_shoot",
-            Pair("project_id", container.accountManager.getUserProjectId().toString()),
-            Pair("flash", isTouchOn.toString()),
-            Pair("blackboard_show", isVisibilityBlackboard.toString()),
-            Pair("flip_switch", getLensFacing(cameraType)),
-            Pair("rotate", rotate),
-            Pair("fixed_orientation", rotate),
+            arrayOf(
+                Pair("project_id", container.accountManager.getUserProjectId().toString()),
+                Pair("flash", isTouchOn.toString()),
+                Pair("blackboard_show", isVisibilityBlackboard.toString()),
+                Pair("flip_switch", getLensFacing(cameraType)),
+                Pair("rotate", rotate),
+                Pair("fixed_orientation", rotate),
+            ),
         )
     }
 
     fun sendEventFlash(isTouchOn: Boolean) {
         container.firebaseAnalyticsUtils().sendEvent(
             "camera_flash_switch",
-            Pair("parameter", isTouchOn.toString()),
+            arrayOf(
+                Pair("parameter", isTouchOn.toString()),
+            ),
         )
     }
 
     fun sendEventBlackboardVisibility(isVisibility: Boolean) {
         container.firebaseAnalyticsUtils().sendEvent(
             "camera_blackboard_show",
-            Pair("parameter", isVisibility.toString()),
+            arrayOf(
+                Pair("parameter", isVisibility.toString()),
+            ),
         )
     }
 
     fun sendEventCameraChange(cameraType: CameraSelector) {
         container.firebaseAnalyticsUtils().sendEvent(
             "camera_flip_switch",
-            Pair("parameter", getLensFacing(cameraType)),
+            arrayOf(
+                Pair("parameter", getLensFacing(cameraType)),
+            ),
         )
     }
 
@@ -385,7 +394,9 @@ class CameraViewModel(app: Application) : AndroidViewModel(app) {
             }
         container.firebaseAnalyticsUtils().sendEvent(
             "camera_rotate_device",
-            Pair("parameter", orientation),
+            arrayOf(
+                Pair("parameter", orientation),
+            ),
         )
     }
 
@@ -403,7 +414,9 @@ class CameraViewModel(app: Application) : AndroidViewModel(app) {
     fun sendEventCameraOrientationLocked(lock: Boolean) {
         container.firebaseAnalyticsUtils().sendEvent(
             "camera_orientation_fixed",
-            Pair("parameter", lock.toString()),
+            arrayOf(
+                Pair("parameter", lock.toString()),
+            ),
         )
     }
 

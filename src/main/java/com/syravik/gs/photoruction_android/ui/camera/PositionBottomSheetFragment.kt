@@ -513,9 +513,9 @@ class PositionBottomSheetFragment : BottomSheetDialogFragment(),
 
             (requireActivity() as ThreeFunctionActivity).planId = planItem.id
             // 構成線を設定
-            imageView.groupBaseLine = utils.getPlanListGroupBaseLine(
-                planItem.id, imageView.sWidth, imageView.sHeight
-            )
+            imageView.setGroupBaseLine(utils.getPlanListGroupBaseLine(
+                planItem.id, imageView.sWidth.toFloat(), imageView.sHeight.toFloat()
+            ))
 
             utils.closeRealm()
         }
@@ -655,7 +655,7 @@ class PositionBottomSheetFragment : BottomSheetDialogFragment(),
         if (dialog == null) return
         dialog.setSelectDialogFloorSelectInterface(object :
             FloorSelectDialogFragment.SelectDialogFloorSelectInterface {
-            override fun onClickOk(floor: String) {
+            override fun onClickOk(floor: String?) {
                 setValueBlackBoard(
                     threeFunctionActivity,
                     pointF,

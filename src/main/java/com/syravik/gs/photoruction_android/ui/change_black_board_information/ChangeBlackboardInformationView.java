@@ -39,7 +39,7 @@ import com.syravik.gs.photoruction_android.camera.BlackboardFragment;
 import com.syravik.gs.photoruction_android.camera.BlackboardInfo;
 import com.syravik.gs.photoruction_android.camera.ThreeFunctionActivity;
 import com.syravik.gs.photoruction_android.databinding.ViewChangeBlackBoardInfromationBinding;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUserSettings;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUserSettings;
 import com.syravik.gs.photoruction_android.type.ValueType;
 import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionViewModel;
 import com.syravik.gs.photoruction_android.ui.search_value.SearchValueActivity;
@@ -101,7 +101,7 @@ public class ChangeBlackboardInformationView extends Fragment implements Blackbo
         // The preview base is x_screen / 2.7, and the height is 1.25 times that. For example, an
         // x_screen of 1080 gives a base of about 400, a width of about 400 and a height of about
         // 500 before the check below.
-        float baseSize = application.getX_screen() / 2.7f;
+        float baseSize = application.getXScreen() / 2.7f;
         int previewWidth = (int) baseSize;
         int previewHeight = (int) (baseSize * 1.25f);
         // The scaled height is larger for any base above a few units, so this branch normally

@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.check_list_comment
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskComment
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentTaskComment
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskComment
 
 /**
  * Merges sent and unsent task comments into one CheckListCommentModel list for the comment

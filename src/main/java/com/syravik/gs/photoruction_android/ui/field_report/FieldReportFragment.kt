@@ -153,8 +153,8 @@ class FieldReportFragment : TabBarFragment(), SwipeRefreshLayout.OnRefreshListen
             startActivity(intent)
         }
 
-        fieldReportAdapter.setOnClickListItem { fieldReportUiModel ->
-            if (fieldReportUiModel.isUnsent) return@setOnClickListItem
+        fieldReportAdapter.onClickListItem = onClickListItem@{ fieldReportUiModel ->
+            if (fieldReportUiModel.isUnsent) return@onClickListItem
 
             // Download first when there is no local copy or it is outdated; otherwise open the
             // local copy.

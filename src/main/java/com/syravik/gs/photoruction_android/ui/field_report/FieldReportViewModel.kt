@@ -160,7 +160,7 @@ class FieldReportViewModel(application: Application) : AndroidViewModel(applicat
         // id is flagged. The flag is cleared when collectData reloads the list after success or
         // failure.
         _fieldReportList.value =
-            fieldReportList.value?.map { if (it.id == uiModel.id) it.copy(isDownloading = true) else it }
+            fieldReportList.value?.map { if (it.id == uiModel.id) it.copy(downloading = true) else it }
         // run() blocks a thread of this dispatcher until the download finishes. The dispatcher is
         // a parameter so it can be replaced.
         viewModelScope.launch(ioDispatcher)

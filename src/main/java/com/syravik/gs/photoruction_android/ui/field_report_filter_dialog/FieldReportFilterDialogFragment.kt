@@ -127,7 +127,7 @@ class FieldReportFilterDialogFragment : DialogFragment() {
     }
 
     private fun sendFilterCondition() {
-        val filterCondition = viewModel.filterCondition
+        val filterCondition = viewModel.getFilterCondition()
         listener?.onConfirmClick(
             templateNum = filterCondition.templateNum,
             fromDate = filterCondition.fromDate,

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.data.repository.fieldreport.Common
@@ -46,7 +46,7 @@ class FieldReportFilterViewModel(app: Application) : AndroidViewModel(app) {
      * Rebuilt from all three sources whenever any one changes; distinctUntilChanged then drops
      * states equal to the last one emitted.
      */
-    val uiState: LiveData<FieldReportDialogUiState> = Transformations.distinctUntilChanged(
+    val uiState: LiveData<FieldReportDialogUiState> =
         MediatorLiveData<FieldReportDialogUiState>().apply {
             fun update() {
                 value = FieldReportDialogUiState(
@@ -61,8 +61,7 @@ class FieldReportFilterViewModel(app: Application) : AndroidViewModel(app) {
             addSource(localUiState) { update() }
             addSource(fieldReportTemplateList) { update() }
             addSource(fieldReportList) { update() }
-        }
-    )
+        }.distinctUntilChanged()
 
     /**
      * The month is zero-based, as Calendar returns it (January = 0).
@@ -100,10 +99,10 @@ class FieldReportFilterViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun getFilterCondition(): FieldReportFilterCondition {
         return FieldReportFilterCondition(
-            templateId = localUiState.value?.selectedTemplate?.id ?: "",
-            createdFromDateStr = localUiState.value?.createdFromDate ?: "",
-            createdToDateStr = localUiState.value?.createdToDate ?: "",
-            creatorTextStr = localUiState.value?.selectedCreatorName ?: ""
+            templateNum = localUiState.value?.selectedTemplate?.id ?: "",
+            fromDate = localUiState.value?.createdFromDate ?: "",
+            toDate = localUiState.value?.createdToDate ?: "",
+            createName = localUiState.value?.selectedCreatorName ?: ""
         )
     }
 

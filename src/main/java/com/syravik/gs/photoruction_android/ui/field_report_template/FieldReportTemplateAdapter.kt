@@ -96,7 +96,7 @@ class FieldReportTemplateAdapter : RecyclerView.Adapter<FieldReportTemplateAdapt
                                 val fieldReportTemplate =
                                     result[0] as RLMFieldReportTemplate?
                                 if (fieldReportTemplate != null) {
-                                    fieldReportTemplate.download = true
+                                    fieldReportTemplate.isDownload = true
                                     fieldReportTemplate.filepath = filePath
                                     realm.copyToRealmOrUpdate(
                                         fieldReportTemplate
@@ -150,16 +150,16 @@ class FieldReportTemplateAdapter : RecyclerView.Adapter<FieldReportTemplateAdapt
             String.format(context.resources.getString(R.string.create_new_format), item.name)
 
         val fieldReportTitleDialogFragment = FieldReportTitleDialogFragment()
-        fieldReportTitleDialogFragment.title = description
-        fieldReportTitleDialogFragment.reportName = reportName
-        fieldReportTitleDialogFragment.itemId = item.id
-        fieldReportTitleDialogFragment.path = item.filepath
+        fieldReportTitleDialogFragment.setTitle(description)
+        fieldReportTitleDialogFragment.setReportName(reportName)
+        fieldReportTitleDialogFragment.setItemId(item.id)
+        fieldReportTitleDialogFragment.setPath(item.filepath)
         fieldReportTitleDialogFragment.setIsCreateTemplate(true)
 
         // The create-new listener is passed only if one was set through
         // setFieldReportNewInterface.
         if(fieldReportCreateNewInterface != null) {
-            fieldReportTitleDialogFragment.fieldReportNewInterface = fieldReportCreateNewInterface!!
+            fieldReportTitleDialogFragment.setFieldReportNewInterface(fieldReportCreateNewInterface!!)
         }
         fieldReportTitleDialogFragment.show((context as FieldReportTemplateActivity).supportFragmentManager, null)
     }

@@ -157,7 +157,7 @@ class FilterSettingsFragment : Fragment() {
         viewModel.fetchFilterSettings(requireContext(), type)
 
         // イベント設定
-        adapter.setOnTouchFilterItem { view, event, uiModel ->
+        adapter.onTouchFilterItem = { view, event, uiModel ->
             val layout = view.parent as View
             // First value is the touch y relative to the parent's parent, e.g. layout.y 200 +
             // view.y 40 + event.y 10 = 250. Second value is the touched view's height.
@@ -219,7 +219,7 @@ class FilterSettingsFragment : Fragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun updateFilter(textView: TextView, uiModel: CurrentFilterUiModel) {
         textView.text = uiModel.name
-        textView.isEnabled = uiModel.status.isEnabled()
+        textView.isEnabled = uiModel.status.isEnabled
         // Strike-through is added on top of the current flags. Any other status resets the flags
         // to anti-alias only, which clears a strike-through left from an earlier status.
         textView.paint.flags = if (uiModel.status == DeleteTarget) {

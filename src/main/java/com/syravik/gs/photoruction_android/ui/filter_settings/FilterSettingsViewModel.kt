@@ -135,7 +135,7 @@ class FilterSettingsViewModel(application: Application) : AndroidViewModel(appli
         // fifth are not stored, and missing ones become null.
         val filters = joinCurrentFilters.split(",").map { convertStringToIntOrNull(it) }
         val standardBlackboardFilter = StandardBlackboardFilter(
-            userName = container.accountManager.projectUserName,
+            projectUserId = container.accountManager.projectUserName,
             filter1 = filters.getOrNull(0),
             filter2 = filters.getOrNull(1),
             filter3 = filters.getOrNull(2),
@@ -169,7 +169,7 @@ class FilterSettingsViewModel(application: Application) : AndroidViewModel(appli
     private fun updateFilterList() {
         _filterListUiModels.value = Converter.convertToFilterLabels(
             filterType = cacheFilterType,
-            ableFilter = cacheCurrentFilters?.toTypedArray(),
+            currentFilters = cacheCurrentFilters?.toTypedArray(),
             extractor = cacheExtractor,
         )
     }

@@ -19,6 +19,7 @@ import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask;
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckListTemplate;
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask;
+import com.syravik.gs.photoruction_android.item.ChecklistTemplateItem;
 import com.syravik.gs.photoruction_android.ui.task_checklist.CheckSign;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 

@@ -15,12 +15,12 @@ internal suspend fun MainViewModel.checkMasterDataUpdate(localZipChecksum: Strin
         localZipChecksum
     )
     val request = CheckMasterUpdateRequestJson(
-        userName = container.accountManager.userEmail,
-        password = container.accountManager.userPassword,
+        mailAddress = container.accountManager.userEmail,
+        userPass = container.accountManager.userPassword,
         uuid = container.accountManager.uuid,
-        tableID = AccountManager.getVersionCode(),
-        version = "4.28.1",
-        checksum = content
+        os = AccountManager.getVersionCode(),
+        appVersion = "4.28.1",
+        content = content
     )
     val response = container.apiClient.checkMasterUpdate(request)
     // Either branch posts a value, so observers get an answer after every successful call. If

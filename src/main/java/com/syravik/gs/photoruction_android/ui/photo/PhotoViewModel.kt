@@ -14,7 +14,7 @@ import com.syravik.gs.photoruction_android.di.container.Container
 import com.syravik.gs.photoruction_android.infra.repository.ProjectPolicyRepository
 import com.syravik.gs.photoruction_android.infra.repository.RealmPhotoRepository
 import com.syravik.gs.photoruction_android.item.enums.PolicyResource
-import com.syravik.gs.photoruction_android.realm_model_class.RLMPhoto
+import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.ui.support.PolicyChecker
 
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
         selectWord: Array<String>
     ) {
         viewModelScope.launch {
-            val photos = realmPhotoRepository.findPhoto(trashFlg, createFilter(filterSet, selectWord))
+            val photos = realmPhotoRepository.findPhoto(trashFlg, createFilter(filterSet, selectWord)) ?: return@launch
 
             // When nothing matches, only the message is posted and the list keeps its previous
             // value.

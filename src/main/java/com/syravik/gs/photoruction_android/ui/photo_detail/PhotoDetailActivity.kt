@@ -102,7 +102,7 @@ class PhotoDetailActivity : AppCompatActivity() {
         binding.viewPager.setPageTransformer(MarginPageTransformer(60))
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
         // Jumps without animation to the starting photo.
-        binding.viewPager.setCurrentItem(viewModel.position, false)
+        binding.viewPager.setCurrentItem(viewModel.getPosition(), false)
     }
 
     private fun setupToolbar() {
@@ -151,7 +151,7 @@ class PhotoDetailActivity : AppCompatActivity() {
 
         viewModel.emptyPhotoDetail.observe(this) { finish() }
         viewModel.photoItems.observe(this) { items ->
-            if (items.isEmpty()) return@observe
+            if (items.isNullOrEmpty()) return@observe
 
             // Only the first non-empty list builds the adapter. Later emissions rebind the pages
             // already present instead of replacing the adapter and losing the current page.
@@ -166,7 +166,7 @@ class PhotoDetailActivity : AppCompatActivity() {
         setProjectUserFlg()
 
         // Trash mode swaps the trash icon for permanent delete, shows restore and hides share.
-        if (viewModel.isTrashMode) {
+        if (viewModel.isTrashMode()) {
             binding.photoDetailTrash.setImageResource(R.mipmap.delete_forever_black_24)
             binding.photoDetailTrash.setColorFilter(ContextCompat.getColor(this, R.color.red_4), PorterDuff.Mode.SRC_ATOP)
             binding.photoRestore.visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class PhotoDetailActivity : AppCompatActivity() {
         setupToolbar()
         // Uses the view model's position because the pager may have no adapter yet. Before items
         // load, photoItemSize is out of range and this does nothing.
-        resetHeaderFooterViews(viewModel.position)
+        resetHeaderFooterViews(viewModel.getPosition())
 
         // Event Listeners
         setIds()
@@ -207,7 +207,7 @@ class PhotoDetailActivity : AppCompatActivity() {
                     val mIntent: Intent = Intent(this, PhotoInfoActivity::class.java)
                     val photoId: String? = photoItem?.id
                     mIntent.putExtra("key_photo_ids", arrayOf(photoId))
-                    mIntent.putExtra("trash_mode", viewModel.isTrashMode)
+                    mIntent.putExtra("trash_mode", viewModel.isTrashMode())
                     mIntent.putExtra("multiple_selection", -1)
                     mIntent.putExtra("from_task_comment_photo", isTaskCommentPhoto)
                     startActivity(mIntent)
@@ -221,7 +221,7 @@ class PhotoDetailActivity : AppCompatActivity() {
                 val mIntent: Intent = Intent(this, PhotoInfoActivity::class.java)
                 val photoId: String? = photoItem?.id
                 mIntent.putExtra("key_photo_ids", arrayOf(photoId))
-                mIntent.putExtra("trash_mode", viewModel.isTrashMode)
+                mIntent.putExtra("trash_mode", viewModel.isTrashMode())
                 mIntent.putExtra("multiple_selection", -1)
                 mIntent.putExtra("from_task_comment_photo", isTaskCommentPhoto)
                 startActivity(mIntent)
@@ -317,7 +317,7 @@ class PhotoDetailActivity : AppCompatActivity() {
     }
 
     private fun deletePhoto() {
-        if (viewModel.isTrashMode) showCompleteDeletionFragment()
+        if (viewModel.isTrashMode()) showCompleteDeletionFragment()
         else showLogicalDeletionFragment()
     }
 
@@ -344,9 +344,9 @@ class PhotoDetailActivity : AppCompatActivity() {
 
     private fun changeImageBlackBoard() {
         // Taps are ignored while loading so the toggle cannot run ahead of the content.
-        if (viewModel.isLoading) return
+        if (viewModel.isLoading()) return
         // The icon shows the action the next tap will take: bb_on while the blackboard is hidden.
-        if (viewModel.isShownBlackBoard_2) {
+        if (viewModel.isShownBlackBoardValue()) {
             viewModel.setShownBlackBoard(false)
             binding.photoDetailToolbarBlackBoardLayout.setImageResource(R.drawable.bb_on)
         } else {
@@ -370,7 +370,7 @@ class PhotoDetailActivity : AppCompatActivity() {
 
     private fun resetHeaderFooterViews(position: Int) {
         // Guards against positions outside the loaded list, including when nothing is loaded.
-        if (position < 0 || position >= viewModel.photoItemSize) return
+        if (position < 0 || position >= viewModel.getPhotoItemSize()) return
 
         val photoItem = getPhotoItem(position)
         if (photoItem?.isHasBbPhoto == true) binding.photoDetailToolbarBlackBoardLayout.visibility = View.VISIBLE
@@ -384,10 +384,10 @@ class PhotoDetailActivity : AppCompatActivity() {
             .equalTo("project_user_id", "${manager.userProjectId}-${manager.userId}").findFirst()
         // A missing project user counts as not archived; only the exact text "1" archives.
         val archiveFlg: String = prjUser?.archiveFlg ?: "-1"
-        viewModel.archiveFlg = "1" == archiveFlg
+        viewModel.setArchiveFlg("1" == archiveFlg)
         // A missing project user counts as not share-blocked; only the value 1 blocks.
         val shareBlocked: Int = prjUser?.isShareBlocked ?: 0
-        viewModel.shareBlocked = shareBlocked == 1
+        viewModel.setShareBlocked(shareBlocked == 1)
     }
 
     // Moves the current photo to the trash.

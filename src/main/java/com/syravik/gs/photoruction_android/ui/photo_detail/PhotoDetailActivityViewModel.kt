@@ -83,7 +83,7 @@ class PhotoDetailActivityViewModel(application: Application) :
 
     fun isTrashMode(): Boolean = photoDetailArgument.isTrashMode
 
-    private fun getFilterSet(): List<String> = photoDetailArgument.filterList
+    private fun getFilterSet(): List<String>? = photoDetailArgument.filterList
 
     private fun getSelectWord(): List<String> = photoDetailArgument.selectWordList
 
@@ -106,7 +106,7 @@ class PhotoDetailActivityViewModel(application: Application) :
     }
 
     fun setZoomFlg(zoomFlg: Boolean) {
-        _uiModel.value = uiModel.value?.copy(zoomFlg = zoomFlg)
+        _uiModel.value = uiModel.value?.copy(isZoomed = zoomFlg)
     }
 
     fun setArchiveFlg(archiveFlg: Boolean) {
@@ -267,7 +267,7 @@ class PhotoDetailActivityViewModel(application: Application) :
      */
     fun checkPolicyPhotoShare(id: String) {
         viewModelScope.launch {
-            if (id.isUnsent()) {
+            if (isUnsent(id)) {
                 _failedShareByUnsentId.value = Unit
                 return@launch
             }

@@ -198,7 +198,7 @@ class PhotoDetailViewModel(application: Application) : AndroidViewModel(applicat
     fun checkPolicyPhotoShare(id: String) {
         viewModelScope.launch {
             // Unsent ids stop here without a policy lookup.
-            if (id.isUnsent()) {
+            if (isUnsent(id)) {
                 _failedShareByUnsentId.value = Unit
                 return@launch
             }

@@ -48,7 +48,7 @@ class PictureViewModel(application: Application): AndroidViewModel(application) 
             val photoFilter = PhotoFilterUtil.createPhotoFilter(filterSet?.toList(), selectWord.toList())
             val photoList = realmPhotoRepository.findPhoto(trashFlg, photoFilter)
             // Nothing matched before the policy check, so the message only depends on trash mode.
-            if (photoList.isEmpty()) {
+            if (photoList.isNullOrEmpty()) {
                 _listEmptyMessage.value =
                     if (trashFlg) context.getString(R.string.empty_trash_data)
                     else context.getString(R.string.empty_photo_data_message)

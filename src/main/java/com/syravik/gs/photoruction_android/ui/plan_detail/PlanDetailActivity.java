@@ -2441,7 +2441,7 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
     }
 
     @Override
-    public void onCenterChanged(PointF newCenter, int origin, PointF newOrigin) {
+    public void onCenterChanged(PointF newCenter, int origin) {
         imageViewChangeCenter(newCenter);
     }
 

@@ -172,7 +172,7 @@ class PlanListFragment : TabBarFragment(), PlanListAdapter.OnItemClickListener,
             managerUser.userProjectId.toString(),
             rlmUser.companyId.toString(),
             managerUser.userId.toString(),
-            appContext.isOnCellular || appContext.checkWifiOnAndConnected(),
+            appContext.isOnCellular() || appContext.checkWifiOnAndConnected(),
             view
         )
         Thread(api1).start()
@@ -337,7 +337,7 @@ class PlanListFragment : TabBarFragment(), PlanListAdapter.OnItemClickListener,
      * A folder pushes a breadcrumb, and the breadcrumb observer then reloads the list. A plan
      * opens only if hasPlan confirms it exists. Otherwise an alert is shown.
      */
-    override fun onItemClick(planItem: PlanItem?) {
+    override fun onItemClick(planItem: PlanItem) {
         val activity = activity ?: return
         planItem ?: return
         if (planItem.isFolder) {

@@ -66,7 +66,7 @@ class PlanTaskListFragment : Fragment(), ScreenTransition {
             adapter.switchSelectMode(enableSelectMode)
         }
         viewModel.selectedItems.observe(viewLifecycleOwner) { selectedItems ->
-            adapter.setSelectedItems(selectedItems)
+            adapter.selectedItems = selectedItems
         }
         viewModel.isDeleteEnabled.observe(viewLifecycleOwner) { enableDelete ->
             binding.delete.isEnabled = enableDelete
@@ -92,10 +92,10 @@ class PlanTaskListFragment : Fragment(), ScreenTransition {
         }
 
         // Adapterイベント設定
-        adapter.setOnClickItem { item ->
+        adapter.onClickItem = { item ->
             moveToTaskDetail(item.id)
         }
-        adapter.setOnCheckItem { id, isChecked ->
+        adapter.onCheckItem = { id, isChecked ->
             viewModel.selectItem(id, isChecked)
         }
 
@@ -108,7 +108,7 @@ class PlanTaskListFragment : Fragment(), ScreenTransition {
         }
         // When external apps are blocked, the share button is hidden and never gets a click
         // listener.
-        if (viewModel.isExternalAppBlocked) {
+        if (viewModel.isExternalAppBlocked()) {
             binding.share.visibility = View.GONE
         } else {
             binding.share.setOnClickListener {

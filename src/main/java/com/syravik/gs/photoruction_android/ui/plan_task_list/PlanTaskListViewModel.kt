@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.data.repository.fieldreport.Common
@@ -14,6 +14,7 @@ import com.syravik.gs.photoruction_android.sync.pdf.PdfDownloadError
 import com.syravik.gs.photoruction_android.sync.pdf.PdfDownloader
 import kotlinx.coroutines.launch
 import java.io.File
+import com.syravik.gs.photoruction_android.utils.FilterPlanUtils
 
 class PlanTaskListViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -54,13 +55,13 @@ class PlanTaskListViewModel(app: Application) : AndroidViewModel(app) {
      * project user that is not archived and not delete-restricted, and is off when no project user
      * is found.
      */
-    val isDeleteEnabled: LiveData<Boolean> = Transformations.map(_selectedItems) {
+    val isDeleteEnabled: LiveData<Boolean> = _selectedItems.map {
         val projectUser =
             projectUserRepository.findRLMProjectUser() ?: return@map false
         it.isNotEmpty() && projectUser.isNotArchived() && !projectUser.is_delete_restricted!!
     }
 
-    val isShareEnabled: LiveData<Boolean> = Transformations.map(_selectedItems) {
+    val isShareEnabled: LiveData<Boolean> = _selectedItems.map {
         return@map it.isNotEmpty()
     }
 
@@ -155,12 +156,12 @@ class PlanTaskListViewModel(app: Application) : AndroidViewModel(app) {
                                 planId = planId,
                                 layerId = layerId,
                                 taskIds = taskIds.joinToString(","),
-                                dir = context.cacheDir,
-                                shareFile = true,
-                                pdfFileReadyCallback = {
+                                cacheDirectory = context.cacheDir,
+                                isPrintNumericLabel = FilterPlanUtils.getTaskFilterSettingNumber(context),
+                                onSuccess = {
                                     _pdfFilePath.value = it
                                 },
-                                errorCallback = {
+                                onError = {
                                     _pdfDownloadError.value = it
                                 }
                             ).run()

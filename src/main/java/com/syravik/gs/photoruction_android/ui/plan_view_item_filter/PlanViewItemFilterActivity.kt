@@ -36,10 +36,10 @@ class PlanViewItemFilterActivity : AppCompatActivity() {
                 // finish without setting a result.
                 PlanViewItemFilterScreen(
                     viewModel = viewModel,
-                    onBack = {
+                    onPopBackStack = {
                         finish()
                     },
-                    onConfirm = {
+                    onCompleteButtonClick = {
                         val listFilterPlan = viewModel.uiState.value.listFilterPlan
                         FilterPlanUtils.storeFilerPlanItemCheck(this, listFilterPlan)
                         FilterPlanUtils.storeFilterExpanded(this, listFilterPlan)
@@ -49,7 +49,7 @@ class PlanViewItemFilterActivity : AppCompatActivity() {
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     },
-                    onCancel = {
+                    onCancelButtonClick = {
                         finish()
                     },
                 )

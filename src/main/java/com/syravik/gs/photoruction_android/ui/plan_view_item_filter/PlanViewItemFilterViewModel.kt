@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 
 class PlanViewItemFilterViewModel : ViewModel() {
 
-    private val _uiState = MutableStateFlow(PlanViewItemFilterUiState.initialValue)
+    private val _uiState = MutableStateFlow(PlanViewItemFilterUiState.InitialValue)
     val uiState = _uiState.asStateFlow()
 
     fun setUiState(listFilterPlan: ListFilterPlan) {
@@ -200,16 +200,16 @@ class PlanViewItemFilterViewModel : ViewModel() {
             // A matching item returns with its children untouched. Lower levels are searched only
             // under items that don't match.
             if (it.title == itemTitle) {
-                it.copy(expand = expand)
+                it.copy(isExpanded = expand)
             } else {
                 it.copy(
                     list = it.list.map {
                         if (it.title == itemTitle) {
-                            it.copy(expand = expand)
+                            it.copy(isExpanded = expand)
                         } else {
                             it.copy(
                                 list = it.list.map {
-                                    if (it.title == itemTitle) { it.copy(expand = expand) } else { it }
+                                    if (it.title == itemTitle) { it.copy(isExpanded = expand) } else { it }
                                 }
                             )
                         }

@@ -16,7 +16,7 @@ import com.syravik.gs.photoruction_android.data.AccountManager;
 import com.syravik.gs.photoruction_android.data.api.entity.ProcessFlowEntity;
 import com.syravik.gs.photoruction_android.databinding.ActivityChartBinding;
 import com.syravik.gs.photoruction_android.ui.process_flow_detail.ProcessFlowDetailActivity;
-import com.syravik.gs.photoruction_android.utils.NetworkUtils;
+import com.syravik.gs.photoruction_android.view.NetworkUtils;
 import com.syravik.gs.photoruction_android.utils.Utils;
 import com.syravik.gs.photoruction_android.view.activity.BaseActivity;
 

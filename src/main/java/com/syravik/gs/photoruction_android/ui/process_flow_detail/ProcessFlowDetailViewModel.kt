@@ -82,7 +82,7 @@ class ProcessFlowDetailViewModel(app: Application) : AndroidViewModel(app) {
         val versionCode = AccountManager.getVersionCode()
         val builder = ShareQueryBuilder().setMailAddress(userEmail).setPassword(userPassword)
             .setUUID(uuid).setOs(versionCode).setAppVersion("4.28.1")
-        val chartApiService = HttpClient(getApplication<Application>()).getRetrofit()
+        val chartApiService = HttpClient(getApplication<Application>()).retrofit
             .create(ChartApiService::class.java)
         return chartApiService.getChartDetail(userProjectId, chartId, builder.toQueryMap())
     }

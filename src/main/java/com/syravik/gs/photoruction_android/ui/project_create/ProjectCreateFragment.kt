@@ -68,7 +68,7 @@ class ProjectCreateFragment : Fragment() {
 
         // Template spinners are fetched and shown only for users who use templates; otherwise they
         // stay empty and no template ids are sent.
-        if (user.isUseTemplate) {
+        if (user.isUseTemplate()) {
             viewModel.getListTemplate()
             binding.templateGroup.visibility = View.VISIBLE
         }
@@ -107,11 +107,11 @@ class ProjectCreateFragment : Fragment() {
             }
         })
 
-        binding.projectTypeGroup.visibility = user.isVisibleTypeSelector
+        binding.projectTypeGroup.visibility = user.isVisibleTypeSelector()
 
         setupProjectTypeSpinner(user.projectTypeIs())
         // This checks the license for the first type, which is the spinner's initial position.
-        if (user.isSizeLimitCheckInit) viewModel.checkLicense(user.projectTypeIs()[0].type)
+        if (user.isSizeLimitCheckInit()) viewModel.checkLicense(user.projectTypeIs()[0].type)
 
         binding.projectTypeInput.setOnItemSelectedListener(object :
             AdapterView.OnItemSelectedListener {

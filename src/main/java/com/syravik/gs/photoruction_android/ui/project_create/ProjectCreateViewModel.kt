@@ -104,11 +104,11 @@ class ProjectCreateViewModel(application: Application) :
     fun getListTemplate() {
         viewModelScope.launch {
             val queryBuilder = CreateProjectQueryBuilder(
-                userEmail = accountManager.userEmail,
-                userPassword = accountManager.userPassword,
+                mailAddress = accountManager.userEmail,
+                password = accountManager.userPassword,
                 userId = accountManager.userId.toString(),
                 uuid = accountManager.uuid,
-                osType = AccountManager.getVersionCode(),
+                os = AccountManager.getVersionCode(),
                 appVersion = "4.28.1"
             )
             // UnknownHostException is treated as no connection. Any other throwable gets the
@@ -194,11 +194,11 @@ class ProjectCreateViewModel(application: Application) :
     fun checkLicense(projectType: String) {
         viewModelScope.launch {
             val queryBuilder = CreateProjectQueryBuilder(
-                userEmail = accountManager.userEmail,
-                userPassword = accountManager.userPassword,
+                mailAddress = accountManager.userEmail,
+                password = accountManager.userPassword,
                 userId = accountManager.userId.toString(),
                 uuid = accountManager.uuid,
-                osType = AccountManager.getVersionCode(),
+                os = AccountManager.getVersionCode(),
                 projectType = projectType,
                 appVersion = "4.28.1"
             )

@@ -22,7 +22,7 @@ sealed class User {
                 null == user.orgId -> TrailUser
                 // アカウントのplanによって初期化
                 "3" == user.pricingPlan -> EnterpriseUser
-                "2" == user.pricingPlan, "1" == user.pricingPlan -> StandardUser
+                "2" == user.pricingPlan || "1" == user.pricingPlan -> StandardUser
                 else -> throw IllegalArgumentException("oldId: ${user.orgId}, pricingPlan: ${user.pricingPlan}")
             }
         }

@@ -23,7 +23,7 @@ class ProjectInfoFragmentDirections private constructor() {
          * Builds a new Bundle on each call. Keys are the snake_case forms of the property names. A
          * null projectInfo is still stored under "project_info", so that key is always present.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("project_id", this.projectId)
             result.putParcelable("project_info", this.projectInfo)
@@ -42,7 +42,7 @@ class ProjectInfoFragmentDirections private constructor() {
          * Same layout as the info action, but without an org id. A null teamInfo is stored under
          * "team_info".
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("project_id", this.projectId)
             result.putParcelable("team_info", this.teamInfo)
@@ -59,7 +59,7 @@ class ProjectInfoFragmentDirections private constructor() {
         /**
          * A null tagInfo is stored under "tag_info", and projectId is always set.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("project_id", this.projectId)
             result.putParcelable("tag_info", this.tagInfo)

@@ -95,7 +95,7 @@ class ProjectSearchViewModel(app: Application) : AndroidViewModel(app) {
         _customSearchItems.value = listOf()
     }
 
-    fun setRefineSearchValue(refineSearchValue: RefineSearchValue) {
+    fun setRefineSearchValue(refineSearchValue: RefineSearchValue?) {
         _refineSearchValue.value = refineSearchValue
     }
 
@@ -188,10 +188,10 @@ class ProjectSearchViewModel(app: Application) : AndroidViewModel(app) {
             offset: Int = 0,
             appVersion: String
         ) = ProjectsRequestJson(
-            id = account.userEmail,
-            password = account.userPassword,
-            udid = account.uuid,
-            version = appVersion,
+            userEmail = account.userEmail,
+            userPass = account.userPassword,
+            uuid = account.uuid,
+            appVersion = appVersion,
             offset = offset,
             limit = REQUEST_LIMIT,
             projectName = if (refineSearchValue.projectName.isNotEmpty()) refineSearchValue.projectName else null,
@@ -208,11 +208,11 @@ class ProjectSearchViewModel(app: Application) : AndroidViewModel(app) {
             siteAddress = if (refineSearchValue.siteAddress.isNotEmpty()) refineSearchValue.siteAddress else null,
             contractor = if (refineSearchValue.contractor.isNotEmpty()) refineSearchValue.contractor else null,
             orderingParty = if (refineSearchValue.orderingParty.isNotEmpty()) refineSearchValue.orderingParty else null,
-            constructionPeriodFrom = if (refineSearchValue.constructionPeriodStartDate.isNotEmpty()) convertToApiFormat(refineSearchValue.constructionPeriodStartDate) else null,
-            constructionPeriodTo = if (refineSearchValue.constructionPeriodEndDate.isNotEmpty()) convertToApiFormat(refineSearchValue.constructionPeriodEndDate) else null,
+            constructionPeriodStartDate = if (refineSearchValue.constructionPeriodStartDate.isNotEmpty()) convertToApiFormat(refineSearchValue.constructionPeriodStartDate) else null,
+            constructionPeriodEndDate = if (refineSearchValue.constructionPeriodEndDate.isNotEmpty()) convertToApiFormat(refineSearchValue.constructionPeriodEndDate) else null,
             customSearchItems = if (customSearchItems.isNotEmpty()) customSearchItems else null,
-            ordering = orderingValue.toString(),
-            projectInfo = if (refineSearchValue.projectInfo.isNotEmpty()) refineSearchValue.projectInfo else null
+            sort = orderingValue.toString(),
+            freeWord = if (refineSearchValue.projectInfo.isNotEmpty()) refineSearchValue.projectInfo else null
         )
 
         /**

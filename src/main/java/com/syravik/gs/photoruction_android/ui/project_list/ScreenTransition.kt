@@ -18,9 +18,9 @@ interface ScreenTransition {
      * here and in the overload below.
      */
     fun moveToProjectInfo(
-        projectInfo: ProjectInfoModel,
-        teamInfo: TeamInfoModel,
-        tagInfo: TagInfoModel,
+        projectInfo: ProjectInfoModel?,
+        teamInfo: TeamInfoModel?,
+        tagInfo: TagInfoModel?,
         orgId: Int?,
     )
 

@@ -209,8 +209,8 @@ class PspdfFormWaterViewModel(application: Application) : AndroidViewModel(appli
                 installedAt = it.installedAt,
                 createdAt = it.createdAt,
                 updatedAt = it.updatedAt,
-                nominalDiameter = pipeTemplate.nominalDiameter,
-                length_2 = pipeTemplate.length
+                nominalDiameter = pipeTemplate?.nominalDiameter,
+                length_2 = pipeTemplate?.length ?: 0
             )
         })
         list.addAll(sendPipeList.map {
@@ -228,8 +228,8 @@ class PspdfFormWaterViewModel(application: Application) : AndroidViewModel(appli
                 installedAt = it.installedAt,
                 createdAt = it.createdAt,
                 updatedAt = it.updatedAt,
-                nominalDiameter = pipeTemplate.nominalDiameter,
-                length_2 = pipeTemplate.length
+                nominalDiameter = pipeTemplate?.nominalDiameter,
+                length_2 = pipeTemplate?.length ?: 0
             )
         })
         return list

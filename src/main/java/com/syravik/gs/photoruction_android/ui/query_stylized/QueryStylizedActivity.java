@@ -7,14 +7,15 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.syravik.gs.photoruction_android.LoginJudgeActivity;
+import com.syravik.gs.photoruction_android.ui.login_judge.LoginJudgeActivity;
 import com.syravik.gs.photoruction_android.PhotoructionApplication;
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.databinding.ActivityQueryStylizedBinding;
 import com.syravik.gs.photoruction_android.item.BlackboardItem;
 import com.syravik.gs.photoruction_android.item.StylizedSearchItem;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMStylizedBlackboard;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMStylizedBlackboard;
 import com.syravik.gs.photoruction_android.type.ValueType;
+import com.syravik.gs.photoruction_android.ui.search_value.FromStylizedBlackboardSearchActivity;
 import com.syravik.gs.photoruction_android.ui.search_value.SearchValueActivity;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.LabelExtractor;
@@ -157,7 +158,7 @@ public class QueryStylizedActivity extends PhotoructionBaseActivity implements S
         });
 
         // 画面遷移パラメータの確認
-        final int screen = ((PhotoructionApplication)getApplication()).getX_screen();
+        final int screen = ((PhotoructionApplication)getApplication()).getXScreen();
         // A screen value of 0 sends the user to LoginJudgeActivity and clears the task instead of
         // building this screen.
         if ( screen != 0 ) {
@@ -314,7 +315,7 @@ public class QueryStylizedActivity extends PhotoructionBaseActivity implements S
     @Override
     public void moveToSearchValue(ValueType valueType, String currentValue) {
         // The request code lets onMAMActivityResult tell which field the chosen value belongs to.
-        Intent intent = SearchValueActivity.createIntent(this, valueType, currentValue, CLASS_NAME, getBlackBoardItemArray(valueType));
+        Intent intent = SearchValueActivity.Companion.createIntent(this, valueType, currentValue, FromStylizedBlackboardSearchActivity.INSTANCE, getBlackBoardItemArray(valueType));
         startActivityForResult(intent, valueType.getRequestCode());
     }
 

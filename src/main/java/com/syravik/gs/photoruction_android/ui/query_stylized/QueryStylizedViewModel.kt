@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.room.entity.PhotoInfoLabel
+import com.syravik.gs.photoruction_android.data.db.room.entity.PhotoInfoLabel
 import kotlinx.coroutines.launch
 
 /**

@@ -93,7 +93,7 @@ class ReferenceDiagramCameraActivity : AppCompatActivity(),
 
     override fun didSelectOption(fragment: CameraConfirmFragment, isAccept: Boolean, image: Bitmap) {
         if (isAccept) {
-            (application as PhotoructionApplication).setSankouzu(image)
+            (application as PhotoructionApplication).sankouzu = image
             setResult(RESULT_OK)
             finish()
         } else {
@@ -106,8 +106,8 @@ class ReferenceDiagramCameraActivity : AppCompatActivity(),
     // Activity
     //----------------------------------------------------------------------------------------------
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        if (event?.action == KeyEvent.ACTION_DOWN) {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_DOWN) {
             when (event.keyCode) {
                 // On key down, volume keys act as the shutter and are consumed, so the system
                 // volume is left unchanged.

@@ -52,7 +52,7 @@ class SearchValueFragment: Fragment() {
         binding.recycler.adapter = adapter
 
         // Tapping a row copies its text into the search box without submitting it.
-        adapter.setOnSelectValue {
+        adapter.onSelectValue = {
             binding.searchView.setQuery(it, false)
         }
 
@@ -71,7 +71,7 @@ class SearchValueFragment: Fragment() {
             // resource.
             val text = when {
                 valueType.infoItem != null -> it.getLabel(
-                    target = valueType.infoItem
+                    code = valueType.infoItem
                 )
 
                 else -> {
@@ -105,7 +105,7 @@ class SearchValueFragment: Fragment() {
         // 引数でリストが渡された場合はそれを使う
         if (list != null && list.isNotEmpty()) {
             adapter.submitList(list)
-            adapter.setFullList(list)
+            adapter.fullList = list
             adapter.notifyDataSetChanged()
         }
         // それ以外は ViewModel から取得
@@ -115,7 +115,7 @@ class SearchValueFragment: Fragment() {
 
         viewModel.itemList.observe(viewLifecycleOwner) {
             adapter.submitList(it)
-            adapter.setFullList(it)
+            adapter.fullList = it.orEmpty()
             adapter.notifyDataSetChanged()
         }
 

@@ -67,7 +67,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -82,7 +82,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -97,7 +97,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -112,7 +112,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -127,7 +127,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -142,7 +142,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -157,7 +157,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -172,7 +172,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -187,7 +187,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -202,7 +202,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     }?.map {
                         SearchValueUiModel(
                             text = it.value,
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -214,7 +214,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                         ?.map {
                             SearchValueUiModel(
                                 text = it.value ?: "",
-                                dataId = it.id
+                                id = it.id
                             )
                         }
                 }
@@ -225,7 +225,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     ret = container.subCompanyRepository.findAllDistinctValueSortByUpdatedAt()?.map {
                         SearchValueUiModel(
                             text = it.value ?: "",
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }
@@ -235,7 +235,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                         ?.map {
                             SearchValueUiModel(
                                 text = it.value ?: "",
-                                dataId = it.id
+                                id = it.id
                             )
                         }
                 }
@@ -245,7 +245,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                         ?.map {
                             SearchValueUiModel(
                                 text = it.value ?: "",
-                                dataId = it.id
+                                id = it.id
                             )
                         }
                 }
@@ -254,7 +254,7 @@ class SearchValueViewModel(app: Application) : AndroidViewModel(app) {
                     ret = container.problemRepository.findAllDistinctValueSortById()?.map {
                         SearchValueUiModel(
                             text = it.value ?: "",
-                            dataId = it.id
+                            id = it.id
                         )
                     }
                 }

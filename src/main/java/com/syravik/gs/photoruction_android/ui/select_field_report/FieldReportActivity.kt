@@ -120,24 +120,24 @@ class FieldReportActivity : BaseActivity() {
             finish()
         }
         binding.fieldreportFilter.setOnClickListener {
-            viewModel.showsFilterDialog(onSuccess = {
+            viewModel.showsFilterDialog(onShow = {
                 FieldReportFilterDialogFragment()
                     .apply {
-                        listener = object : FieldReportFilterDialogFragment.FieldReportFilterListener {
+                        setListener(object : FieldReportFilterDialogFragment.FieldReportFilterListener {
                             override fun onConfirmClick(templateNum: String?, fromDate: String?, toDate: String?, createName: String?) {
                                 viewModel.fetch(
                                     taskId = taskId,
                                     context = this@FieldReportActivity,
-                                    documentName = templateNum,
-                                    reportStart = fromDate,
-                                    reportEnd = toDate,
-                                    documentCreater = createName,
+                                    templateId = templateNum,
+                                    fromDate = fromDate,
+                                    toDate = toDate,
+                                    createName = createName,
                                 )
                             }
-                        }
+                        })
                     }
                     .show(supportFragmentManager, null)
-            }, onError = {
+            }, onEmpty = {
                 FieldReportAlertDialogFragment()
                     .apply { setTitle(this@FieldReportActivity.getString(R.string.empty_document)) }
                     .show(supportFragmentManager, null)
@@ -146,7 +146,7 @@ class FieldReportActivity : BaseActivity() {
         binding.btnSelect.setOnClickListener {
             // The result is set to OK only after the save succeeds, so backing out leaves the
             // caller's result unset.
-            viewModel.saveCheckedFieldReportList(taskId, onSuccess = {
+            viewModel.saveCheckedFieldReportList(taskId, onSaved = {
                 setResult(Activity.RESULT_OK)
                 finish()
             })

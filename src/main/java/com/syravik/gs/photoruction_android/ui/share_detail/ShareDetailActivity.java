@@ -61,7 +61,7 @@ public class ShareDetailActivity extends PhotoructionBaseActivity implements Sha
         viewModel.getShareDetail(userProjectId.toString(), String.valueOf(getIntent().getIntExtra(ARGS_SHARE_GROUP_ID, 0)), mailAddress, password, uuid, os, appVersion);
     }
 
-    private Integer getUserId() {
+    private Integer getLoginUserId() {
         return getIntent().getIntExtra(ARGS_USER_ID, 0);
     }
 
@@ -76,7 +76,7 @@ public class ShareDetailActivity extends PhotoructionBaseActivity implements Sha
     @Override
     public void onSuccess(ShareDetailEntity shareDetailEntity) {
         ShareDetailAdapter adapter = new ShareDetailAdapter(getApplicationContext(), shareDetailEntity.getData().getComment(), (ArrayList<ShareDetailEntity.PhotoData>) shareDetailEntity.getData().getPhotoList(), (photoData, position) -> {
-            Intent intent = SharePhotosDetailActivity.createIntent(this, photoData.getpId(), shareDetailEntity.getData(), getUserId(), false);
+            Intent intent = SharePhotosDetailActivity.createIntent(this, photoData.getpId(), shareDetailEntity.getData(), getLoginUserId(), false);
             startActivity(intent);
         });
         binding.recycler.setAdapter(adapter);

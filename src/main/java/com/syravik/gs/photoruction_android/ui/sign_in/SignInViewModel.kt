@@ -95,15 +95,15 @@ class SignInViewModel(app: Application) : AndroidViewModel(app) {
             }
             val uuid = container.accountManager.getUUID(mailAddress)
             val signInRequestJson = SignInRequestJson(
-                email = mailAddress,
-                pass = password,
+                mailAddress = mailAddress,
+                password = password,
                 uuid = uuid,
                 appVersion = appConfig.appVersion
             )
             // An HttpException posts only for a SystemError or MaintenanceError result; any other
             // result of handle() ends the sign-in without notifying the screen.
             val signInResponse = try {
-                container.apiClient.signIn(requestJson = signInRequestJson)
+                container.apiClient.signIn(requestBody = signInRequestJson)
             } catch (unauthorized: HttpException) {
                 container.firebaseCrashlytics.recordException(unauthorized)
                 val errorHandler = container.errorHandler
@@ -114,6 +114,7 @@ class SignInViewModel(app: Application) : AndroidViewModel(app) {
                     is Error.MaintenanceError -> {
                         _maintenanceError.postValue(Unit)
                     }
+                    else -> {}
                 }
                 return@launch
             } catch (e: PhotoructionApiException) {

@@ -28,7 +28,7 @@ class StandardBlackboardViewHolder(private val binding: ViewBlackboardSelectStan
         // callback holds this binding, so a late result redraws whatever item the view shows by
         // then.
         onBindReferenceDiagram?.invoke(uiModel.item.fileName, uiModel.item.id, object : ReferenceDiagramRepository.Callback {
-            override fun success(data: Bitmap) {
+            override fun success(data: Bitmap?) {
                 uiModel.item.standard.referenceDiagram = data
                 binding.blackboardView.invalidate()
             }

@@ -75,13 +75,13 @@ class StylizedBlackboardActivity : AppCompatActivity(), ScreenTransition {
 
     private fun setUpRecyclerView() {
         val adapter = StaticBlackboardAdapter(context = this)
-        adapter.setOnSelectBlackboard { id ->
+        adapter.onSelectBlackboard = { id ->
             val intent = Intent()
             intent.putExtra("bb_id", id)
             setResult(RESULT_OK, intent)
             finish()
         }
-        adapter.setOnBindReferenceDiagram { imgPath, id, callback ->
+        adapter.onBindReferenceDiagram = { imgPath, id, callback ->
             viewModel.getReferenceDiagram(imgPath, id, callback)
         }
         // Every insertion jumps back to the first item, so a new filter or search result never
@@ -135,7 +135,7 @@ class StylizedBlackboardActivity : AppCompatActivity(), ScreenTransition {
                     binding.standardBlackboardSearchText.text.toString(),
                 )
                 viewModel.updateBlackboardFilterValue()
-                binding.switchSelfMake.isChecked = stylizedFilterModel.isCreatedByMyself()
+                binding.switchSelfMake.isChecked = stylizedFilterModel.isCreatedByMyself
                 val filterText = stylizedFilterModel.getFilterText(this@StylizedBlackboardActivity, labelExtractor)
                 binding.filterText.text = filterText
                 binding.drawerLayout.closeDrawer(binding.navView)
@@ -208,7 +208,9 @@ class StylizedBlackboardActivity : AppCompatActivity(), ScreenTransition {
         var prevSearchKeyword = ""
         // setText fires the TextWatcher, which would show the clear icon. The icon is then hidden
         // because the field starts unfocused.
-        viewModel.standardBlackboardSearchModel.observe(this@StylizedBlackboardActivity) { searchModel ->
+        viewModel.standardBlackboardSearchModel.observe(this@StylizedBlackboardActivity) { storedModel ->
+            // Nothing stored yet counts as an empty keyword.
+            val searchModel = storedModel ?: StandardBlackboardSearchModel("")
             binding.standardBlackboardSearchText.setText(searchModel.searchKeyword)
             viewModel.fetchLabelExtractor()
             prevSearchKeyword = searchModel.searchKeyword

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.camera.BlackboardInfo
 import com.syravik.gs.photoruction_android.data.repository.blackboard.StandardBlackboardSearchModel
 import com.syravik.gs.photoruction_android.infra.repository.ReferenceDiagramRepository
 import com.syravik.gs.photoruction_android.infra.repository.converter.BlackboardFilterValueConverter
@@ -96,7 +97,7 @@ class StylizedBlackboardViewModel(app: Application) : AndroidViewModel(app) {
                 // No narrowing filter and nothing found means the project has no blackboards at
                 // all, so the plain empty state fires. Any other empty result is reported as an
                 // empty search.
-                if(filterModel.isSearchAll && !filterModel.isCreatedByMyself) {
+                if(filterModel.isSearchAll() && !filterModel.isCreatedByMyself) {
                     _emptyList.value = Unit
                  } else {
                     _emptySearchList.value = Unit
@@ -160,7 +161,7 @@ class StylizedBlackboardViewModel(app: Application) : AndroidViewModel(app) {
                             ussValue?.builder ?: "",
                             ussValue?.photographer ?: "",
                             cValueName ?: "",
-                        ),
+                        ) ?: BlackboardInfo(),
                         StandardBlackboardAnnotationConverter.convertToMap(annotations)
                     ),
                 )

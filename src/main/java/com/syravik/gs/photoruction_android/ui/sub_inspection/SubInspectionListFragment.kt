@@ -52,7 +52,7 @@ class SubInspectionListFragment : Fragment() {
         viewModel.subInspectionUiModels
             .observe(viewLifecycleOwner) { adapter.submitList(it) }
 
-        adapter.setOnClickItem {
+        adapter.onClickItem = {
             val intent =
                 Intent(requireContext(), InspectionInfoDetailActivity::class.java).apply {
                     putExtra("title", it.name)

@@ -1,9 +1,9 @@
 package com.syravik.gs.photoruction_android.ui.sub_task
 
 import androidx.fragment.app.Fragment
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTask
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCategory
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentTask
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask
 import com.syravik.gs.photoruction_android.utils.AccountManager
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 
@@ -98,16 +98,18 @@ class SubTaskListData(
                 list.add(
                     SubTaskItemModel(
                         id = task.id,
-                        parent_id = task.plan_id,
-                        chart_id = task.chartId,
-                        chartContentId = task.chartContentId,
+                        planId = task.plan_id,
+                        processId = task.chartId,
+                        processContentId = task.chartContentId,
                         title = task.title,
-                        colorCode = taskCategory?.color?: "",
-                        text = taskCategory?.text?: "",
+                        categoryColor = taskCategory?.color?: "",
+                        categoryName = taskCategory?.text?: "",
                         type = task.type,
                         isComplete = task.status == 1,
-                        isExistPlan =  task.plan_id.isNotEmpty(),
-                        isExistPhotoInfo = task.chartContentId.isNotEmpty()
+                        isLinkedPlan =  task.plan_id.isNotEmpty(),
+                        isLinkedProcess = task.chartContentId.isNotEmpty(),
+                        rank = task.rank,
+                        createdAt = task.created_at
                     )
                 )
             }
@@ -119,16 +121,18 @@ class SubTaskListData(
         var taskCategory = taskCategory(rlmUnsent.category_id)
         return  SubTaskItemModel(
             id = rlmUnsent.task_id,
-            parent_id = rlmUnsent.plan_id,
-            chart_id = rlmUnsent.chartId,
-            chartContentId = rlmUnsent.chartContentId,
+            planId = rlmUnsent.plan_id,
+            processId = rlmUnsent.chartId,
+            processContentId = rlmUnsent.chartContentId,
             title = rlmUnsent.title,
-            colorCode = taskCategory?.color?: "",
-            text = taskCategory?.text?: "",
+            categoryColor = taskCategory?.color?: "",
+            categoryName = taskCategory?.text?: "",
             type = rlmUnsent.type,
             isComplete = rlmUnsent.status == 1,
-            isExistPlan =  rlmUnsent.plan_id.isNotEmpty(),
-            isExistPhotoInfo = rlmUnsent.chartContentId.isNotEmpty()
+            isLinkedPlan =  rlmUnsent.plan_id.isNotEmpty(),
+            isLinkedProcess = rlmUnsent.chartContentId.isNotEmpty(),
+            rank = rlmUnsent.rank,
+            createdAt = rlmUnsent.created_at
         )
     }
 

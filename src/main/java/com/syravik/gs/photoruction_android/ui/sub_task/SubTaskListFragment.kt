@@ -32,7 +32,7 @@ class SubTaskListFragment : Fragment() {
      * Lazy because requireContext() needs the fragment attached; isArchive is read once, at first
      * use.
      */
-    val adapter: SubTaskListAdapter by lazy { SubTaskListAdapter(requireContext(), viewModel.isArchive) }
+    val adapter: SubTaskListAdapter by lazy { SubTaskListAdapter(requireContext(), viewModel.isArchive()) }
 
     private var parentId: String = ""
     private var parentTask: TaskParcel? = null
@@ -116,7 +116,7 @@ class SubTaskListFragment : Fragment() {
         // Loads the default InComplete tab on first display.
         viewModel.fetchTaskList(parentId, selectingTab)
 
-        adapter.setOnTouchCheckBox { model, view ->
+        adapter.onTouchCheckBox = { model, view ->
             var taskStates = 1
             model.isComplete = !model.isComplete
             if (model.isComplete) {
@@ -133,7 +133,7 @@ class SubTaskListFragment : Fragment() {
             }
         }
 
-        adapter.setOnSelectItem {
+        adapter.onSelectItem = {
             val intent = Intent(requireContext(), TaskDetailActivity::class.java).apply {
                 putExtra("task_id", it.id)
                 putExtra("plan_id", it.planId)
@@ -172,7 +172,7 @@ class SubTaskListFragment : Fragment() {
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Archived lists get no add action.
-        if (!viewModel.isArchive) {
+        if (!viewModel.isArchive()) {
             inflater.inflate(R.menu.menu_sub_task_list, menu)
         }
     }

@@ -3509,7 +3509,7 @@ public class SyncPartActivity extends AppCompatActivity implements View.OnClickL
          */
         private Integer getLimitCountTableId(String targetTableId){
             // 取得テーブルの取得
-            List<Table> tableList = Table.Companion.getAll();
+            List<? extends Table> tableList = Table.Companion.getAll();
             // This is a linear search over Table.getAll(), and the first entry with a matching id
             // wins.
             for (Table table: tableList) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syravik.gs.photoruction_android.R;
 
 import java.util.ArrayList;
+import com.syravik.gs.photoruction_android.item.ChecklistTemplateItem;
 
 public class ChecklistTemplateAdapter extends RecyclerView.Adapter<ChecklistTemplateAdapter.ItemHolder> {
 

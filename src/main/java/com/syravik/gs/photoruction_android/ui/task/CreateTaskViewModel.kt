@@ -29,15 +29,7 @@ class CreateTaskViewModel(app: Application) : AndroidViewModel(app) {
         // Runs on Dispatchers.IO so the Realm write stays off the main thread.
         viewModelScope.launch(dispatcher) {
             val realmTask = RealmConfigurationUtils(getApplication())
-            realmTask.addTaskNormal(
-                x_point = -1.0f,
-                y_point = -1.0f,
-                title = title,
-                category = categoryId,
-                memberInfo = memberInfo,
-                dueDate = deadline,
-                parentTask = null
-            )
+            realmTask.addTaskNormal(-1.0f, -1.0f, title, categoryId, memberInfo, deadline, null)
             // Close before posting completion, so the Realm opened in this coroutine is released
             // first.
             realmTask.closeRealm()
@@ -56,13 +48,7 @@ class CreateTaskViewModel(app: Application) : AndroidViewModel(app) {
     ) {
         viewModelScope.launch(dispatcher) {
             val realmTask = RealmConfigurationUtils(getApplication())
-            realmTask.addTaskNormal(
-                parentTask = parentTask,
-                title = title,
-                category = categoryId,
-                memberInfo = memberInfo,
-                dueDate = deadline
-            )
+            realmTask.addTaskNormal(parentTask, title, categoryId, memberInfo, deadline)
             realmTask.closeRealm()
 
             _taskAddCompleted.postValue(Unit)

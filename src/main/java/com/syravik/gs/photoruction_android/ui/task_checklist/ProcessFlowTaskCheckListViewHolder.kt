@@ -21,7 +21,7 @@ class ProcessFlowTaskCheckListViewHolder private constructor(
             textChecklistTitle.text = uiModel.title
             // Visibility is set in both branches because recycled holders keep the previous row's
             // state.
-            if (uiModel.isExistComment) {
+            if (uiModel.isExistComment()) {
                 groupCounter.visibility = View.VISIBLE
                 countComment.text = uiModel.commentCount.toString()
                 countCommentPicture.text = uiModel.commentPhotoCount.toString()
@@ -41,7 +41,7 @@ class ProcessFlowTaskCheckListViewHolder private constructor(
                     toggleChecklist.performClick()
                     // The image shows the next status before the callback runs. The callback
                     // receives uiModel unchanged, still holding the old status.
-                    toggleChecklist.setImageLevel(uiModel.switchNextStatus.level)
+                    toggleChecklist.setImageLevel(uiModel.getSwitchNextStatus().level)
                     onClickChangeStatus?.invoke(uiModel)
                 }
             }

@@ -33,7 +33,7 @@ class TaskCheckListItemDetailFragment : Fragment() {
     /**
      * The host must be a TaskCheckListItemActivity, or the cast throws on first access.
      */
-    private val taskCheckListItemData by lazy { (requireActivity() as TaskCheckListItemActivity).getTaskCheckListItemData() }
+    private val taskCheckListItemData by lazy { (requireActivity() as TaskCheckListItemActivity).taskCheckListItemData }
 
     private val viewModel: TaskCheckListItemDetailViewModel by viewModels()
 
@@ -68,12 +68,12 @@ class TaskCheckListItemDetailFragment : Fragment() {
             // show only when thresholds are used too.
             val isVisibleFlg = arguments?.getBoolean("arg_is_visible_checklist_value", true) ?: true
 
-            if (item.isUseThreshold && isVisibleFlg) {
+            if (item.isUseThreshold() && isVisibleFlg) {
                 binding.itemChecklistReferenceValue.visibility = View.VISIBLE
                 binding.itemChecklistValue.visibility = View.VISIBLE
 
                 binding.textChecklistReferenceValue.text = item.getReferenceValueAndCheckSignText()
-                binding.textChecklistValue.setText(item.getInputValue())
+                binding.textChecklistValue.setText(item.inputValue)
 
                 binding.textChecklistValue.hint = requireContext().getString(R.string.checklist_input_value_none)
 
@@ -117,7 +117,7 @@ class TaskCheckListItemDetailFragment : Fragment() {
             binding.textChecklistValue.setOnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     // フォーカスが外れたら保存済みの入力値に戻す
-                    binding.textChecklistValue.setText(item.getInputValue())
+                    binding.textChecklistValue.setText(item.inputValue)
                 }
             }
         })
@@ -127,7 +127,7 @@ class TaskCheckListItemDetailFragment : Fragment() {
             if (it) binding.labelDeleteChecklistItem.visibility = View.INVISIBLE
         }
 
-        viewModel.deleteRestrictedFlg_2
+        viewModel.getDeleteRestrictedFlg()
 
         val projectId = taskCheckListItemData.taskData.id
         val itemId = taskCheckListItemData.id
@@ -167,7 +167,7 @@ class TaskCheckListItemDetailFragment : Fragment() {
             binding.textChecklistValue.clearFocus()
         }
 
-        viewModel.projectArchiveFlg
+        viewModel.getProjectArchiveFlg()
     }
 
     override fun onDestroyView() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.di.container.Container
@@ -29,7 +29,7 @@ class TaskPinListViewModel(app: Application, savedStateHandle: SavedStateHandle)
     /**
      * Observers get no update when a new state equals the previous one.
      */
-    val uiState: LiveData<TaskPinListUiState> = Transformations.distinctUntilChanged(_uiState)
+    val uiState: LiveData<TaskPinListUiState> = _uiState.distinctUntilChanged()
 
     fun onTaskPinClicked(taskPin: TaskPinUiModel) {
         viewModelScope.launch {
@@ -49,11 +49,11 @@ class TaskPinListViewModel(app: Application, savedStateHandle: SavedStateHandle)
         val item = when {
             unsentTask != null -> {
                 val category = taskCategoryRepository.findById(unsentTask.category_id)
-                PlanTaskItem(task = task, unsentTask = unsentTask, category = category)
+                PlanTaskItem(task, unsentTask, category, 0)
             }
             task != null -> {
                 val category = taskCategoryRepository.findById(task.category_id)
-                PlanTaskItem(task = task, unsentTask = unsentTask, category = category)
+                PlanTaskItem(task, unsentTask, category, 0)
             }
             else -> null
         }

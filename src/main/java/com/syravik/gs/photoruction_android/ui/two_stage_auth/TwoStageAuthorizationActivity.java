@@ -20,7 +20,7 @@ import com.syravik.gs.photoruction_android.sign_in.SignInContract;
 import com.syravik.gs.photoruction_android.sign_in.SignInViewModel;
 import com.syravik.gs.photoruction_android.ui.login_judge.FirebaseAnalyticsData;
 import com.syravik.gs.photoruction_android.ui.project_list.ProjectListActivity;
-import com.syravik.gs.photoruction_android.utils.NetworkUtils;
+import com.syravik.gs.photoruction_android.view.NetworkUtils;
 import com.syravik.gs.photoruction_android.view.activity.PhotoructionBaseActivity;
 
 /**

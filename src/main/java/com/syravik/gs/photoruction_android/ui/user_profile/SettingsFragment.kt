@@ -58,7 +58,7 @@ class SettingsFragment : Fragment() {
                 CustomTabsServiceConnection() {
                 override fun onCustomTabsServiceConnected(
                     name: ComponentName,
-                    client: CustomTabsClient?
+                    client: CustomTabsClient
                 ) {
                     customTabsClient = client
                     // Warms up the browser as soon as the service connects, so the first tab opens
@@ -108,7 +108,7 @@ class SettingsFragment : Fragment() {
             1
         )
         Resolutions.isResolutionFromValue(photoResolution).also {
-            binding.viewModel?.setResolutionId(it.id)
+            binding.viewModel?.resolutionId = it.id
         }
 
         binding.layoutUserInfo.setOnClickListener { _ ->
@@ -128,7 +128,7 @@ class SettingsFragment : Fragment() {
         }
 
         settingsViewModel.optionWaterFlg.observe(viewLifecycleOwner) {
-            binding.wrapOptionWater.visibility = if (it) View.VISIBLE else View.GONE
+            binding.wrapOptionWater.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
         binding.syncMasterdata.setOnClickListener {

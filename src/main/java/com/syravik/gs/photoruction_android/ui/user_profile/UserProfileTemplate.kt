@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.data.UserItem
-import com.syravik.gs.photoruction_android.ui.theme.white
+import com.syravik.gs.photoruction_android.ui.theme.White
 
 /**
  * Shows the user's profile under a top bar. The back arrow only calls onBackPress and leaves
@@ -99,7 +99,7 @@ private fun Item(
     // The background is set on the outer column, so the 16dp padding area and the divider row are
     // white as well.
     Column(
-        modifier = Modifier.background(white)
+        modifier = Modifier.background(White)
     ) {
         Column(
             modifier = Modifier.padding(16.dp),

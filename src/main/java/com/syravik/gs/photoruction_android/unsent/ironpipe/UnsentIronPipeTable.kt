@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class UnsentIronPipeTable(
     private val application: PhotoructionApplication,
     private val projectId: String,
-) : WaterUnsentTable(application) {
+) : WaterUnsentTable<UnsentWaterIronPipe>(application) {
 
     /**
      * Runs the operations in list order, each only after the previous one finishes.
@@ -40,7 +40,7 @@ class UnsentIronPipeTable(
         }
     }
 
-    override suspend fun operations(unsentAll: List<UnsentWaterIronPipe>): List<WaterOperation> {
+    override suspend fun operations(unsentAll: List<UnsentWaterIronPipe>): List<WaterOperation<UnsentWaterIronPipe>> {
         val unsentEdit = getListUnsentIronPipe(WaterUnsentOperation.EDIT, unsentAll)
         val unsentDelete = getListUnsentIronPipe(WaterUnsentOperation.DELETE, unsentAll)
         val unsentAdd = unsentAll.filter { it.operation == WaterUnsentOperation.ADD.value }
@@ -88,7 +88,7 @@ class UnsentIronPipeTable(
         return unsent
     }
 
-    override suspend fun findAllUnsent(database: PhotoWaterDatabase): MutableList<UnsentWaterIronPipe> {
+    override suspend fun findAllUnsent(database: PhotoWaterDatabase): List<UnsentWaterIronPipe> {
         return database.unsentWaterIronPipeDao().getListUnsentPipe()
     }
 }

@@ -7,16 +7,16 @@ import com.syravik.gs.photoruction_android.data.db.room.WaterUnsentOperation
 import com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterSpliceCheckItemResult
 import com.syravik.gs.photoruction_android.unsent.splicechecklist.update.Result
 import com.syravik.gs.photoruction_android.unsent.splicechecklist.update.UpdateSpliceChecklistOperation
-import com.syravik.gs.photoruction_android.unsent.support.WaterUnsentOperationWithResult
+import com.syravik.gs.photoruction_android.unsent.support.WaterOperation
 import com.syravik.gs.photoruction_android.unsent.support.WaterUnsentTable
 
 class UnsentSpliceChecklistTable(
     private val application: PhotoructionApplication,
     private val projectId: String
-) : WaterUnsentTable<UnsentWaterSpliceCheckItemResult, Result>(application) {
+) : WaterUnsentTable<UnsentWaterSpliceCheckItemResult>(application) {
     override suspend fun operations(
         unsentAll: List<UnsentWaterSpliceCheckItemResult>
-    ): List<WaterUnsentOperationWithResult<Result>> {
+    ): List<WaterOperation<UnsentWaterSpliceCheckItemResult>> {
         val listUnsentSpliceChecklist = getListUnsentSpliceChecklist(unsentAll)
         return listOf(
             UpdateSpliceChecklistOperation(

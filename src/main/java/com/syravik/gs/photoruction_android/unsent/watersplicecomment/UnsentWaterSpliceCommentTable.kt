@@ -14,7 +14,7 @@ import com.syravik.gs.photoruction_android.unsent.watersplicecomment.delete.Dele
  * Groups one project's unsent splice comments into add, add-with-photo and delete operations.
  */
 class UnsentWaterSpliceCommentTable(private val application: PhotoructionApplication, private val projectId: String)
-    : WaterUnsentTable(application) {
+    : WaterUnsentTable<UnsentWaterSpliceComments>(application) {
 
     override suspend fun findAllUnsent(database: PhotoWaterDatabase) = database.unsentWaterSpliceCommentDao().getListSpliceComment()
 

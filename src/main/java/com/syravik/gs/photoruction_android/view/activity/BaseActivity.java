@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.data.api.entity.ShareNewEntity;
@@ -20,7 +21,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
  * is closed on pause and stop.
  */
 @Deprecated
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends MAMAppCompatActivity {
     /**
      * Holds at most one HUD; it is set and cleared only inside UI-thread tasks posted by showHud
      * and dismissHud.

@@ -13,12 +13,13 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication;
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.camera.BlackboardTemplate;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectUser;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUserSettings;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUserSettings;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout;
 
@@ -32,7 +33,7 @@ import java.util.Arrays;
  * Shows blackboard templates in a two-column grid. Tapping one saves it as the user's default type
  * and returns it under RESULT_BB_VALUE.
  */
-public class ChangeBbActivity extends AppCompatActivity {
+public class ChangeBbActivity extends MAMAppCompatActivity {
     public static final String RESULT_BB_VALUE = "result_bb_value";
     private static final String KEY_SELECTED_BLACK_BOARD_TYPE = "selected_black_board_type";
     private static final int AZBIL_ORG_ID = 103;

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication;
@@ -32,7 +33,7 @@ import java.util.List;
  * index 0 is the background image, the last child is expected to be the canvas, and every child in
  * between is cast to FigureView.
  */
-public class DrawingActivity extends AppCompatActivity {
+public class DrawingActivity extends MAMAppCompatActivity {
     private ActivityDrawingBinding binding;
     private AbLayoutDrawingBinding abLayoutDrawingBinding;
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import java.util.List;
  * Lists inspections and lets the user filter them. Choosing one, here or from its detail screen,
  * returns its title, color, categoryId and id to the caller.
  */
-public class InspectionListActivity extends AppCompatActivity implements InspectionListAdapter.OnClickItemInpsectionListener {
+public class InspectionListActivity extends MAMAppCompatActivity implements InspectionListAdapter.OnClickItemInpsectionListener {
     /**
      * Request codes used to tell the filter result from the detail result in onMAMActivityResult.
      */

@@ -19,8 +19,8 @@ public abstract class PhotoructionBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onMAMCreate(Bundle savedInstanceState) {
+        super.onMAMCreate(savedInstanceState);
         // When the subclass returns null, no content is set and binding stays null, so the
         // loading-progress methods must not be called.
         View v = getLayoutResource();

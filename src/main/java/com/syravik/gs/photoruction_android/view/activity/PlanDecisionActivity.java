@@ -30,8 +30,8 @@ import com.syravik.gs.photoruction_android.plan_detail_item.annotations.BaseDraw
 import com.syravik.gs.photoruction_android.plan_detail_item.annotations.DrawRulerBaseAnnotation;
 import com.syravik.gs.photoruction_android.plan_detail_item.annotations.DrawTaskPinAnnotation;
 import com.syravik.gs.photoruction_android.plan_detail_item.annotations.DrawTextAnnotation;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlan;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCategory;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlan;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory;
 import com.syravik.gs.photoruction_android.type.ColorType;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;

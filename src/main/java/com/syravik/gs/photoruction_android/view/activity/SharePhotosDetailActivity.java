@@ -24,7 +24,7 @@ import com.syravik.gs.photoruction_android.event.DrawPhotoEvent;
 import com.syravik.gs.photoruction_android.event.ViewPagerPageChangeEvent;
 import com.syravik.gs.photoruction_android.item.PhotoItem;
 import com.syravik.gs.photoruction_android.photo.PhotoViewModel;
-import com.syravik.gs.photoruction_android.realm_model_class.RLMPhoto;
+import com.syravik.gs.photoruction_android.core.realm.RLMPhoto;
 import com.syravik.gs.photoruction_android.rest.entity.ShareDetailEntity;
 import com.syravik.gs.photoruction_android.ui.photo_info.PhotoInfoActivity;
 import com.syravik.gs.photoruction_android.utils.AccountManager;

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 
 import com.syravik.gs.photoruction_android.LoginJudgeActivity;
 import com.syravik.gs.photoruction_android.PhotoructionApplication;
@@ -17,8 +18,8 @@ import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.databinding.ActivitySheetEditBinding;
 import com.syravik.gs.photoruction_android.item.SheetItem;
 import com.syravik.gs.photoruction_android.plan_detail_item.Common.UnsentPlanOperation;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanLayers;
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentPlanLayer;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanLayers;
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentPlanLayer;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.DateFormatUtils;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
@@ -29,7 +30,7 @@ import io.realm.RealmResults;
 
 import java.util.UUID;
 
-public class SheetEditActivity extends AppCompatActivity {
+public class SheetEditActivity extends MAMAppCompatActivity {
 
     public static final int REQUEST_CODE_SHEET_EDIT = 1;
     public static final String SHEET_EXIST_ERROR = "sheet_exist_error";

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 
 import com.syravik.gs.photoruction_android.LoginJudgeActivity;
 import com.syravik.gs.photoruction_android.PhotoructionApplication;
@@ -14,8 +15,8 @@ import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.databinding.ActivitySheetListBinding;
 import com.syravik.gs.photoruction_android.item.SheetItem;
 import com.syravik.gs.photoruction_android.plan_detail_item.Common.UnsentPlanOperation;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlanLayers;
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentPlanLayer;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanLayers;
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentPlanLayer;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils;
@@ -29,7 +30,7 @@ import java.util.List;
 
 import rx.Observable;
 
-public class SheetListActivity extends AppCompatActivity {
+public class SheetListActivity extends MAMAppCompatActivity {
 
     public static final int REQUEST_CODE_SHEET_LIST = 11;
     public static String layerId;

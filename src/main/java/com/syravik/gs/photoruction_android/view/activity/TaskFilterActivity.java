@@ -9,10 +9,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.databinding.ActivityTaskFilterBinding;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCategory;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 import com.syravik.gs.photoruction_android.view.bottom_sheet.CategoryBottomSheetDialog;
 import com.syravik.gs.photoruction_android.view.bottom_sheet.MembersBottomSheetDialog;
@@ -23,7 +24,7 @@ import com.syravik.gs.photoruction_android.view.bottom_sheet.RelatedDataBottomSh
  * in inspection mode, a title, and hands them back through setResult. The caller's own filter is
  * unchanged until Accept or the return arrow.
  */
-public class TaskFilterActivity extends AppCompatActivity implements CategoryBottomSheetDialog.DecideCategoryListener,
+public class TaskFilterActivity extends MAMAppCompatActivity implements CategoryBottomSheetDialog.DecideCategoryListener,
         MembersBottomSheetDialog.DecideMembersListener, RelatedDataBottomSheetDialog.DecideSearchConditionListener {
   public static final String FROM_COMPONENT = "TaskFilterActivity";
   ActivityTaskFilterBinding binding;

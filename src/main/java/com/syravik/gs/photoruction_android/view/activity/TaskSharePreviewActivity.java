@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
@@ -24,7 +25,7 @@ import java.io.File;
  * Shows a PDF preview and shares it through a FileProvider URI. This screen owns the file and
  * deletes it when destroyed.
  */
-public class TaskSharePreviewActivity extends AppCompatActivity {
+public class TaskSharePreviewActivity extends MAMAppCompatActivity {
 
     static final String KEY_FILE = "KEY_FILE";
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.contract.PhotoContract;
 import com.syravik.gs.photoruction_android.photo.PhotoViewModel;
-import com.syravik.gs.photoruction_android.realm_model_class.RLMPhoto;
+import com.syravik.gs.photoruction_android.core.realm.RLMPhoto;
 import com.syravik.gs.photoruction_android.rest.entity.ShareDetailEntity;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.PictureUtils;

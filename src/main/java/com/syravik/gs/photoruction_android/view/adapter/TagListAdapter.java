@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.syravik.gs.photoruction_android.R;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMTag;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMTag;
 
 import java.util.List;
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.item.TaskItem;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTask;
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentTask;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask;
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask;
 import com.syravik.gs.photoruction_android.task.TaskDetailActivity;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.syravik.gs.photoruction_android.R;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMTeam;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMTeam;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.item.CategoryItem;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCategory;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 import com.syravik.gs.photoruction_android.view.adapter.CategoryListAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;

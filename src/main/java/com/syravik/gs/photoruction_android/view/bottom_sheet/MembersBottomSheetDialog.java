@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.TaskMemberGetAPI;
 import com.syravik.gs.photoruction_android.item.MemberItem;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskMember;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskMember;
 import com.syravik.gs.photoruction_android.task.CreateTaskActivity;
 import com.syravik.gs.photoruction_android.task.TaskDetailActivity;
 import com.syravik.gs.photoruction_android.utils.AccountManager;

@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 
 @Deprecated
-public abstract class BaseDialogActivity extends AppCompatActivity {
+public abstract class BaseDialogActivity extends MAMAppCompatActivity {
     private InputMethodManager imm;
 
     public abstract View getLayoutResource();
@@ -23,8 +24,8 @@ public abstract class BaseDialogActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onMAMCreate(Bundle savedInstanceState) {
+        super.onMAMCreate(savedInstanceState);
         // getLayoutResource is called once here.
         setContentView(getLayoutResource());
 

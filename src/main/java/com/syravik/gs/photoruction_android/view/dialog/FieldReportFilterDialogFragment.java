@@ -18,8 +18,8 @@ import androidx.fragment.app.DialogFragment;
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.databinding.FragmentFieldReportFilterDialogBinding;
 import com.syravik.gs.photoruction_android.fieldreport.fr_common.Common;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMFieldReport;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMFieldReportTemplate;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReportTemplate;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 
 import java.util.ArrayList;

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.item.ChecklistTemplateItem;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTask;
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMTaskCheckListTemplate;
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentTask;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask;
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckListTemplate;
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask;
 import com.syravik.gs.photoruction_android.ui.task_checklist.CheckSign;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 import com.syravik.gs.photoruction_android.view.adapter.ChecklistTemplateAdapter;

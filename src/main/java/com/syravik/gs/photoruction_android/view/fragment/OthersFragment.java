@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.view.fragment;
 
+import com.syravik.gs.photoruction_android.ui.main.TabBarFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.WebViewActivity;
 import com.syravik.gs.photoruction_android.databinding.FragmentOthersBinding;
 import com.syravik.gs.photoruction_android.item.enums.OthersDataItem;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMProjectUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
 import com.syravik.gs.photoruction_android.ui.others.OthersViewModel;
 import com.syravik.gs.photoruction_android.ui.others.ScreenTransition;
 import com.syravik.gs.photoruction_android.ui.project_info.ProjectInfoActivity;

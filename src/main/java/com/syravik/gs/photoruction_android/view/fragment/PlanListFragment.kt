@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.view.fragment
 
+import com.syravik.gs.photoruction_android.ui.main.TabBarFragment
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent

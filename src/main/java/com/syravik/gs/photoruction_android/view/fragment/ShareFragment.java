@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.view.fragment;
 
+import com.syravik.gs.photoruction_android.ui.main.TabBarFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

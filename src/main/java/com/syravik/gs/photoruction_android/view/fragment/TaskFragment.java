@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.view.fragment;
 
+import com.syravik.gs.photoruction_android.ui.main.TabBarFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import com.syravik.gs.photoruction_android.databinding.FragmentTaskBinding;
 import com.syravik.gs.photoruction_android.item.PlanItem;
 import com.syravik.gs.photoruction_android.item.TaskItem;
 import com.syravik.gs.photoruction_android.plan_runnable.PlanMergeTileImageTask;
-import com.syravik.gs.photoruction_android.realm_model_class.common.RLMUser;
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUser;
 import com.syravik.gs.photoruction_android.rest.OnRefreshInterface;
 import com.syravik.gs.photoruction_android.rest.TaskTabChangeListener;
 import com.syravik.gs.photoruction_android.runnable.GetListTaskRunnable;

@@ -156,7 +156,7 @@ class DrawWaterFragment : Fragment(), OnClickSplicesListener,
             binding.drawWaterView.maxScale = scaleWater
             binding.drawWaterView.setScaleAndCenter(scaleWater / 3, PointF(1000F, 1000F))
         }
-        binding.drawWaterView.setOnClickSpliceListener(this)
+        binding.drawWaterView.onClickSpliceListener = this
 
         binding.drawWaterView.setZoomEnabled(true)
         binding.drawWaterView.setDoubleTap(false)

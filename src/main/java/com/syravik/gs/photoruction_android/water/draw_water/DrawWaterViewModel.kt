@@ -164,14 +164,14 @@ class DrawWaterViewModel(application: Application) : AndroidViewModel(applicatio
                         )
                         // The entity is changed in memory before parse, so the returned detail
                         // carries the recomputed position.
-                        unsentWaterIronPipe.x = x
-                        unsentWaterIronPipe.y = y
+                        unsentWaterIronPipe.x = x.toDouble()
+                        unsentWaterIronPipe.y = y.toDouble()
                     }
                     parse(
                         unsentWaterIronPipe,
                         IronPipeTemplateModel(
                             id = templateIronPipe.id,
-                            symbolId = templateIronPipe.ironPipeSymbolId,
+                            ironPipeSymbolId = templateIronPipe.ironPipeSymbolId,
                             name = templateIronPipe.name,
                             jointTypeCode = templateIronPipe.jointTypeCode,
                             pipeTypeCode = templateIronPipe.pipeTypeCode,
@@ -247,14 +247,14 @@ class DrawWaterViewModel(application: Application) : AndroidViewModel(applicatio
                             angle = angle,
                             flags = flags
                         )
-                        waterIronPipe.x = x
-                        waterIronPipe.y = y
+                        waterIronPipe.x = x.toDouble()
+                        waterIronPipe.y = y.toDouble()
                     }
                     parse(
                         waterIronPipe,
                         IronPipeTemplateModel(
                             id = templateIronPipe.id,
-                            symbolId = templateIronPipe.ironPipeSymbolId,
+                            ironPipeSymbolId = templateIronPipe.ironPipeSymbolId,
                             name = templateIronPipe.name,
                             jointTypeCode = templateIronPipe.jointTypeCode,
                             pipeTypeCode = templateIronPipe.pipeTypeCode,
@@ -415,10 +415,10 @@ class DrawWaterViewModel(application: Application) : AndroidViewModel(applicatio
                     database.waterIronPipeDao().getIronPipeById(waterIronPipeId)
                         ?.let { ironPipe ->
                             val junctionAngle = calculatorAngleJunction(
-                                angleTemplate = splice.angle,
+                                angle = splice.angle,
                                 angleOpposite = ironPipe.angleOpposite,
                                 angleChoice = ironPipe.angleChoice,
-                                flags = ironPipe.flags != 0
+                                isFlipped = ironPipe.flags != 0
                             )
                             list.add(
                                 parse(

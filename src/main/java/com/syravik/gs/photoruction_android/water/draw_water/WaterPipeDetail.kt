@@ -25,10 +25,10 @@ data class WaterPipeDetail (
 ): Serializable
 
 // A flags value of 2 marks a flipped pipe
-fun UnsentWaterIronPipe.parse( waterTemplate: IronPipeTemplateModel):WaterPipeDetail {
+fun parse(unsentWaterIronPipe: UnsentWaterIronPipe, waterTemplate: IronPipeTemplateModel): WaterPipeDetail = with(unsentWaterIronPipe) {
     // Arguments are positional and must follow the constructor order; only a flags value of
     // exactly 2 sets isFlipped.
-    return WaterPipeDetail(id,
+    WaterPipeDetail(id,
         waterTemplate,
         length,
         installedAt,
@@ -39,9 +39,9 @@ fun UnsentWaterIronPipe.parse( waterTemplate: IronPipeTemplateModel):WaterPipeDe
         (flags == 2),
         x,y,seqNumber)
 }
-fun WaterIronPipe.parse( waterTemplate: IronPipeTemplateModel):WaterPipeDetail {
+fun parse(waterIronPipe: WaterIronPipe, waterTemplate: IronPipeTemplateModel): WaterPipeDetail = with(waterIronPipe) {
     // The id is stored as its string form.
-    return WaterPipeDetail(id.toString(),
+    WaterPipeDetail(id.toString(),
         waterTemplate,
         length,
         installedAt,

@@ -319,9 +319,8 @@ class FilterIronPipeFragment : Fragment() {
         binding.layoutFilter.visibility = if (isShowFilter) View.VISIBLE else View.GONE
     }
 
-    fun isShowFilter(): Boolean {
-        return binding.layoutFilter.visibility == View.VISIBLE
-    }
+    val isShowFilter: Boolean
+        get() = binding.layoutFilter.visibility == View.VISIBLE
 
     /**
      * The scroll container and the grid both get the height measured in the post block, which is 0
@@ -336,7 +335,6 @@ class FilterIronPipeFragment : Fragment() {
         binding.recycleWater.layoutParams = layoutParamsRecycle
     }
 
-    fun getHeightOfContentView(): Int {
-        return heightContentWithFilter
-    }
+    val heightOfContentView: Int
+        get() = heightContentWithFilter
 }

@@ -120,7 +120,7 @@ class HistorySelectIronPipeAdapter(val pathSvg: String?,
     inner class IronPipeViewHolder(val binding: ItemIronPipeBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun onBind(ironPipe: IronPipeTemplateModel) {
-            ironPipe.imagePath?.let {
+            ironPipe.symbolPath?.let {
                 // The SVG file is looked up under pathSvg and decoded on every bind.
                 val bitmapImage = getImageSVGFromFile(pathSvg, it)
                 binding.imgWater.setImageBitmap(bitmapImage)

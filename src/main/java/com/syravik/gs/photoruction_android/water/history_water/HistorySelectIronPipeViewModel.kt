@@ -39,11 +39,11 @@ class HistorySelectIronPipeViewModel(application: Application) : AndroidViewMode
 
     fun getListIronPipeHistory() {
         val historySelectIronPipeDao = database.unsentHistorySelectIronPipeDao()
-        val listHistoryIronPipeTemplate = historySelectIronPipeDao.listHistory
+        val listHistoryIronPipeTemplate = historySelectIronPipeDao.getListHistory()
         val listHistoryWaterIronPipeTemplate = arrayListOf<WaterIronPipeTemplate>()
         listHistoryIronPipeTemplate.forEach { history ->
             val waterIronPipeTemplate =
-                dbMaster.waterIronPipeTemplateDao().getIronPipeHistory(history.ironPipeId)
+                dbMaster.waterIronPipeTemplateDao().getIronPipeHistory(history.ironPipeId) ?: return@forEach
             // This overwrites the template's own createdAt with the time it was picked, so each
             // entry carries the history time.
             waterIronPipeTemplate.createdAt = history.createdAt
@@ -90,7 +90,7 @@ class HistorySelectIronPipeViewModel(application: Application) : AndroidViewMode
      * With no unsent, non-deleted splices this returns true.
      */
     fun checkCanSelectPipe(): Boolean {
-        val listSplice = database.unsentWaterSpliceDao().listUnsentSpliceNotDelete
+        val listSplice = database.unsentWaterSpliceDao().getListUnsentSpliceNotDelete()
         listSplice.forEach { splice ->
             // Splices flagged 0 or 2 block selecting a pipe
             if (splice.flags == 0 || splice.flags == 2) {

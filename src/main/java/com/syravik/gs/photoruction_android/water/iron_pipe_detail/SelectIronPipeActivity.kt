@@ -95,7 +95,7 @@ class SelectIronPipeActivity : BaseActivity(), ActionRotateFlipListener {
         viewModel.apply {
             angleChoice = this@SelectIronPipeActivity.angleChoice
             angleOpposite = this@SelectIronPipeActivity.angleOpposite
-            flipped = this@SelectIronPipeActivity.isFlipped
+            isFlipped = this@SelectIronPipeActivity.isFlipped
         }
         // Snapshot compared in onBackPressed to decide whether an update is sent; a null length is
         // stored as 0.
@@ -121,11 +121,11 @@ class SelectIronPipeActivity : BaseActivity(), ActionRotateFlipListener {
         viewModel.ironWaterJunctionTemplate.observe(this) { template ->
             selectedJunction = template
             updateAngle()
-            changeIronPipeFragment.updateSymbolUI(angle, isFlipped, isRotate = false, isSymbolSelected = true)
+            changeIronPipeFragment.updateSymbolUI(angle, isFlipped, isClickFlip = false, isRotate = true)
             sourceJunction?.let {
                 changeIronPipeFragment.run {
                     updateDataAngle(this@SelectIronPipeActivity.angleOpposite, this@SelectIronPipeActivity.angleChoice)
-                    setPositionJunction(template)
+                    if (template != null) setPositionJunction(template)
                 }
             }
         }
@@ -191,7 +191,7 @@ class SelectIronPipeActivity : BaseActivity(), ActionRotateFlipListener {
                 this@SelectIronPipeActivity.angle,
                 this@SelectIronPipeActivity.isFlipped,
                 this@SelectIronPipeActivity.isFlipped,
-                isSymbolSelected = false
+                isRotate = false
             )
             this.updateDataAngle(this@SelectIronPipeActivity.angleOpposite, this@SelectIronPipeActivity.angleChoice)
         }
@@ -321,10 +321,10 @@ class SelectIronPipeActivity : BaseActivity(), ActionRotateFlipListener {
     override fun onFlip() {
         // Flipping keeps angleChoice and only changes its sign in the angle sum.
         isFlipped = !isFlipped
-        viewModel.flipped = isFlipped
+        viewModel.isFlipped = isFlipped
 
         updateAngle()
-        changeIronPipeFragment.updateSymbolUI(angle, isFlipped, isRotate = true, isSymbolSelected = false)
+        changeIronPipeFragment.updateSymbolUI(angle, isFlipped, isClickFlip = true, isRotate = false)
 
         sourceJunction?.let {
             selectedJunction?.let {

@@ -58,7 +58,7 @@ class ListSplicesFragment : Fragment() {
 					UnsentTableAPI(
 							context, mUser.userEmail, mUser.userPassword, mUser.userProjectId.toString(),
 							it.companyId.toString(), mUser.userId.toString(),
-							uApp.isOnCellular || uApp.checkWifiOnAndConnected()
+							uApp.isOnCellular() || uApp.checkWifiOnAndConnected()
 					)
 			).start()
 

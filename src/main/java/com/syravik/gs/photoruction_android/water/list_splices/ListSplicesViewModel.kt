@@ -74,13 +74,13 @@ class ListSplicesViewModel(application: Application) : AndroidViewModel(applicat
                     spliceTemplateId = it.spliceTemplateId,
                     junctionObjectId = it.junctionObjectId,
                     pipeViewId = it.pipeViewId,
-                    flag = it.flags,
+                    flags = it.flags,
                     checkedAt = it.checkedAt,
                     createdAt = it.createdAt,
-                    numComment = numPhotoAndComment.first,
-                    numPhoto = numPhotoAndComment.second,
-                    totalCheckItem = dataCheckListSplice.first,
-                    numFinishCheckItem = dataCheckListSplice.second,
+                    commentNum = numPhotoAndComment.first,
+                    photoNum = numPhotoAndComment.second,
+                    checkListNum = dataCheckListSplice.first,
+                    checkListCompleteNum = dataCheckListSplice.second,
                 )
                 add(model)
             }
@@ -100,13 +100,13 @@ class ListSplicesViewModel(application: Application) : AndroidViewModel(applicat
                     spliceTemplateId = it.spliceTemplateId,
                     junctionObjectId = it.junctionObjectId,
                     pipeViewId = it.pipeViewId,
-                    flag = it.flags,
+                    flags = it.flags,
                     checkedAt = it.checkedAt,
                     createdAt = it.createdAt,
-                    numComment = numPhotoAndComment.first,
-                    numPhoto = numPhotoAndComment.second,
-                    totalCheckItem = dataCheckListSplice.first,
-                    numFinishCheckItem = dataCheckListSplice.second,
+                    commentNum = numPhotoAndComment.first,
+                    photoNum = numPhotoAndComment.second,
+                    checkListNum = dataCheckListSplice.first,
+                    checkListCompleteNum = dataCheckListSplice.second,
                 )
                 add(model)
             }
@@ -126,13 +126,13 @@ class ListSplicesViewModel(application: Application) : AndroidViewModel(applicat
                     spliceTemplateId = it.spliceTemplateId,
                     junctionObjectId = it.junctionObjectId.toString(),
                     pipeViewId = it.pipeViewId.toString(),
-                    flag = it.flags,
+                    flags = it.flags,
                     checkedAt = it.checkedAt,
                     createdAt = it.createdAt,
-                    numComment = numPhotoAndComment.first,
-                    numPhoto = numPhotoAndComment.second,
-                    totalCheckItem = dataCheckListSplice.first,
-                    numFinishCheckItem = dataCheckListSplice.second,
+                    commentNum = numPhotoAndComment.first,
+                    photoNum = numPhotoAndComment.second,
+                    checkListNum = dataCheckListSplice.first,
+                    checkListCompleteNum = dataCheckListSplice.second,
                 )
                 add(model)
             }

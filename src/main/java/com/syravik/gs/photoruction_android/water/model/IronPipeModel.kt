@@ -1,11 +1,11 @@
 package com.syravik.gs.photoruction_android.water.model
 
 /**
- * Every field is nullable with no default, so callers must pass each one explicitly.
+ * The pipe fields are nullable with no default, so callers must pass each one explicitly.
  */
 data class IronPipeModel(
     var id: String?,
-    var ironPipeTemplateId: String?,
+    var ironPipeTemplateId: Long?,
     var pipeViewId: String?,
     var x: Double?,
     var y: Double?,
@@ -14,5 +14,8 @@ data class IronPipeModel(
     var length: Int?,
     var installedAt: String?,
     var createdAt: String?,
-    var updatedAt: String?
+    var updatedAt: String?,
+    // 配管日報: nominal diameter and length of the pipe's template
+    var nominalDiameter: Int? = null,
+    var length_2: Int = 0
 )

@@ -23,7 +23,7 @@ data class IronPipeTemplateModel(
     var l2: Int?,
     var numBolts: Int?,
     var unit: String?,
-    var imagePath: String?,
+    var symbolPath: String?,
     var dwgPath: String?,
     var width: Double?,
     var height: Double?,

@@ -55,7 +55,8 @@ class SpliceDetailActivity : BaseActivity(), OnClickSplicesListener {
         spliceId = intent.getStringExtra("SPLICE_ID") ?: ""
         viewModel.getWaterSpliceInfo(spliceId)
         viewModel.getSpliceView(spliceId)
-        viewModel.getWaterSpliceInfo().observe(this, Observer {
+        viewModel.waterSpliceInfo.observe(this, Observer {
+            it ?: return@Observer
             junctionObjectId = it.junctionObjectId
             viewModel.getDataPipePreview(junctionObjectId)
             val nameSplice = viewModel.getNameSplice(junctionObjectId)
@@ -141,14 +142,15 @@ class SpliceDetailActivity : BaseActivity(), OnClickSplicesListener {
         binding.drawWaterView.setZoomEnabled(false)
         binding.drawWaterView.setDoubleTap(false)
         binding.drawWaterView.setPanEnabled(false)
-        binding.drawWaterView.setOnClickSpliceListener(this)
+        binding.drawWaterView.onClickSpliceListener = this
 
-        viewModel.getListPipeDrawItem().observe(this, Observer {
+        viewModel.listPipeDrawItem.observe(this, Observer {
             it.forEach { ironPipeDetail ->
                 addNewItem(ironPipeDetail)
             }
         })
-        viewModel.getSpliceItem().observe(this, Observer {
+        viewModel.spliceItem.observe(this, Observer {
+            it ?: return@Observer
             addSplice(listOf(it))
             // Posted so the view's width and height are read after layout rather than as zero.
             binding.drawWaterView.post {
@@ -190,7 +192,7 @@ class SpliceDetailActivity : BaseActivity(), OnClickSplicesListener {
 
     }
 
-    override fun onClickJunction(junction: JunctionItem) {
+    override fun onClickJunction(junction: JunctionItem?) {
 
     }
 

@@ -328,8 +328,8 @@ class SpliceViewModel(application: Application) : AndroidViewModel(application) 
         // new values flow into parse below.
         lastJunctionObjectUpdateOnPipe?.let { junctionObject ->
             val xyUpdate = updateXYIronPipe(junctionObject, unsentPipeResponse)
-            unsentPipeResponse.x = xyUpdate.x
-            unsentPipeResponse.y = xyUpdate.y
+            unsentPipeResponse.x = xyUpdate.x.toDouble()
+            unsentPipeResponse.y = xyUpdate.y.toDouble()
         }
 
         return parse(unsentPipeResponse,
@@ -400,8 +400,8 @@ class SpliceViewModel(application: Application) : AndroidViewModel(application) 
         }
         lastJunctionObjectUpdateOnPipe?.let { junctionObject ->
             val xyUpdate = updateXYIronPipe(junctionObject, pipeResponse)
-            pipeResponse.x = xyUpdate.x
-            pipeResponse.y = xyUpdate.y
+            pipeResponse.x = xyUpdate.x.toDouble()
+            pipeResponse.y = xyUpdate.y.toDouble()
         }
 
         return parse(pipeResponse,

@@ -25,6 +25,13 @@ class DrawWaterLayout(context: Context?, attr: AttributeSet?) : SubsamplingScale
     private val junctionAnnotations = ArrayList<JunctionView>()
     private val spliceAnnotations = ArrayList<SplicesView>()
     private var space =  measuredWidth/9.0f
+
+    /**
+     * Double tap is the quick-scale gesture (double tap and drag) of the image view.
+     */
+    fun setDoubleTap(isEnabled: Boolean) {
+        isQuickScaleEnabled = isEnabled
+    }
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
 
@@ -165,10 +172,10 @@ class DrawWaterLayout(context: Context?, attr: AttributeSet?) : SubsamplingScale
         try {
             // Reads filesDir/water_data/iron_pipe/<imagePath>.svg.
             val f: File = File(context?.filesDir?.path ,
-                "water_data" + File.separator + "iron_pipe" + File.separator + waterPipeDetail.template.imagePath + ".svg")
+                "water_data" + File.separator + "iron_pipe" + File.separator + waterPipeDetail.template.symbolPath + ".svg")
             val fis = FileInputStream(f)
             val svg = SVG.getFromInputStream(fis)
-            water.svg = svg
+            water.setSvg(svg)
 
             // A pipe is added only when its SVG loads; on any failure it is logged and skipped.
             drawAnnotations.add(water)

@@ -98,7 +98,7 @@ class BimDetailFragment : Fragment() {
                 // firing until the dialog callback cancels the timer.
                 if (percentUse >= 80) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        showDialogIos(mActivity, R.string.display_show_bim_out_of_memory) {
+                        mActivity.showDialogIos(R.string.display_show_bim_out_of_memory) {
                             mActivity.onBackPressed()
                             timer.cancel()
                         }

@@ -78,6 +78,11 @@ public class RLMStylizedBlackboard extends RealmObject {
         return user_name;
     }
 
+    // For Kotlin callers, which set the property user_name.
+    public String getUser_name() {
+        return user_name;
+    }
+
     public void setUser_name(String user_name) {
         this.user_name = user_name;
     }

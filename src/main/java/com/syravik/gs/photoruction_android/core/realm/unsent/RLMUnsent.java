@@ -419,6 +419,11 @@ public class RLMUnsent extends RealmObject
         return this.realmGet$hasBbPhoto();
     }
 
+    // Kotlin callers use the property names hasBbPhoto and uploading, which need get-getters.
+    public boolean getHasBbPhoto() {
+        return this.realmGet$hasBbPhoto();
+    }
+
     public void setHasBbPhoto(boolean hasBbPhoto) {
         this.realmSet$hasBbPhoto(hasBbPhoto);
     }
@@ -467,6 +472,10 @@ public class RLMUnsent extends RealmObject
     }
 
     public boolean isUploading() {
+        return this.realmGet$uploading();
+    }
+
+    public boolean getUploading() {
         return this.realmGet$uploading();
     }
 

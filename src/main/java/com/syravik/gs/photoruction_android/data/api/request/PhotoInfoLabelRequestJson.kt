@@ -21,7 +21,7 @@ data class PhotoInfoLabelRequestJson(
                 // The getter builds a new helper on every read, so the default lang is recomputed
                 // per request object rather than cached.
                 val request = LanguageRequestHelper()
-                return when (request.language) {
+                return when (request.getLanguage()) {
                     "en" -> 2
                     "zh-tw" -> 3
                     "zh-cn" -> 4

@@ -1,9 +1,12 @@
 package com.syravik.gs.photoruction_android.data.db.room
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.syravik.gs.photoruction_android.data.db.room.converter.DateConverter
 import com.syravik.gs.photoruction_android.data.db.room.dao.BlackboardFilterValueDao
 import com.syravik.gs.photoruction_android.data.db.room.dao.BlackboardLayoutDao
 import com.syravik.gs.photoruction_android.data.db.room.dao.HistoryBlackboardAnnotationDao
@@ -17,11 +20,45 @@ import com.syravik.gs.photoruction_android.data.db.room.dao.StandardBlackboardFi
 import com.syravik.gs.photoruction_android.data.db.room.dao.TmpBlackboardAnnotationsDao
 import com.syravik.gs.photoruction_android.data.db.room.dao.UnsentPhotoAnnotationDao
 import com.syravik.gs.photoruction_android.data.db.room.dao.UnsentProjectUserDao
+import com.syravik.gs.photoruction_android.data.db.room.entity.BlackboardFilterValue
+import com.syravik.gs.photoruction_android.data.db.room.entity.BlackboardLayout
+import com.syravik.gs.photoruction_android.data.db.room.entity.HistoryBlackboardAnnotation
+import com.syravik.gs.photoruction_android.data.db.room.entity.NameSearchHistory
+import com.syravik.gs.photoruction_android.data.db.room.entity.Organization
+import com.syravik.gs.photoruction_android.data.db.room.entity.PhotoInfoLabel
+import com.syravik.gs.photoruction_android.data.db.room.entity.PhotoInfoTmpData
+import com.syravik.gs.photoruction_android.data.db.room.entity.SelectingBlackboardId
+import com.syravik.gs.photoruction_android.data.db.room.entity.StandardBlackboardAnnotation
+import com.syravik.gs.photoruction_android.data.db.room.entity.StandardBlackboardFilter
+import com.syravik.gs.photoruction_android.data.db.room.entity.TmpBlackboardAnnotations
+import com.syravik.gs.photoruction_android.data.db.room.entity.UnsentPhotoAnnotation
+import com.syravik.gs.photoruction_android.data.db.room.entity.UnsentProjectUser
 
 /**
  * Every table a DAO reads must exist after the migration chain, or Room's schema check fails on
  * open.
  */
+@Database(
+    entities = [
+        UnsentProjectUser::class,
+        PhotoInfoLabel::class,
+        Organization::class,
+        BlackboardLayout::class,
+        PhotoInfoTmpData::class,
+        SelectingBlackboardId::class,
+        StandardBlackboardAnnotation::class,
+        HistoryBlackboardAnnotation::class,
+        TmpBlackboardAnnotations::class,
+        UnsentPhotoAnnotation::class,
+        BlackboardFilterValue::class,
+        StandardBlackboardFilter::class,
+        NameSearchHistory::class
+    ],
+    version = 8,
+    exportSchema = false
+)
+// Date columns (login_date, date) are stored as epoch milliseconds.
+@TypeConverters(DateConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun unsentProjectUserDao(): UnsentProjectUserDao

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.syravik.gs.photoruction_android.data.AccountManager
@@ -54,21 +53,19 @@ import com.syravik.gs.photoruction_android.data.db.sharedpreference.SharedPrefer
         com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemResult::class,
         com.syravik.gs.photoruction_android.data.db.room.entity.WaterJunctionObjects::class,
         com.syravik.gs.photoruction_android.data.db.room.entity.BimInfo::class,
-        com.syravik.gs.photoruction_android.data.db.room.entity.ProjectPolicy::class
+        com.syravik.gs.photoruction_android.data.db.room.entity.ProjectPolicy::class,
+        com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterPipeDailyReport::class,
+        com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterIronPipe::class,
+        com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterConnections::class,
+        com.syravik.gs.photoruction_android.data.db.room.entity.UnsentHistorySelectIronPipe::class,
+        com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterSplice::class,
+        com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterSpliceComments::class,
+        com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterSpliceCheckItemResult::class,
+        com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterJunctionObjects::class
     ],
     version = 4,
     exportSchema = false
 )
-@TypeConverters(value = [WaterPipeViewConverter::class,
-    WaterIronPipeConverter::class,
-    WaterConnectionConverter::class,
-    WaterSpliceConverter::class,
-    WaterSpliceCommentConverter::class,
-    RoomWaterSpliceCheckItemResultConverter::class,
-    WaterJunctionObjectConverter::class,
-    WaterPipeViewConverter::class,
-    BimInfoConverter::class,
-    WaterIronPipeConverter::class])
 /**
  * Room database holding the water data tables and BimInfo and ProjectPolicy, with generic insert,
  * delete and lookup helpers that pick the DAO from the runtime type.

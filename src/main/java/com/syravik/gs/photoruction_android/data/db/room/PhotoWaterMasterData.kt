@@ -11,6 +11,12 @@ import com.syravik.gs.photoruction_android.data.db.room.dao.WaterIronPipeTemplat
 import com.syravik.gs.photoruction_android.data.db.room.dao.WaterSpliceCheckItemDao
 import com.syravik.gs.photoruction_android.data.db.room.dao.WaterSpliceCheckNameDao
 import com.syravik.gs.photoruction_android.data.db.room.dao.WaterSpliceTemplateDao
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterConnectionTemplate as WaterConnectionTemplateEntity
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterIronPipeSymbol as WaterIronPipeSymbolEntity
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterIronPipeTemplate as WaterIronPipeTemplateEntity
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemTemplate as WaterSpliceCheckItemEntity
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckName as WaterSpliceCheckNameEntity
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceTemplate as WaterSpliceTemplateEntity
 import com.syravik.gs.photoruction_android.data.db.room.migration.MIGRATION_MASTER_DATA_1_2
 import com.syravik.gs.photoruction_android.data.db.room.migration.MIGRATION_MASTER_DATA_2_3
 import com.syravik.gs.photoruction_android.data.db.room.migration.MIGRATION_MASTER_DATA_3_4

@@ -49,7 +49,7 @@ class BimRepository(private val config: DataConfig,
                     put("uuid", accountManager.uuid)
                 }
                 put("os", AccountManager.getVersionCode())
-                put("appVersion", config.getAppVersion())
+                put("appVersion", config.appVersion)
             }
         }
     }

@@ -41,12 +41,12 @@ class FieldReportRepository(
             // バックアップファイルを削除する
             Common.delBackUpFile(context.filesDir.path, fieldReport.filepath)
             // ダウンロード状態と保存パスをクリアする
-            fieldReport.download = false
+            fieldReport.isDownload = false
             fieldReport.filepath = ""
             // needUpdate を true に
-            fieldReport.needUpdate = true
+            fieldReport.isNeedUpdate = true
             // 未送信（ローカルデータ保存）を false に
-            fieldReport.unsent = false
+            fieldReport.isUnsent = false
             updateFieldReport(realm, fieldReport)
         }
         // Closed whether or not a report with this id exists.

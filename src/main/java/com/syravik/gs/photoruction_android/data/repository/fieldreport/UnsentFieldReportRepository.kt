@@ -55,13 +55,13 @@ class UnsentFieldReportRepository(
             if (fromDate != null) {
                 // Both bounds are inclusive, so a report updated exactly at fromDate or toDate is
                 // kept.
-                getUpdatedAtAsDate(rlmUnsentFieldReport) >= fromDate
+                Common.getUpdatedAtAsDate(rlmUnsentFieldReport) >= fromDate
             } else {
                 true
             }
         }.filter { rlmUnsentFieldReport ->
             if (toDate != null) {
-                getUpdatedAtAsDate(rlmUnsentFieldReport) <= toDate
+                Common.getUpdatedAtAsDate(rlmUnsentFieldReport) <= toDate
             } else {
                 true
             }
@@ -71,8 +71,8 @@ class UnsentFieldReportRepository(
 
     private fun stringToDate(dateString: String): Date? {
         return try {
-            // Top-level parser from the package's Common file; qualified so this method doesn't call itself
-            com.syravik.gs.photoruction_android.data.repository.fieldreport.stringToDate(dateString)
+            // Parser of the package's Common class; qualified so this method doesn't call itself
+            Common.stringToDate(dateString)
         } catch (e: ParseException) {
             null
         }

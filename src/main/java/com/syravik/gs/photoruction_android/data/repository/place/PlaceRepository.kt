@@ -26,7 +26,7 @@ class PlaceRepository(
             addList.add(
                 PhotoFilterItem(
                     id = id,
-                    label = this.findValueById(id),
+                    value = this.findValueById(id),
                     count = count,
                 )
             )
@@ -58,7 +58,7 @@ class PlaceRepository(
      * @param ppId 地点ID
      * @return 地点名
      */
-    suspend fun findValueById(photoId: String, ppId: String?): String {
+    suspend fun findValueById(photoId: String, ppId: String): String {
         // places優先
         var photoAttrPlace = realmPlaceRepository.findFirstById(ppId)
         if (photoAttrPlace != null) {

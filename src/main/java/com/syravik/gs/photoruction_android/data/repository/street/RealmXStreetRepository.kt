@@ -17,7 +17,7 @@ class RealmXStreetRepository(
       // The Realm opened here is closed when the block ends, so results are detached with
       // copyFromRealm; a managed object would be unusable after close.
       realmFactory.createAccountManager(accountManager).use { realm ->
-        realm.where(RLMXStreet::class.java).equalTo(RLMXStreet::id.name, id).findFirst()?.let { realm.copyFromRealm(it) }
+        realm.where(RLMXStreet::class.java).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
       }
     }
 
@@ -27,7 +27,7 @@ class RealmXStreetRepository(
   suspend fun findFirstByValue(xValue: String): RLMXStreet? =
     withContext(dispatcher) {
       realmFactory.createAccountManager(accountManager).use { realm ->
-        realm.where(RLMXStreet::class.java).equalTo(RLMXStreet::value.name, xValue).findFirst()?.let { realm.copyFromRealm(it) }
+        realm.where(RLMXStreet::class.java).equalTo("value", xValue).findFirst()?.let { realm.copyFromRealm(it) }
       }
     }
 }

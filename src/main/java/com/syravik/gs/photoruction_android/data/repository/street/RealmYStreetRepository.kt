@@ -17,7 +17,7 @@ class RealmYStreetRepository(
       // use closes this Realm on return, so a managed result would be invalid; copyFromRealm hands
       // back a detached copy.
       realmFactory.createAccountManager(accountManager).use { realm ->
-        realm.where(RLMYStreet::class.java).equalTo(RLMYStreet::id.name, id).findFirst()?.let { realm.copyFromRealm(it) }
+        realm.where(RLMYStreet::class.java).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
       }
     }
 
@@ -27,7 +27,7 @@ class RealmYStreetRepository(
   suspend fun findFirstByValue(yValue: String): RLMYStreet? =
     withContext(dispatcher) {
       realmFactory.createAccountManager(accountManager).use { realm ->
-        realm.where(RLMYStreet::class.java).equalTo(RLMYStreet::value.name, yValue).findFirst()?.let { realm.copyFromRealm(it) }
+        realm.where(RLMYStreet::class.java).equalTo("value", yValue).findFirst()?.let { realm.copyFromRealm(it) }
       }
     }
 }

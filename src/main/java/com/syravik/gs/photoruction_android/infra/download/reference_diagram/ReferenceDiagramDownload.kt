@@ -39,18 +39,18 @@ internal class ReferenceDiagramDownload(
     // Only the request runs on dispatcher; the file write below runs in the caller's context.
     return withContext(dispatcher) {
       val requestJson = DownloadReferenceDiagramRequestJson(
-        email = accountManager.userEmail,
-        password = accountManager.userPassword,
-        deviceId = accountManager.uuid,
+        userEmail = accountManager.userEmail,
+        userPass = accountManager.userPassword,
+        uuid = accountManager.uuid,
         projectId = accountManager.userProjectId.toString(),
-        fileName = pId,
-        appVersionCode = getVersionCode(),
-        appVersionName = "4.28.1"
+        pId = pId,
+        os = getVersionCode(),
+        appVersion = "4.28.1"
       )
       apiClient.downloadReferenceDiagram(
         projectId = accountManager.userProjectId.toString(),
-        fileName = pId,
-        requestJson = requestJson
+        pId = pId,
+        body = requestJson
       )
     }
   }

@@ -19,8 +19,8 @@ internal object BlackboardHistoryConverter {
         // end up null.
         val ppValue = bbHistory.ppValue ?: ""
         val floorValue = bbHistory.floorValue ?: ""
-        val xValue = bbHistory.xValue ?: ""
-        val yValue = bbHistory.yValue ?: ""
+        val xValue = bbHistory.getxValue() ?: ""
+        val yValue = bbHistory.getyValue() ?: ""
         val ktValue = bbHistory.ktValue ?: ""
         val kcValue = bbHistory.kcValue ?: ""
         val ksValue = bbHistory.ksValue ?: ""
@@ -70,7 +70,7 @@ internal object BlackboardHistoryConverter {
             contractor,
             participant,
             referenceDiagram = bitmap,
-            isShootingDateShownInBlackboard = shootingDateShownFlag,
+            shootingDateShownFlag = shootingDateShownFlag,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.infra.repository.converter
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMClass
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMClass
 import com.syravik.gs.photoruction_android.ui.camera.info_input.SuggestItmUiModel
 
 object ClassConverter {
@@ -10,6 +10,6 @@ object ClassConverter {
    */
   fun convert(item: RLMClass): SuggestItmUiModel {
     // Only id and value carry over; the suggestion model gets nothing else.
-    return SuggestItmUiModel(id = item.id, value = item.value)
+    return SuggestItmUiModel(id = item.id, item = item.value)
   }
 }

@@ -15,8 +15,8 @@ object InspectionItemConverter {
     ): InspectionItem =
         InspectionItem(
             id = rlmInspection.id,
-            title = rlmInspection.title,
-            location = rlmInspection.project_id,
+            name = rlmInspection.title,
+            projectId = rlmInspection.project_id,
             sheetList = sheetItemList
         )
 }

@@ -14,14 +14,14 @@ object InspectionListConverter {
         rlmTaskCategory: RLMTaskCategory?
     ) = InspectionListUiModel(
         id = rlmTask.id,
-        title = rlmTask.title,
-        location = rlmTask.plan_id,
-        category = rlmTaskCategory?.id,
+        name = rlmTask.title,
+        planId = rlmTask.plan_id,
+        categoryId = rlmTaskCategory?.id,
         categoryName = rlmTaskCategory?.text,
-        categoryColor = rlmTaskCategory?.color,
-        checklist = rlmTask.checklists.size.toString(),
-        existBlackboard = rlmTask.blackboard_id.isNotEmpty(),
-        members = rlmTask.members,
+        color = rlmTaskCategory?.color,
+        numCheck = rlmTask.checklists.size.toString(),
+        blackboardVisibility = rlmTask.blackboard_id.isNotEmpty(),
+        memberId = rlmTask.members,
         rank = rlmTask.rank,
         createdAt = rlmTask.created_at
     )

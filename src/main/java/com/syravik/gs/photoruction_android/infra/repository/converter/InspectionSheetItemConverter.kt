@@ -19,21 +19,21 @@ object InspectionSheetItemConverter {
         val planItem = PlanItem(
             id = rlmPlan.id,
             name = rlmPlanLayers.name,
-            file = rlmPlan.file,
-            zipfile = rlmPlan.zipfile,
+            thumbnailFile = rlmPlan.file,
+            planFile = rlmPlan.zipfile,
             status = rlmPlan.status,
-            floor_id = rlmPlan.floor_id,
-            floor_name = rlmFloor?.value ?: "",
+            floorId = rlmPlan.floor_id,
+            floorName = rlmFloor?.value ?: "",
         )
 
         // The id and timestamps come from the layer, so the sheet is keyed by the layer id while
         // plan keeps the plan id.
         return InspectionSheetItem(
             id = rlmPlanLayers.id,
-            plan = planItem,
+            planItem = planItem,
             taskList = taskListItems,
-            createdAt = rlmPlanLayers.created_at,
-            updatedAt = rlmPlanLayers.updated_at,
+            createDate = rlmPlanLayers.created_at,
+            updateDate = rlmPlanLayers.updated_at,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.infra.repository.converter
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMKoujiClass
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMKoujiClass
 import com.syravik.gs.photoruction_android.ui.camera.info_input.SuggestItmUiModel
 
 object KoujiClassConverter {
@@ -10,6 +10,6 @@ object KoujiClassConverter {
    */
   fun convert(item: RLMKoujiClass): SuggestItmUiModel {
     // Only id and value carry over; the suggestion model gets nothing else.
-    return SuggestItmUiModel(id = item.id, value = item.value)
+    return SuggestItmUiModel(id = item.id, item = item.value)
   }
 }

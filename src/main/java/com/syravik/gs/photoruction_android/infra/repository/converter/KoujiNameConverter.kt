@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.infra.repository.converter
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMKoujiName
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMKoujiName
 import com.syravik.gs.photoruction_android.ui.camera.info_input.SuggestItmUiModel
 
 object KoujiNameConverter {
@@ -10,6 +10,6 @@ object KoujiNameConverter {
    */
   fun convert(item: RLMKoujiName): SuggestItmUiModel {
     // Only id and value carry over; the suggestion model gets nothing else.
-    return SuggestItmUiModel(id = item.id, value = item.value)
+    return SuggestItmUiModel(id = item.id, item = item.value)
   }
 }

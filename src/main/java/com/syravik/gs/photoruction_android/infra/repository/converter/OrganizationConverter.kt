@@ -19,7 +19,7 @@ object OrganizationConverter {
             // The entity id comes from uniqueId, while orgId is kept in its own field. The output
             // keeps the input order and size, and an empty list gives an empty list.
             Organization(
-                id = it.uniqueId,
+                uniqueId = it.uniqueId,
                 orgId = it.orgId,
                 userId = it.userId,
                 companyName = it.companyName,

@@ -39,7 +39,9 @@ object PhotoInfoTmpDataConverter {
             isSelectedHistory = info.isSelectedHistory,
             isRefBitmapChanged = info.isRefBitmapChanged,
             changeBlackboardInformationScrollY = info.changeBlackboardInformationScrollY,
-            shootingDateShownFlag = info.shootingDateShownFlag
+            shootingDateShownFlag = info.shootingDateShownFlag,
+            // updateUserProject finds the rows of the signed-in user by this column.
+            userId = accountManager.userId.toString()
         )
     }
 }

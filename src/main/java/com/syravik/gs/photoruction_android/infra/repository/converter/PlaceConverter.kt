@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.infra.repository.converter
 
-import com.syravik.gs.photoruction_android.realm_model_class.attr.RLMPlace
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlace
 import com.syravik.gs.photoruction_android.ui.camera.info_input.SuggestItmUiModel
 
 object PlaceConverter {
@@ -10,6 +10,6 @@ object PlaceConverter {
    */
   fun convert(item: RLMPlace): SuggestItmUiModel {
     // Only id and value carry over; the suggestion model gets nothing else.
-    return SuggestItmUiModel(id = item.id, value = item.value)
+    return SuggestItmUiModel(id = item.id, item = item.value)
   }
 }

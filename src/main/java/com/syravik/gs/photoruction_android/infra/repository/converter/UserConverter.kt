@@ -32,7 +32,7 @@ object UserConverter {
             orgAuth = json.orgAuth?.toInt()
 
             isProjectBlocked = json.isProjectBlocked
-            endTrialFlg = json.endTrialFlg
+            setEndTrialFlg(json.endTrialFlg)
 
             dropboxToken = json.dropboxToken
             dropboxOrgToken = json.dropboxOrgToken

@@ -35,7 +35,7 @@ object PhotoInfoOptimizer {
             koujiSub = DataSet(
                 getFirstIfAllIsEqual(rlmPhotoList) { it.ks_id }, ""
             ),
-            date = getFirstIfAllIsEqual(rlmPhotoList) { it.date },
+            shootDateTime = getFirstIfAllIsEqual(rlmPhotoList) { it.shootingDateTime },
             largeClass = DataSet(
                 getFirstIfAllIsEqual(rlmPhotoList) { it.lc_id }, ""
             ),
@@ -115,7 +115,7 @@ object PhotoInfoOptimizer {
             koujiType = DataSet("", getExtractValue(currentPhotoInfo, updatePhotoInfo) { it.koujiType.name }),
             koujiClass = DataSet("", getExtractValue(currentPhotoInfo, updatePhotoInfo) { it.koujiClass.name }),
             koujiSub = DataSet("", getExtractValue(currentPhotoInfo, updatePhotoInfo) { it.koujiSub.name }),
-            date = null,
+            shootDateTime = null,
             largeClass = DataSet("", getExtractValue(currentPhotoInfo, updatePhotoInfo) { it.largeClass.name }),
             koujiClassYobi =  getExtractValue(currentPhotoInfo, updatePhotoInfo) { it.koujiClassYobi },
             koujiValue =  getExtractValue(currentPhotoInfo, updatePhotoInfo) { it.koujiValue },

@@ -15,7 +15,7 @@ data class TaskListItem(
      * All three sort keys come from the parent task, so childTasks and pinType never change
      * ordering.
      */
-    override fun getSortableRank(): String = task.rank
-    override fun getSortableCreatedAt(): String = task.createdAt
-    override fun getSortableId(): String = task.id
+    override val sortableRank: String get() = task.rank
+    override val sortableCreatedAt: String get() = task.createdAt
+    override val sortableId: String get() = task.id
 }

@@ -2,9 +2,10 @@ package com.syravik.gs.photoruction_android.task.checklist.edit
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 import com.syravik.gs.photoruction_android.databinding.ActivityEditTaskChecklistBinding
 
-class EditTaskChecklistActivity : AppCompatActivity() {
+class EditTaskChecklistActivity : MAMAppCompatActivity() {
 
     lateinit var binding: ActivityEditTaskChecklistBinding
     private val constants = EditTaskChecklistConstants

@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.task.checklist.edit
 
 import android.content.Context
-import com.syravik.gs.photoruction_android.realm_model_class.unsent.RLMUnsentTaskCheckList
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskCheckList
 import com.syravik.gs.photoruction_android.task.checklist.edit.list.EditTaskChecklistItem
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import io.realm.RealmList

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.syravik.gs.photoruction_android.LoginJudgeActivity
 import com.syravik.gs.photoruction_android.PhotoructionApplication
@@ -17,7 +18,7 @@ import com.syravik.gs.photoruction_android.model.HistoryVariableEntity
 import com.syravik.gs.photoruction_android.ui.query_stylized.QueryStylizedActivity
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 
-class StylizedBlackboardActivity : AppCompatActivity() {
+class StylizedBlackboardActivity : MAMAppCompatActivity() {
 
     private lateinit var binding: ActivityStylizedBlackboardBinding
     private val viewModel: StylizedBlackboardViewModel by viewModels()

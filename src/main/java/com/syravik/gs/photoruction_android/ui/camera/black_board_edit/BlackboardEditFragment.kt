@@ -287,14 +287,14 @@ class BlackboardEditFragment : Fragment() {
         // reference image has changed.
         binding.sankouzuClear.setOnClickListener {
             binding.sankouzuImage.setImageBitmap(null)
-            activity.bmp = null
-            activity.blackBoardInfo?.refBitmapChanged = true
+            activity.setBmp(null)
+            activity.blackBoardInfo?.isRefBitmapChanged = true
             activity.stylizedBbRefName = ""
             setSankouzuVisibility(false)
         }
 
         // dateOnoff
-        binding.dateOnoff.setOnCheckedChangeListener(DebouncedSwitchListener(onCheckedChangeListener = {
+        binding.dateOnoff.setOnCheckedChangeListener(DebouncedSwitchListener(onDebouncedCheckedChange = {
             threeFunctionViewModel.setShootingDateShownFlag(it)
         }))
 
@@ -314,7 +314,7 @@ class BlackboardEditFragment : Fragment() {
         viewModel.findLabel()
         viewModel.photoInfoLabel.observe(viewLifecycleOwner) { label ->
             val extractor = LabelExtractor(requireContext(), label)
-            val labels = binding.blackboardView.blackboardLayout.labelCodesByCells
+            val labels = binding.blackboardView.blackboardLayout.getLabelCodesByCells()
             bindPhotoInfoLabel(extractor, labels)
             binding.dateOnoffLabel.text = getString(R.string.date_onoff, extractor.satsueidate)
             binding.blackboardView.extractor = extractor
@@ -326,7 +326,7 @@ class BlackboardEditFragment : Fragment() {
             // photoInfoLabel observer binds labels later, using the layout current at that time,
             // so either arrival order ends with labels bound.
             binding.blackboardView.extractor?.also{ labelExtractor ->
-                bindPhotoInfoLabel(labelExtractor, it.labelCodesByCells)
+                bindPhotoInfoLabel(labelExtractor, it.getLabelCodesByCells())
             }
             setUpAnnotationSection(binding.blackboardView.annotations)
             binding.blackboardView.invalidate()
@@ -500,7 +500,7 @@ class BlackboardEditFragment : Fragment() {
                 context ?: return
                 val planId = threeFunctionViewModel.planItem.value?.id ?: return
                 RealmConfigurationUtils(requireContext()).also {
-                    binding.zumenImage.setGroupBaseLine(it.getPlanListGroupBaseLine(planId, binding.zumenImage.sWidth, binding.zumenImage.sHeight))
+                    binding.zumenImage.setGroupBaseLine(it.getPlanListGroupBaseLine(planId, binding.zumenImage.sWidth.toFloat(), binding.zumenImage.sHeight.toFloat()))
                     // The Realm opened by RealmConfigurationUtils is closed as soon as the
                     // baseline has been read.
                     it.closeRealm()
@@ -527,77 +527,77 @@ class BlackboardEditFragment : Fragment() {
     private fun bindPhotoInfoLabel(extractor: LabelExtractor, labelCodes: List<PhotoInfoItem>) {
         extractor.getLabelItem(extractor.pictureTitle, labelCodes).also { item ->
             binding.layoutPhotoTitle.label = item.label
-            binding.layoutPhotoTitle.setShowIcon(item.isShowIcon)
+            binding.layoutPhotoTitle.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.pictureType, labelCodes).also { item ->
             binding.layoutPhotoKubun.label = item.label
-            binding.layoutPhotoKubun.setShowIcon(item.isShowIcon)
+            binding.layoutPhotoKubun.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.kousyu, labelCodes).also { item ->
             binding.layoutKousyu.label = item.label
-            binding.layoutKousyu.setShowIcon(item.isShowIcon)
+            binding.layoutKousyu.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.syubetsu, labelCodes).also { item ->
             binding.layoutSyubetsu.label = item.label
-            binding.layoutSyubetsu.setShowIcon(item.isShowIcon)
+            binding.layoutSyubetsu.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.saibetsu, labelCodes).also { item ->
             binding.layoutSaibetsu.label = item.label
-            binding.layoutSaibetsu.setShowIcon(item.isShowIcon)
+            binding.layoutSaibetsu.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.daibunrui, labelCodes).also { item ->
             binding.layoutDaibunrui.label = item.label
-            binding.layoutDaibunrui.setShowIcon(item.isShowIcon)
+            binding.layoutDaibunrui.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.kubunyobi, labelCodes).also { item ->
             binding.layoutKubunyobi.label = item.label
-            binding.layoutKubunyobi.setShowIcon(item.isShowIcon)
+            binding.layoutKubunyobi.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.sekoukanrichi, labelCodes).also { item ->
             binding.layoutSekoukanrichi.label = item.label
-            binding.layoutSekoukanrichi.setShowIcon(item.isShowIcon)
+            binding.layoutSekoukanrichi.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.setsumeibun, labelCodes).also { item ->
             binding.layoutSetsumeibun.label = item.label
-            binding.layoutSetsumeibun.setShowIcon(item.isShowIcon)
+            binding.layoutSetsumeibun.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.koujimei, labelCodes).also { item ->
             binding.layoutKoujimei.label = item.label
-            binding.layoutKoujimei.setShowIcon(item.isShowIcon)
+            binding.layoutKoujimei.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.satsueikai, labelCodes).also { item ->
             binding.layoutSatsueikai.label = item.label
-            binding.layoutSatsueikai.setShowIcon(item.isShowIcon)
+            binding.layoutSatsueikai.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.xAxis, labelCodes).also { item ->
             binding.layoutXtoori.label = item.label
-            binding.layoutXtoori.setShowIcon(item.isShowIcon)
+            binding.layoutXtoori.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.yAxis, labelCodes).also { item ->
             binding.layoutYtoori.label = item.label
-            binding.layoutYtoori.setShowIcon(item.isShowIcon)
+            binding.layoutYtoori.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.satsueikasyo, labelCodes).also { item ->
             binding.layoutSatsueikasyo.label = item.label
-            binding.layoutSatsueikasyo.setShowIcon(item.isShowIcon)
+            binding.layoutSatsueikasyo.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.sankouzuTitle, labelCodes).also { item ->
             binding.layoutSankouzuTitle.label = item.label
-            binding.layoutSankouzuTitle.setShowIcon(item.isShowIcon)
+            binding.layoutSankouzuTitle.isShowIcon = item.isShowIcon
         }
         // The reference diagram header shows only its text and has no label item or icon.
         binding.textView2.text = extractor.sankouzu
         extractor.getLabelItem(extractor.zyouhouyobi, labelCodes).also { item ->
             binding.layoutZyouhouyobi.label = item.label
-            binding.layoutZyouhouyobi.setShowIcon(item.isShowIcon)
+            binding.layoutZyouhouyobi.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.sekousya, labelCodes).also { item ->
             binding.layoutSekousya.label = item.label
-            binding.layoutSekousya.setShowIcon(item.isShowIcon)
+            binding.layoutSekousya.isShowIcon = item.isShowIcon
         }
         extractor.getLabelItem(extractor.tachiaisya, labelCodes).also { item ->
             binding.layoutTachiaisya.label = item.label
-            binding.layoutTachiaisya.setShowIcon(item.isShowIcon)
+            binding.layoutTachiaisya.isShowIcon = item.isShowIcon
         }
     }
 

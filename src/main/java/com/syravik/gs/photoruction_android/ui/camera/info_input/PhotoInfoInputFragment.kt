@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.syravik.gs.photoruction_android.utils.LabelExtractor
 import com.syravik.gs.photoruction_android.databinding.FragmentPhotoInfoInputBinding
 import com.syravik.gs.photoruction_android.ui.camera.PhotoInfoItem
 
@@ -89,7 +90,7 @@ class PhotoInfoInputFragment : Fragment() {
     }
 
     fun setupToolbar(item: PhotoInfoItem) {
-        binding.toolbar.title = item.title
+        binding.toolbar.title = LabelExtractor(requireContext(), null).getLabel(item)
         // The host must be an AppCompatActivity, or this cast throws.
         val activity = requireActivity() as AppCompatActivity
         activity.setSupportActionBar(binding.toolbar)

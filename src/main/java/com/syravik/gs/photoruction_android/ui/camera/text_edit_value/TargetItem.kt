@@ -37,7 +37,7 @@ import com.syravik.gs.photoruction_android.ui.camera.YAxis
  * @property TACHIAISYA 立会者
  * @property ANNOTATION 注釈
  */
-internal enum class TargetItem {
+enum class TargetItem {
     KUBUNYOBI,
     SEKOUKANRICHI,
     SETSUMEIBUN,

@@ -46,7 +46,7 @@ class TextSearchValueFragment : BottomSheetDialogFragment() {
         fullScreen()
         binding.textEditValue.showKeyboard()
         binding.recycler.adapter = TextSearchValueAdapter(requireContext())
-        (binding.recycler.adapter as? TextSearchValueAdapter)?.setOnSelectValue {
+        (binding.recycler.adapter as? TextSearchValueAdapter)?.onSelectValue = {
             binding.textEditValue.setText(it)
         }
         // API 33 and above use the typed overload. Older versions fall back to a cast.
@@ -93,7 +93,7 @@ class TextSearchValueFragment : BottomSheetDialogFragment() {
         if (!listValue.isNullOrEmpty()) {
             (binding.recycler.adapter as? TextSearchValueAdapter)?.run {
                 submitList(listValue)
-                setFullList(listValue)
+                fullList = listValue
                 notifyItemRangeChanged(0, listValue.size)
             }
         } else {
@@ -104,7 +104,7 @@ class TextSearchValueFragment : BottomSheetDialogFragment() {
         viewModel.itemList.observe(viewLifecycleOwner) {
             (binding.recycler.adapter as? TextSearchValueAdapter)?.run {
                 submitList(it)
-                setFullList(it)
+                fullList = it
                 notifyItemRangeChanged(0, it.size)
                 // The list can arrive after text was already entered. Reapplying the current
                 // filter keeps the shown rows matching the field.

@@ -230,27 +230,27 @@ class TextSearchValueViewModel(app: Application) : AndroidViewModel(app) {
                 }
 
                 ValueType.SUB_COMPANY -> {
-                    container.getSubCompanyRepository().findAllDistinctValueSortByUpdatedAt()
+                    container.subCompanyRepository.findAllDistinctValueSortByUpdatedAt()
                         ?.map { data ->
                             SearchValueUiModel(data.value ?: "", data.id)
                         }
                 }
 
                 ValueType.ROOM_NAME -> {
-                    container.getRoomRepository().findAllDistinctValueSortById()?.map { data ->
+                    container.roomRepository.findAllDistinctValueSortById()?.map { data ->
                         SearchValueUiModel(data.value ?: "", data.id)
                     }
 
                 }
 
                 ValueType.OBJECT -> {
-                    container.getObjectRepository().findAllDistinctValueSortById()?.map { data ->
+                    container.objectRepository.findAllDistinctValueSortById()?.map { data ->
                         SearchValueUiModel(data.value ?: "", data.id)
                     }
                 }
 
                 ValueType.PROBLEM -> {
-                    container.getProblemRepository().findAllDistinctValueSortById()?.map { data ->
+                    container.problemRepository.findAllDistinctValueSortById()?.map { data ->
                         SearchValueUiModel(data.value ?: "", data.id)
                     }
 

@@ -165,7 +165,7 @@ class PhotoDetailFragment : Fragment() {
     private fun resetHeaderViews(position: Int) {
         // The position indexes the view model's list, so that list must match the one handed to
         // the adapter.
-        val uiModel = photoDetailViewModel.uiModelList[position]
+        val uiModel = photoDetailViewModel.uiModelsValue[position]
         binding.photoDetailToolbarBlackBoardLayout.run {
             visibility = if (uiModel.hasBlackboardPhoto) {
                 View.VISIBLE
@@ -210,10 +210,10 @@ class PhotoDetailFragment : Fragment() {
 
     private fun changeImageBlackBoard() {
         // Toggles are ignored while a page is still loading.
-        if (pagerChildrenViewModel.isLoading) return
+        if (pagerChildrenViewModel.isLoading()) return
         // The icon is set to the opposite of the new state, so it shows the action the next tap
         // will take.
-        if (photoDetailViewModel.isShownBlackBoard) {
+        if (photoDetailViewModel.isShownBlackBoardValue) {
             photoDetailViewModel.setShownBlackBoard(false)
             binding.photoDetailToolbarBlackBoardLayout.run {
                 setImageResource(

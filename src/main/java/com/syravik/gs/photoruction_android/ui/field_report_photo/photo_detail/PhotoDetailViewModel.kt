@@ -43,7 +43,7 @@ class PhotoDetailViewModel() : ViewModel() {
         _uiModels.value = photoIdMaps.map {
             PhotoUiStateModel(
                 photoId = it.keys.first(),
-                isSelected = it.values.first()
+                hasBlackboardPhoto = it.values.first()
             )
         }
     }

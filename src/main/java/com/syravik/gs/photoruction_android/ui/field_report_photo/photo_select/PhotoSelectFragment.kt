@@ -211,7 +211,7 @@ class PhotoSelectFragment : Fragment() {
                 }
             })
             // 写真画像押下時の処理
-            adapter.setOnItemSelected { position ->
+            adapter.onItemSelected = { position ->
                 if (isSelectMode) {
                     // The callback's count drives isSelecting. invalidateMenu() then re-runs
                     // onPrepareMenu to enable or disable the add button.
@@ -222,7 +222,7 @@ class PhotoSelectFragment : Fragment() {
                 } else {
                     (requireActivity() as MenuHost).removeMenuProvider(listMode)
                     screenTransition.moveToPhotoDetail(
-                        viewModel.photoUiModelList_2.map {
+                        viewModel.currentPhotoUiModelList().map {
                             // One single-entry map per photo, in list order, so that position
                             // indexes the same photo on the detail screen.
                             mapOf(it.photoId to it.hasBlackboardPhoto)
@@ -232,14 +232,14 @@ class PhotoSelectFragment : Fragment() {
             }
 
             // 写真一覧上で長押し時に、選択モードへ移行
-            adapter.setOnItemLongTouch {
+            adapter.onItemLongTouch = {
                 if (!isSelectMode) {
                     changeItemSelectMode()
                 }
             }
 
             // 表示範囲内のアイテムのみサムネイルをダウンロード
-            adapter.setOnThumbnailDownload { photoId, position, onSuccessLoadThumbnail ->
+            adapter.onThumbnailDownload = { photoId, position, onSuccessLoadThumbnail ->
                 if (
                     (binding.recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() <= position &&
                     (binding.recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition() >= position

@@ -47,7 +47,7 @@ class PhotoSelectViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch {
             val photoRepository = container.realmPhotoRepository()
             val filter = PhotoFilterUtil.createPhotoFilter(filterSet, selectWord)
-            val result = photoRepository.findPhoto(trashFlg, filter)
+            val result = photoRepository.findPhoto(trashFlg, filter) ?: return@launch
 
             // Only a non-null empty result shows the empty message. The text depends on whether
             // the trash is being listed.
@@ -106,7 +106,7 @@ class PhotoSelectViewModel(application: Application) : AndroidViewModel(applicat
         }
 
         _photoUiModelList.value = unSelectedList
-        val count = _photoUiModelList.value?.count { it.isSelecting() } ?: 0
+        val count = _photoUiModelList.value?.count { it.isSelecting } ?: 0
         onSelect(count)
     }
 
@@ -131,7 +131,7 @@ class PhotoSelectViewModel(application: Application) : AndroidViewModel(applicat
 
     // True while the selected photos plus those already chosen stay below the limit
     private fun canAddSelectingPhoto(list: List<PhotoUiModel>): Boolean {
-        return list.count { it.isSelecting() } + defaultSelectingNum < selectPhotoLimit
+        return list.count { it.isSelecting } + defaultSelectingNum < selectPhotoLimit
     }
 
     fun downloadThumbnail(

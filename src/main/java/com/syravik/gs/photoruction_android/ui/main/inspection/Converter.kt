@@ -53,29 +53,29 @@ object Converter {
                     // The percentage uses integer division and is 0 when there are no tasks. For
                     // example, 2 of 3 done gives 66, not 67.
                     SheetUiModel(
-                        id = sheet.id,
+                        layerId = sheet.id,
                         planId = sheet.planItem.id,
-                        name = sheet.planItem.name,
+                        planName = sheet.planItem.name,
                         folderId = inspection.id,
                         projectId = inspection.projectId,
-                        floorName = sheet.planItem.floorName,
+                        floor = sheet.planItem.floorName,
                         createDate = sheet.createDate,
                         updateDate = sheet.updateDate,
                         // ここで「実施数/全タスク数」を作成
-                        doneTaskCounts = context.getString(
+                        taskDoneRate = context.getString(
                             R.string.done_format,
                             done,
                             all
                         ),
-                        doneTaskPercentage = if (all > 0) (done * 100) / all else 0,
-                        thumbnails = getThumbnailUiModel(
+                        taskProgress = if (all > 0) (done * 100) / all else 0,
+                        thumbnailUiModel = getThumbnailUiModel(
                             context,
                             projectId,
                             userId,
                             sheet.planItem.id,
                             sheet.planItem.thumbnailFile,
                         ),
-                        planStatus = getPlanStatus(
+                        planFileStatus = getPlanStatus(
                             context,
                             projectId,
                             userId,
@@ -83,8 +83,8 @@ object Converter {
                             sheet.planItem.planFile,
                             sheet.planItem.status,
                         ),
-                        zipFile = sheet.planItem.planFile,
-                        isDownloading = downloadQueues.contains(sheet.planItem.id),
+                        planFileName = sheet.planItem.planFile,
+                        isDownload = downloadQueues.contains(sheet.planItem.id),
                     )
                 }
                 dstList.addAll(InspectionComparator.compare(sort, sheetList))
@@ -136,8 +136,8 @@ object Converter {
         thumbFile: String
     ): ThumbnailUiModel {
         return ThumbnailUiModel(
-            small = getThumbnailPlanPath(context, projectId, userId, planId, thumbFile, "_small.png"),
-            full = getThumbnailPlanPath(context, projectId, userId, planId, thumbFile, "_full.png"),
+            smallFile = getThumbnailPlanPath(context, projectId, userId, planId, thumbFile, "_small.png"),
+            fullFile = getThumbnailPlanPath(context, projectId, userId, planId, thumbFile, "_full.png"),
         )
     }
 

@@ -222,7 +222,7 @@ class InspectionFragment: TabBarFragment() {
         override fun onPrepareMenu(menu: Menu) {
             super.onPrepareMenu(menu)
             val item = menu.findItem(R.id.close_folder)
-            viewModel.isClosedFolder().observe(viewLifecycleOwner) { isClosed ->
+            viewModel.isClosedFolder.observe(viewLifecycleOwner) { isClosed ->
                 item.setIcon(if (isClosed) R.drawable.ic_open_folder else R.drawable.close_folder)
             }
         }
@@ -257,7 +257,7 @@ class InspectionFragment: TabBarFragment() {
                 "${accountManager.userProjectId}",
                 user.companyId,
                 "${accountManager.userId}",
-                app.isOnCellular || app.checkWifiOnAndConnected(),
+                app.isOnCellular() || app.checkWifiOnAndConnected(),
                 view
         )
         Thread(unsentTableAPI).start()

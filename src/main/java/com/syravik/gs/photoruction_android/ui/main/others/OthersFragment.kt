@@ -149,7 +149,7 @@ class OthersFragment : TabBarFragment(), ScreenTransition {
                 // Dismissed before fetching so the sheet is not left over the HUD.
                 dialog.dismiss()
                 // The first parameter keeps its default value
-                viewModel.fetchDropBoxUrl(onStart = { showHud() }) { dismissHud() }
+                viewModel.fetchDropBoxUrl(startHUb = { showHud() }) { dismissHud() }
             }
         }
         view.findViewById<TextView>(R.id.btn_box).apply {

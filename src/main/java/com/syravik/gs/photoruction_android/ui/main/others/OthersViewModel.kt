@@ -174,10 +174,10 @@ class OthersViewModel(
     fun checkPolicyFolder() {
         viewModelScope.launch {
             // チェック項目取得
-            val list = projectPolicyRepository.findReadPolicy(PolicyResource.folderResource)
+            val list = projectPolicyRepository.findReadPolicy(PolicyResource.getFolderResource())
             // Folder access is checked against several resources at once, unlike the
             // single-resource checks above.
-            if (PolicyChecker.isFeatureAllowedByMultiResource(list, PolicyResource.folderResource)) {
+            if (PolicyChecker.isFeatureAllowedByMultiResource(list, PolicyResource.getFolderResource())) {
                 // On success this starts another coroutine, so NavigateToFolder is queued after
                 // this one returns.
                 fetchCloudStorageDataItems()
@@ -226,7 +226,7 @@ class OthersViewModel(
                 _uiEvents.update { list ->
                     list + UiEvent.NavigateToWebView(
                         url = it,
-                        viewType = WebViewActivity.VIEW_TYPE_DROPBOX
+                        tag = WebViewActivity.VIEW_TYPE_DROPBOX
                     )
                 }
             }
@@ -251,7 +251,7 @@ class OthersViewModel(
             _uiEvents.update { list ->
                 list + UiEvent.NavigateToWebView(
                     url = url,
-                    viewType = WebViewActivity.VIEW_TYPE_BOX
+                    tag = WebViewActivity.VIEW_TYPE_BOX
                 )
             }
         }
@@ -303,7 +303,7 @@ class OthersViewModel(
             }
             // Items keep the declaration order of OthersDataItem minus those removed.
             _uiState.update { list ->
-                list.copy(dataItems = items, actionBarHeight = getActionBarSize())
+                list.copy(list = items, actionBarSize = getActionBarSize())
             }
 
 
@@ -316,8 +316,8 @@ class OthersViewModel(
             val rlmUser= container.rlmUserRepository().findOne()
             // 利用可能クラウドサービス
             val onlineStorageAccess = OnlineStorageAccess(
-                isDropBoxAvailable = rlmUser?.canUseDropBox() == true,
-                isBoxAvailable = rlmUser?.canUseBox() == true
+                canUseDropBox = rlmUser?.canUseDropBox() == true,
+                canUseBox = rlmUser?.canUseBox() == true
             )
 
             _uiEvents.update {

@@ -220,7 +220,7 @@ class PlanGridFragment : Fragment(), PlanGridAdapter.PlanGridAdapterListener, Pl
         val planDownload = PlanDownloadManager.getInstance()
         // Only plans without a local file are queued. The list is refreshed only when at least one
         // download started.
-        val planList = planGridAdapter.planItems.filter { !it.hasLocalFile(requireContext(), accountManager) }
+        val planList = planGridAdapter.getPlanItems().filter { !it.hasLocalFile(requireContext(), accountManager) }
         if (planList.isNotEmpty()) {
             for (plan in planList) {
                 planDownload.download(plan, 6)
@@ -243,7 +243,7 @@ class PlanGridFragment : Fragment(), PlanGridAdapter.PlanGridAdapterListener, Pl
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEvent(event: PlanDownloadEvent.PlanDownloadZipEvent?) {
         event?.let { event ->
-            planGridAdapter.planItems.forEachIndexed { index, item ->
+            planGridAdapter.getPlanItems().forEachIndexed { index, item ->
                 if (item.id == event.planId) {
                     if (event.isFinish) {
                         planGridAdapter.notifyItemChanged(index)

@@ -90,7 +90,7 @@ class TaskFragment : TabBarFragment(),
             val companyId = rlmUser.companyId.toString()
             val userId = accountManager.userId.toString()
             // Counts as connected on either cellular or wifi.
-            val connected = application.isOnCellular || application.checkWifiOnAndConnected()
+            val connected = application.isOnCellular() || application.checkWifiOnAndConnected()
             //Update Unsent Table
             val runnableUnsentTableAPI = UnsentTableAPI(
                 context,
@@ -141,7 +141,7 @@ class TaskFragment : TabBarFragment(),
         }
 
         viewModel.fetchArchivedFlag()
-        viewModel.isArchived().observe(viewLifecycleOwner) { isArchived ->
+        viewModel.isArchived.observe(viewLifecycleOwner) { isArchived ->
             taskListAdapter = TaskListAdapter(taskItems, isArchived!!,
                 this::onClickTask,
                 this::onClickTaskCheckBox)
@@ -279,7 +279,7 @@ class TaskFragment : TabBarFragment(),
 
     fun onClickTaskCheckBox(position: Int, taskItem: TaskItem) {
         //Tasks of an archived project cannot be checked
-        if (viewModel.isArchived().value!!) {
+        if (viewModel.isArchived.value!!) {
             return
         }
 

@@ -58,12 +58,12 @@ class PhotoDetailPagerFragment : Fragment() {
 
         setImage(photoItem, isShownBlackBoard)
 
-        pagerViewModel.getPhotoItemNew().observe(viewLifecycleOwner) {
+        pagerViewModel.photoItemNew.observe(viewLifecycleOwner) {
             // Writes the refreshed item back into the shared list at this page's position.
             activityViewModel.replacePhotoItem(position, it)
         }
 
-        pagerViewModel.getDownloadPhotoResult().observe(viewLifecycleOwner) {
+        pagerViewModel.downloadPhotoResult.observe(viewLifecycleOwner) {
             val target = object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -97,7 +97,7 @@ class PhotoDetailPagerFragment : Fragment() {
             Glide.with(requireContext()).load(file).into(target)
         }
 
-        activityViewModel.getLoading().observe(viewLifecycleOwner) { isDownloading ->
+        activityViewModel.loading.observe(viewLifecycleOwner) { isDownloading ->
             if (isDownloading) {
                binding.progressView?.visibility = View.VISIBLE
             } else {
@@ -107,7 +107,7 @@ class PhotoDetailPagerFragment : Fragment() {
         }
         // The photoItem captured at view creation is used here, not one replaced later at this
         // position.
-        activityViewModel.isShownBlackBoard().observe(viewLifecycleOwner) { isBlackBoard ->
+        activityViewModel.isShownBlackBoard.observe(viewLifecycleOwner) { isBlackBoard ->
             setImage(photoItem, isBlackBoard)
         }
         binding.imageView?.setOnClickListener{

@@ -34,15 +34,15 @@ class PhotoDetailPagerViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             container.photoRepository()
                 .findNewestPhoto(
-                    photoId = photoItem.id,
-                    shootingDateTimeStr = photoItem.shootingDateTime,
+                    id = photoItem.id,
+                    shootingDateTime = photoItem.shootingDateTime,
                     userId = photoItem.userId,
 
                     )
                 ?.let {
                     // When no newer photo is found, nothing is posted and observers keep the
                     // previous value.
-                    _photoItemNew.value = PhotoItem(it, withComment = true)
+                    _photoItemNew.value = PhotoItem(it)
                 }
         }
     }

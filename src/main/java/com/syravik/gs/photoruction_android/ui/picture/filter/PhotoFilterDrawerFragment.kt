@@ -53,8 +53,8 @@ class PhotoFilterDrawerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pagerAdapter = PhotoFilterPagerAdapter().apply {
-            setPager(binding.navViewpager)
-            setOnViewChanger { index ->
+            pager = binding.navViewpager
+            onViewChanger = { index ->
                 binding.navBack.visibility = when (index) {
                     1 -> View.GONE
                     else -> View.VISIBLE
@@ -190,7 +190,7 @@ class PhotoFilterDrawerFragment : Fragment() {
             activityViewModel.setFilterModel(
                 PhotoFilterModel(
                     viewModel.filterArrays?.toList() ?: emptyList(),
-                    viewModel.selectWordArrays.toList()
+                    viewModel.selectWordArrays.filterNotNull()
                 )
             )
             // The next items are delivered only after the activity model is updated.

@@ -153,12 +153,12 @@ class PhotoFilterDrawerViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private suspend fun fetchFilter(context: Context, filterList: List<Pair<String, String?>>) {
-        val photos = realmPhotoRepository.findPhoto(false, filterList.dropLast(1)) ?: run {
+        val photos = realmPhotoRepository.findPhoto(false, filterList.dropLast(1).map { Pair(it.first, it.second ?: "") }) ?: run {
             isPreventingDoubleTap = false
             return
         }
         val lastFilterItems = photoFilterValueRepository.getItemList(filterList.last().first, photos)
-        val lastFilterUiModels = Converter.convert(context, filterArrays, filterList, lastFilterItems)
+        val lastFilterUiModels = Converter.convert(context, filterArrays, filterList.map { Pair(it.first, it.second ?: "") }, lastFilterItems)
         // Each successful fetch adds one cache entry, so cacheUiModelsList[i] holds the list shown
         // at level i. A null photo result adds nothing.
         cacheUiModelsList.add(lastFilterUiModels)

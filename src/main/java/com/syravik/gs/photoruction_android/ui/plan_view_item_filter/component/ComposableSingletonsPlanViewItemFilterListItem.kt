@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.syravik.gs.photoruction_android.R
-import com.syravik.gs.photoruction_android.ui.theme.gray1
-import com.syravik.gs.photoruction_android.ui.theme.gray2
+import com.syravik.gs.photoruction_android.ui.theme.Gray1 as gray1
+import com.syravik.gs.photoruction_android.ui.theme.Gray2 as gray2
 
 /**
  * A fixed sample list of filter rows. Every callback is a no-op, so checks and icon taps change

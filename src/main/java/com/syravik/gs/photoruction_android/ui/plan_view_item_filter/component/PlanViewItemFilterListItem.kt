@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.syravik.gs.photoruction_android.R.drawable.ic_arrow_down_rect
 import com.syravik.gs.photoruction_android.R.drawable.ic_arrow_up_rect
 import com.syravik.gs.photoruction_android.ui.theme.PhotoructionTheme
-import com.syravik.gs.photoruction_android.ui.theme.gray6
+import com.syravik.gs.photoruction_android.ui.theme.Gray6
 
 @Composable
 fun PlanViewItemFilterListItem(
@@ -100,7 +100,7 @@ fun PlanViewItemFilterListItem(
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = gray6,
+                color = Gray6,
                 fontSize = 16.sp
             )
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.ui.theme.PhotoructionTheme
-import com.syravik.gs.photoruction_android.ui.theme.gray6
+import com.syravik.gs.photoruction_android.ui.theme.Gray6
 
 /**
  * ### 概要
@@ -31,7 +31,7 @@ fun PlanViewItemFilterToolbar(
   onCompleteButtonClick: () -> Unit,
   onCancelButtonClick: () -> Unit
 ) {
-  // contentColor only reaches content that sets no color of its own; every Text here passes gray6
+  // contentColor only reaches content that sets no color of its own; every Text here passes Gray6
   // explicitly.
   TopAppBar(
     contentColor = colorResource(R.color.gray_6)
@@ -48,7 +48,7 @@ fun PlanViewItemFilterToolbar(
       ) {
         Text(
           text = stringResource(R.string.cancel),
-          color = gray6
+          color = Gray6
         )
       }
       // Box draws children in order, so where they overlap the title lies above cancel and below
@@ -56,7 +56,7 @@ fun PlanViewItemFilterToolbar(
       Text(
         modifier = Modifier.align(Alignment.Center),
         text = stringResource(R.string.view_items),
-        color = gray6,
+        color = Gray6,
         fontWeight = FontWeight.Bold,
         fontSize = 18.sp
       )
@@ -66,7 +66,7 @@ fun PlanViewItemFilterToolbar(
       ) {
         Text(
           text = stringResource(R.string.complete),
-          color = gray6
+          color = Gray6
         )
       }
     }

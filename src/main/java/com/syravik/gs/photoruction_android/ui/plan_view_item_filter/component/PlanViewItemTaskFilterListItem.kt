@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.syravik.gs.photoruction_android.ui.theme.PhotoructionTheme
-import com.syravik.gs.photoruction_android.ui.theme.gray6
-import com.syravik.gs.photoruction_android.ui.theme.white
+import com.syravik.gs.photoruction_android.ui.theme.Gray6
+import com.syravik.gs.photoruction_android.ui.theme.White
 
 @Composable
 fun PlanViewItemTaskFilterListItem(
@@ -33,7 +33,7 @@ fun PlanViewItemTaskFilterListItem(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .fillMaxWidth()
-            .background(white)
+            .background(White)
             .clickable {
                 onCheckClick.invoke()
             }
@@ -51,7 +51,7 @@ fun PlanViewItemTaskFilterListItem(
         )
         Text(
             text = title,
-            color = gray6,
+            color = Gray6,
             fontSize = 16.sp
         )
     }

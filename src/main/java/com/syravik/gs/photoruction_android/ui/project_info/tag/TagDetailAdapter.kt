@@ -13,7 +13,7 @@ import com.syravik.gs.photoruction_android.R
  * Shows one row per TagDetailItem, binding only its value into label_value. The list is kept as
  * passed, not copied.
  */
-class TagDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TagDetailAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var projectTagItemList: List<TagDetailItem>
 
     constructor(projectTagItemList: List<TagDetailItem>) : this() {

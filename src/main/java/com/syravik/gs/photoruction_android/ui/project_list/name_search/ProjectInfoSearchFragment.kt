@@ -73,7 +73,7 @@ class ProjectInfoSearchFragment : Fragment() {
 
         binding.cancel.setOnClickListener {
             // Cancel clears the search word before leaving, while the back press keeps it.
-            projectSearchViewModel.searchInfo = ""
+            projectSearchViewModel.setSearchInfo("")
             parentFragmentManager.popBackStack()
         }
         binding.listTitle.setText(getString(R.string.search_history))
@@ -111,7 +111,7 @@ class ProjectInfoSearchFragment : Fragment() {
                         R.drawable.ic_delete,
                         0
                     )
-                    projectSearchViewModel.searchInfo = viewModel.replaceSplitSearchWord(s.toString())
+                    projectSearchViewModel.setSearchInfo(viewModel.replaceSplitSearchWord(s.toString()))
                     getFromApi(false)
                 } else {
                     binding.listTitle.setText(getString(R.string.search_history))
@@ -146,7 +146,7 @@ class ProjectInfoSearchFragment : Fragment() {
 
         viewModel.projectList.observe(viewLifecycleOwner) { list: List<ProjectInfoSearchUiModel> ->
             listProjectInfoSearch.addAll(list)
-            adapter.setList(listProjectInfoSearch)
+            adapter.list = listProjectInfoSearch
             adapter.notifyDataSetChanged()
         }
 
@@ -154,7 +154,7 @@ class ProjectInfoSearchFragment : Fragment() {
             parentFragmentManager.popBackStack()
         }
 
-        adapter.setOnClickName { itemInfo ->
+        adapter.onClickName = { itemInfo ->
             when (itemInfo) {
                 is ProjectInfoSearchHistoryProjectInfoSearchUiModel -> {
                     binding.searchBar.setText(itemInfo.name)
@@ -184,7 +184,7 @@ class ProjectInfoSearchFragment : Fragment() {
             viewModel.insertDB(itemInfo.name)
         }
 
-        adapter.setOnClickDelete { item ->
+        adapter.onClickDelete = { item ->
             //　itemの値をぬく
             viewModel.deleteWord(item.id)
 
@@ -200,7 +200,7 @@ class ProjectInfoSearchFragment : Fragment() {
             val word = viewModel.replaceSplitSearchWord(v.text.toString())
             // The word is stored even when blank; a blank word then closes the screen without
             // saving history.
-            projectSearchViewModel.searchInfo = word
+            projectSearchViewModel.setSearchInfo(word)
             endlessScrollListener.resetPreviousTotal()
 
             // 入力文が空白の場合は、戻る
@@ -233,7 +233,7 @@ class ProjectInfoSearchFragment : Fragment() {
             return@setOnTouchListener false
         }
 
-        endlessScrollListener.setOnLoadMore {
+        endlessScrollListener.onLoadMore = {
             // データのロード処理
             getFromApi(true)
         }

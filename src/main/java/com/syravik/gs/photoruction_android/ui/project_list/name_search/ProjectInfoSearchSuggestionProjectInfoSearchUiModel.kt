@@ -5,7 +5,7 @@ import com.syravik.gs.photoruction_android.data.api.response.ProjectsResponse
 /**
  * 案件名検索時、サーバーからのサジェストで表示するためのデータクラス
  */
-internal data class ProjectInfoSearchSuggestionProjectInfoSearchUiModel(
+data class ProjectInfoSearchSuggestionProjectInfoSearchUiModel(
     override val id: Int,
     override val name: String,
     val projectInfo: ProjectsResponse

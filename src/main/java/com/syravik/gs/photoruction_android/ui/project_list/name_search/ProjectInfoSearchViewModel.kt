@@ -20,6 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+/**
+ * Cut to 23 characters, the longest log tag older Android versions accept.
+ */
+private const val TAG = "ProjectNameSearchViewMo"
+
 class ProjectInfoSearchViewModel(
     app: Application
 ) : AndroidViewModel(app) {

@@ -136,7 +136,7 @@ class ProjectListFragment : Fragment() {
 
         val projectListAdapter = ProjectListAdapter()
         binding.projectListView.adapter = projectListAdapter
-        projectListAdapter.setOnClickProjectInfo {
+        projectListAdapter.onClickProjectInfo = {
             // プロジェクトの情報を取得する
             viewModel.updateProjectInfoIfNeeded(it.isSynced, it.id.toString())
 
@@ -154,11 +154,11 @@ class ProjectListFragment : Fragment() {
             }
         }
 
-        projectListAdapter.setOnClickListItem {
+        projectListAdapter.onClickListItem = {
             viewModel.setProjectId(it.id)
             // This toast is only a notice. Navigation below still happens whether or not a
             // connection exists.
-            if (!viewModel.isConnecting) {
+            if (!viewModel.isConnecting()) {
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.toast_get_project_info_failed),
@@ -182,7 +182,7 @@ class ProjectListFragment : Fragment() {
         }
 
         // リストアイテムの背景色を設定する
-        projectListAdapter.setOnChangeRoodColor { constraintLayout, isSynced ->
+        projectListAdapter.onChangeRoodColor = { constraintLayout, isSynced ->
             if (isSynced) {
                 constraintLayout.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.synced_project)
@@ -193,7 +193,7 @@ class ProjectListFragment : Fragment() {
         }
 
         // 無限スクロールリスナーを設定する
-        endlessScrollListener.setOnLoadMore {
+        endlessScrollListener.onLoadMore = {
             // データが追加される場合
             getList(true, null)
         }
@@ -276,12 +276,12 @@ class ProjectListFragment : Fragment() {
             binding.circularProgressIndicator.hide()
             // A null result is shown as an empty list.
             if (it == null) {
-                projectListAdapter.setProjectList(listOf())
+                projectListAdapter.projectList = listOf()
                 projectListAdapter.notifyDataSetChanged()
                 return@observe
             }
 
-            projectListAdapter.setProjectList(it)
+            projectListAdapter.projectList = it
             projectListAdapter.notifyDataSetChanged()
             binding.noData.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
@@ -292,7 +292,7 @@ class ProjectListFragment : Fragment() {
 
         // Passes the organization ID on to the shared search view model used by the drawer panels.
         viewModel.orgId.observe(viewLifecycleOwner) {
-            projectSearchViewModel.setOrgId(it)
+            projectSearchViewModel.setOrgId(it ?: -1)
         }
 
         viewModel.systemError.observe(viewLifecycleOwner) {
@@ -489,7 +489,7 @@ class ProjectListFragment : Fragment() {
         }
 
         // リストアイテムをAPIから取得
-        if (viewModel.isConnecting) {
+        if (viewModel.isConnecting()) {
             getFromApi(isAdd)
         } else {
             val sortKey =

@@ -12,7 +12,7 @@ class RefineSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var list: List<RefineSearchUiModel> = listOf()
 
-    var onSelectItem: ((Int, TextView) -> Unit)? = null
+    var onSelectItem: ((Int?, TextView) -> Unit)? = null
 
     var onChangeInput: ((Int, String) -> Unit)? = null
 

@@ -47,13 +47,13 @@ class RefineSearchFragment : Fragment() {
         viewModel.setOrgId((searchViewModel.refineSearchValue.value as RefineSearchValue?)?.orgId)
         viewModel.setupRefineSearchItems(
             refineSearchValue = searchViewModel.refineSearchValue.value,
-            customValues = searchViewModel.customSearchItems.value,
+            items = searchViewModel.customSearchItems.value,
             context = requireContext()
         )
 
         // Each change to the org here is pushed into the activity-scoped model.
         viewModel.orgId.observe(viewLifecycleOwner) { orgId ->
-            searchViewModel.setOrgId(orgId)
+            searchViewModel.setOrgId(orgId ?: -1)
         }
 
         val dividerItemDecoration = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
@@ -62,7 +62,7 @@ class RefineSearchFragment : Fragment() {
         viewModel.refineSearchItems.observe(viewLifecycleOwner) {
             adapter.updateList(it)
         }
-        adapter.setOnClickSelectType { searchType ->
+        adapter.onClickSelectType = { searchType ->
             searchViewModel.copyInputValues(viewModel.refineSearchItems.value)
             when (searchType) {
                 is RefineSearchItem.Organization -> {
@@ -101,10 +101,11 @@ class RefineSearchFragment : Fragment() {
                         commit()
                     }
                 }
+                else -> {}
             }
         }
 
-        adapter.setOnClickDateType { date, dataListener ->
+        adapter.onClickDateType = { date, dataListener ->
             // 日付の表示
             val calendar = Calendar.getInstance()
             // A null date opens the picker on today.
@@ -116,22 +117,22 @@ class RefineSearchFragment : Fragment() {
             ).show()
         }
 
-        adapter.setOnChangeText { title, input, customSearchType ->
+        adapter.onChangeText = { title, input, customSearchType ->
             searchViewModel.addCustomSearchItem(title, customSearchType.value, input)
             viewModel.setCustomSearchValue(
-                type = customSearchType,
+                uiModel = customSearchType,
                 value = input
             )
         }
 
         // Writes into the current item in place. refineSearchItems is not re-emitted, so the list
         // observer above does not run. A null list or null item is a no-op.
-        adapter.setOnChangeInput { position, input ->
+        adapter.onChangeInput = { position, input ->
             viewModel.refineSearchItems.value?.get(position)?.value = input
         }
 
-        adapter.setOnSelectItem { resId, textView ->
-            textView.hint = getString(resId)
+        adapter.onSelectItem = { resId, textView ->
+            textView.hint = resId?.let { getString(it) }
         }
 
         with(binding.recycler) {
@@ -163,7 +164,7 @@ class RefineSearchFragment : Fragment() {
             searchViewModel.initCustomSearchItems()
             viewModel.setupRefineSearchItems(
                 refineSearchValue = searchViewModel.refineSearchValue.value,
-                customValues = searchViewModel.customSearchItems.value,
+                items = searchViewModel.customSearchItems.value,
                 context = requireContext()
             )
         }

@@ -101,7 +101,7 @@ class TaskInfoViewModel (app: Application) : AndroidViewModel(app) {
                     userInfo?.companyName ?: "",
                     userInfo?.userName ?: "",
                     middleClass ?: ""
-                )
+                )!!
 
                 labelExtractor = LabelExtractor(
                     getApplication<Application>(),

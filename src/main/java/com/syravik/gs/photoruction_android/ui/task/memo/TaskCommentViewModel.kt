@@ -16,10 +16,10 @@ import com.syravik.gs.photoruction_android.infra.repository.model.UnsentId
 import com.syravik.gs.photoruction_android.plan_detail_item.Common.UnsentPlanOperation
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailArgument
 import com.syravik.gs.photoruction_android.ui.photo_detail.TaskCommentArgument
-import com.syravik.gs.photoruction_android.utils.CommentPhotoHasBlackBoard
-import com.syravik.gs.photoruction_android.utils.CommentPhotoHasNotBlackBoard
-import com.syravik.gs.photoruction_android.utils.DownloadPhotoType
-import com.syravik.gs.photoruction_android.utils.PhotoDownloader
+import com.syravik.gs.photoruction_android.infra.download.HasBlackBoard
+import com.syravik.gs.photoruction_android.infra.download.HasNotBlackBoard
+import com.syravik.gs.photoruction_android.infra.download.DownloadPhotoType
+import com.syravik.gs.photoruction_android.infra.download.PhotoDownloader
 
 import java.io.File
 import java.util.Date
@@ -95,7 +95,7 @@ class TaskCommentViewModel(app: Application) : AndroidViewModel(app) {
             _taskCommentUiState.value =
                 taskCommentUiState.value?.copy(
                     taskCommentUiInterfaces = taskCommentUiInterfaces ?: emptyList(),
-                    shouldMoveLast = true
+                    isMovedLast = true
                 )
         }
     }
@@ -104,7 +104,7 @@ class TaskCommentViewModel(app: Application) : AndroidViewModel(app) {
         // Look for an unsent (offline) copy first. If one exists, edit it in place and return so
         // the synced copy isn't also turned into an EDIT.
         container.taskCommentRepository().findByIdAndTaskIdAndNotChecklistAndNotDeleted(
-            commentId = commentId,
+            id = commentId,
             taskId = taskId
         )?.let { unsentData ->
             //オフラインデータとして再度格納
@@ -112,7 +112,7 @@ class TaskCommentViewModel(app: Application) : AndroidViewModel(app) {
             return
         }
         container.taskCommentRepository().findByIdAndTaskIdAndNotChecklist(
-            commentId = commentId, taskId = taskId
+            id = commentId, taskId = taskId
         )?.let { taskComment ->
             updateRLMTaskComment(taskComment, comment, taskId)
         }
@@ -187,16 +187,19 @@ class TaskCommentViewModel(app: Application) : AndroidViewModel(app) {
             val realm = container.realmPhotoRepository().findPhotoById(photoId) ?: return@launch
             val downloadPhotoType: DownloadPhotoType =
                 if (realm.hasBbPhoto) {
-                    CommentPhotoHasBlackBoard
-                } else CommentPhotoHasNotBlackBoard
+                    HasBlackBoard
+                } else HasNotBlackBoard
             PhotoDownloader.run(
                 container.accountManager,
                 container.apiClient,
                 photoId,
                 downloadPhotoType,
                 context.filesDir.path,
-                callback,
-                { removePhotoId: String -> thumbnailsQueue.remove(removePhotoId) }
+                { file ->
+                    thumbnailsQueue.remove(photoId)
+                    callback(photoId, file)
+                },
+                { thumbnailsQueue.remove(photoId) }
             )
         }
     }
@@ -210,11 +213,11 @@ class TaskCommentViewModel(app: Application) : AndroidViewModel(app) {
             ?.filterIsInstance<TaskPhotoUiModel>()
             ?.map { it.photoId } ?: return null
         return PhotoDetailArgument(
-            startItemIndex = position,
-            indexPhotoId = photoId,
-            isIndividual = false,
-            photoIdsInPhotosTab = arrayListOf(),
-            photoIdsInTasksTab = arrayListOf(),
+            position = position,
+            photoId = photoId,
+            isTrashMode = false,
+            filterList = listOf(),
+            selectWordList = listOf(),
             taskCommentArgument = TaskCommentArgument(
                 true,
                 photoIds

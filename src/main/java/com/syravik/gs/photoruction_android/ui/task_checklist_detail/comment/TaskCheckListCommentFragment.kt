@@ -175,7 +175,7 @@ class TaskCheckListCommentFragment : Fragment(), CommentTemplateAdapter.SelectCo
                 // Nothing is sent unless a comment was chosen through onEdit; the form is cleared
                 // either way.
                 editCheckListCommentModel?.also {
-                    viewModel.editComment(comment = s, commentId =it.id , taskId = it.taskId, taskChecklistId = it.taskChecklistId)
+                    viewModel.editComment(comment = s, id = it.id, taskId = it.taskId, taskChecklistId = it.taskChecklistId)
                 }
             }
 
@@ -197,7 +197,7 @@ class TaskCheckListCommentFragment : Fragment(), CommentTemplateAdapter.SelectCo
 
         viewModel.finishedStore.observe(viewLifecycleOwner){
             // A comment the view model reports as stored is added to the list.
-            viewModel.setNewItem(comment = it)
+            viewModel.setNewItem(it)
         }
 
         adapter.onDelete = ::delete

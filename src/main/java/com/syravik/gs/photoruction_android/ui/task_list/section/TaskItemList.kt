@@ -41,12 +41,12 @@ fun TaskItemList(
                     commentNum = item.commentNum,
                     photoNum = item.photoNum,
                     checklistNum = item.checklistNum,
-                    completedChecklistNum = item.checkListCompleteNum,
-                    markerIconResourceId = taskIconResourceId(item),
-                    isSelected = selectedItems.contains(item),
-                    taskTextIndex = item.numericLabel,
-                    markerTextColorResourceId = taskIconTextResourceId(item),
-                    onSelected = { didSelectTaskItem(item) }
+                    checkListCompleteNum = item.checkListCompleteNum,
+                    taskIconResourceId = taskIconResourceId(item),
+                    isSelectedItem = selectedItems.contains(item),
+                    numericLabel = item.numericLabel,
+                    taskIconTextResourceId = taskIconTextResourceId(item),
+                    didSelectTaskItem = { didSelectTaskItem(item) }
                 )
             } else {
                 TaskListGridItem(
@@ -54,11 +54,11 @@ fun TaskItemList(
                     commentNum = item.commentNum,
                     photoNum = item.photoNum,
                     checklistNum = item.checklistNum,
-                    completedChecklistNum = item.checkListCompleteNum,
-                    markerIconResourceId = taskIconResourceId(item),
-                    taskTextIndex = item.numericLabel,
-                    markerTextColorResourceId = taskIconTextResourceId(item),
-                    onSelected = { didSelectTaskItem(item) }
+                    checkListCompleteNum = item.checkListCompleteNum,
+                    taskIconResourceId = taskIconResourceId(item),
+                    numericLabel = item.numericLabel,
+                    taskIconTextResourceId = taskIconTextResourceId(item),
+                    didSelectTaskItem = { didSelectTaskItem(item) }
                 )
             }
             // A divider follows every row, including the last one.

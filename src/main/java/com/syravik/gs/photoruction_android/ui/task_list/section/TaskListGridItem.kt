@@ -47,12 +47,12 @@ fun TaskListGridItem(
         // stays at the end however long the title is.
         TaskListGridItemContent(
             title = title,
-            commentCount = commentNum,
-            photoCount = photoNum,
-            checklistCount = checklistNum,
-            checkedCount = checkListCompleteNum,
+            commentNum = commentNum,
+            photoNum = photoNum,
+            checklistNum = checklistNum,
+            checkListCompleteNum = checkListCompleteNum,
             taskIconResourceId = taskIconResourceId,
-            taskIconText = numericLabel,
+            numericLabel = numericLabel,
             taskIconTextResourceId = taskIconTextResourceId,
             modifier = Modifier.weight(1f)
         )

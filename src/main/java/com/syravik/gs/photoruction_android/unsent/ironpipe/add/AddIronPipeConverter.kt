@@ -42,7 +42,7 @@ import org.json.JSONException
  */
 class AddIronPipeConverter(
     val accountManager: AccountManager, val context: Context
-) : WaterConverter<UnsentWaterIronPipe, CreateIronPipeRequestJson, CreateIronPipeResponseJson, Result> {
+) : WaterConverter<UnsentWaterIronPipe, Result, CreateIronPipeRequestJson, CreateIronPipeResponseJson> {
 
     override fun convertToJson(
         database: PhotoWaterDatabase, unsent: UnsentWaterIronPipe
@@ -101,7 +101,7 @@ class AddIronPipeConverter(
         // splice may be null when no chain was found.
         return CreateIronPipeDataJson(
             id = unsentIronPipe.id,
-            ironPipeTemplateId = unsentIronPipe.ironPipeTemplateId.toString(),
+            ironPipeSymbolId = unsentIronPipe.ironPipeTemplateId.toString(),
             pipeViewId = unsentIronPipe.pipeViewId,
             x = unsentIronPipe.x,
             y = unsentIronPipe.y,
@@ -111,7 +111,7 @@ class AddIronPipeConverter(
             angleChoice = unsentIronPipe.angleChoice,
             flags = unsentIronPipe.flags,
             length = unsentIronPipe.length,
-            installedAt = unsentIronPipe.installedAt,
+            installed_at = unsentIronPipe.installedAt,
             waterConnection = connectionData,
             waterSplice = spliceData,
             waterSpliceCheckItemResult = checklistData,
@@ -567,7 +567,7 @@ class AddIronPipeConverter(
      * Batch form of convertToJson. Each pipe resolves its own junctions, connection and splice,
      * and all of them go into one request. An empty input gives a request with an empty pipe list.
      */
-    fun convertListToJson(
+    override fun convertListToJson(
         database: PhotoWaterDatabase, unsent: List<UnsentWaterIronPipe>
     ): CreateIronPipeRequestJson {
 

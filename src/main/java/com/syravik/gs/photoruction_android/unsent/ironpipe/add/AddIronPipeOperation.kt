@@ -21,14 +21,14 @@ import com.syravik.gs.photoruction_android.water.updateDataWaterLocal
 class AddIronPipeOperation constructor(
     private val application: PhotoructionApplication,
     targetUnsent: List<UnsentWaterIronPipe>,
-    private val projectId: String,
+    projectId: String,
     accountManager: AccountManager
 ) :
     WaterSingleOperation<
             UnsentWaterIronPipe,
+            Result,
             CreateIronPipeRequestJson,
-            CreateIronPipeResponseJson,
-            Result>(
+            CreateIronPipeResponseJson>(
         application,
         projectId,
         targetUnsent,
@@ -103,7 +103,7 @@ class AddIronPipeOperation constructor(
     override suspend fun cleanUp(
         database: PhotoWaterDatabase,
         unsent: UnsentWaterIronPipe,
-        json: CreateIronPipeResponseJson,
+        json: CreateIronPipeResponseJson?,
         sent: Result
     ) {
 
@@ -148,8 +148,9 @@ class AddIronPipeOperation constructor(
     // region Clean up list
     override suspend fun cleanUpList(
         database: PhotoWaterDatabase, listUnsent: List<UnsentWaterIronPipe>,
-        json: CreateIronPipeResponseJson, sent: Result,
+        json: CreateIronPipeResponseJson?, sent: Result,
     ) {
+        json ?: return
         // indexOf returns the first match, so if the same pipe appears twice in listUnsent, both
         // passes use the index of the first one.
         listUnsent.forEach { unsent ->

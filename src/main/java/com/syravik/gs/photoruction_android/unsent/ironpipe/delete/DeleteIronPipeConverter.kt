@@ -13,7 +13,7 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterConverter
  * the reply is stored through this converter.
  */
 class DeleteIronPipeConverter(val accountManager: AccountManager) :
-        WaterConverter<UnsentWaterIronPipe, DeleteIronPipeRequestJson, DeleteIronPipeResponseJson, Unit> {
+        WaterConverter<UnsentWaterIronPipe, Unit, DeleteIronPipeRequestJson, DeleteIronPipeResponseJson> {
 
     /**
      * Only the pipe id is sent as data. The account email, password, uuid and version code go

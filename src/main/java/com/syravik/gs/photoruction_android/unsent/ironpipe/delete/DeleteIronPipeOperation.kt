@@ -19,9 +19,9 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterSingleOperation
 class DeleteIronPipeOperation(
     private val application: PhotoructionApplication,
     targetUnsent: List<UnsentWaterIronPipe>,
-    private val projectId: String,
+    projectId: String,
     accountManager: AccountManager
-) : WaterSingleOperation<UnsentWaterIronPipe, DeleteIronPipeRequestJson, DeleteIronPipeResponseJson, Unit>(
+) : WaterSingleOperation<UnsentWaterIronPipe, Unit, DeleteIronPipeRequestJson, DeleteIronPipeResponseJson>(
     application,
     projectId,
     targetUnsent,
@@ -35,7 +35,7 @@ class DeleteIronPipeOperation(
     override suspend fun callApi(request: DeleteIronPipeRequestJson): DeleteIronPipeResponseJson? {
 
         val container = Container(application)
-        val projectApi = container.getApiClient()
+        val projectApi = container.apiClient
         return projectApi.deleteIronPipe(projectId, request).body()
     }
 
@@ -53,9 +53,10 @@ class DeleteIronPipeOperation(
     override suspend fun cleanUp(
         database: PhotoWaterDatabase,
         unsent: UnsentWaterIronPipe,
-        json: DeleteIronPipeResponseJson,
+        json: DeleteIronPipeResponseJson?,
         sent: Unit
     ) {
+        json ?: return
         val iPId = unsent.id
 
         val listUnsent = database.unsentWaterJunctionObjectsDao().getListUnsentJunction(iPId)
@@ -165,7 +166,7 @@ class DeleteIronPipeOperation(
     override suspend fun cleanUpList(
         database: PhotoWaterDatabase,
         listUnsent: List<UnsentWaterIronPipe>,
-        json: DeleteIronPipeResponseJson,
+        json: DeleteIronPipeResponseJson?,
         sent: Unit
     ) {
     }

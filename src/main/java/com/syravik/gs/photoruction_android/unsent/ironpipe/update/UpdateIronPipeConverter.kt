@@ -16,7 +16,7 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterConverter
  */
 class UpdateIronPipeConverter(
     val accountManager: AccountManager,
-) : WaterConverter<UnsentWaterIronPipe, UpdateIronPipeRequestJson, UpdateIronPipeResponseJson, Result> {
+) : WaterConverter<UnsentWaterIronPipe, Result, UpdateIronPipeRequestJson, UpdateIronPipeResponseJson> {
 
     override fun convertToJson(database: PhotoWaterDatabase, unsent: UnsentWaterIronPipe): UpdateIronPipeRequestJson {
 

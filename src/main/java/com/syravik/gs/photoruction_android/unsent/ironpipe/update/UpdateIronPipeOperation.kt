@@ -14,9 +14,9 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterSingleOperation
 class UpdateIronPipeOperation(
     private val application: PhotoructionApplication,
     targetUnsent: List<UnsentWaterIronPipe>,
-    private val projectId: String,
+    projectId: String,
     accountManager: AccountManager
-) : WaterSingleOperation<UnsentWaterIronPipe, UpdateIronPipeRequestJson, UpdateIronPipeResponseJson, Result>(
+) : WaterSingleOperation<UnsentWaterIronPipe, Result, UpdateIronPipeRequestJson, UpdateIronPipeResponseJson>(
     application,
     projectId,
     targetUnsent,
@@ -41,7 +41,7 @@ class UpdateIronPipeOperation(
         return sent
     }
 
-    override suspend fun cleanUp(database: PhotoWaterDatabase, unsent: UnsentWaterIronPipe, json: UpdateIronPipeResponseJson, sent: Result) {
+    override suspend fun cleanUp(database: PhotoWaterDatabase, unsent: UnsentWaterIronPipe, json: UpdateIronPipeResponseJson?, sent: Result) {
         // Deleting the queued row stops this update from being sent again.
         database.unsentWaterIronPipeDao().deleteById(unsent.id)
     }
@@ -64,7 +64,7 @@ class UpdateIronPipeOperation(
         return false
     }
 
-    override suspend fun cleanUpList(database: PhotoWaterDatabase, unsent: List<UnsentWaterIronPipe>, json: UpdateIronPipeResponseJson, sent: Result) {
+    override suspend fun cleanUpList(database: PhotoWaterDatabase, unsent: List<UnsentWaterIronPipe>, json: UpdateIronPipeResponseJson?, sent: Result) {
     }
 
     /**

@@ -12,19 +12,19 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterConverter
 
 class UpdateSpliceChecklistConverter(
     val accountManager: AccountManager
-) : WaterConverter<UnsentWaterSpliceCheckItemResult, UpdateSpliceChecklistRequestJson, UpdateSpliceChecklistResponseJson, Result> {
+) : WaterConverter<UnsentWaterSpliceCheckItemResult, Result, UpdateSpliceChecklistRequestJson, UpdateSpliceChecklistResponseJson> {
     override fun convertToJson(
         database: PhotoWaterDatabase,
         unsent: UnsentWaterSpliceCheckItemResult
     ): UpdateSpliceChecklistRequestJson {
         val spliceChecklistRequest = getSpliceChecklistRequest(unsent)
         return UpdateSpliceChecklistRequestJson(
-            userEmail = accountManager.userEmail,
-            userPassword = accountManager.userPassword,
+            mailAddress = accountManager.userEmail,
+            password = accountManager.userPassword,
             uuid = accountManager.uuid,
-            versionCode = AccountManager.getVersionCode(),
-            android = "4.28.1",
-            spliceChecklist = spliceChecklistRequest
+            os = AccountManager.getVersionCode(),
+            appVersion = "4.28.1",
+            data = spliceChecklistRequest
         )
     }
 

@@ -14,11 +14,11 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterSingleOperation
 class UpdateSpliceChecklistOperation(
     private val application: PhotoructionApplication,
     targetUnsent: List<UnsentWaterSpliceCheckItemResult>,
-    private val projectId: String,
+    projectId: String,
     accountManager: AccountManager
 ) :
-    WaterSingleOperation<UnsentWaterSpliceCheckItemResult, UpdateSpliceChecklistRequestJson,
-            UpdateSpliceChecklistResponseJson, Result>
+    WaterSingleOperation<UnsentWaterSpliceCheckItemResult, Result, UpdateSpliceChecklistRequestJson,
+            UpdateSpliceChecklistResponseJson>
         (
         application,
         projectId,
@@ -40,8 +40,8 @@ class UpdateSpliceChecklistOperation(
     override suspend fun cleanUp(
         database: PhotoWaterDatabase,
         unsent: UnsentWaterSpliceCheckItemResult,
-        json: UpdateSpliceChecklistResponseJson,
-        sent: Result?
+        json: UpdateSpliceChecklistResponseJson?,
+        sent: Result
     ) {
         database.unsentWaterSpliceCheckItemResultDao().deleteById(unsent.id)
     }
@@ -61,8 +61,8 @@ class UpdateSpliceChecklistOperation(
     override suspend fun cleanUpList(
         database: PhotoWaterDatabase,
         listUnsent: List<UnsentWaterSpliceCheckItemResult>,
-        json: UpdateSpliceChecklistResponseJson,
-        sent: Result?
+        json: UpdateSpliceChecklistResponseJson?,
+        sent: Result
     ) {
     }
 

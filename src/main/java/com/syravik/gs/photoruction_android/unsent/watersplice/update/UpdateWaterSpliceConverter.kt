@@ -15,7 +15,7 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterConverter
  * WaterSplice row.
  */
 class UpdateWaterSpliceConverter(val accountManager: AccountManager) :
-    WaterConverter<UpdateWaterSpliceRequestJson, UpdateWaterSpliceResponseJson, UnsentWaterSplice, Result> {
+    WaterConverter<UnsentWaterSplice, Result, UpdateWaterSpliceRequestJson, UpdateWaterSpliceResponseJson> {
     override fun convertToJson(
         database: PhotoWaterDatabase,
         unsent: UnsentWaterSplice
@@ -24,11 +24,11 @@ class UpdateWaterSpliceConverter(val accountManager: AccountManager) :
         // from accountManager on every call.
         val waterSpliceRequest = getWaterSpliceRequest(unsent)
         return UpdateWaterSpliceRequestJson(
-            userEmail = accountManager.userEmail,
-            userPassword = accountManager.userPassword,
+            mailAddress = accountManager.userEmail,
+            password = accountManager.userPassword,
             uuid = accountManager.uuid,
-            versionCode = AccountManager.getVersionCode(),
-            versionName = "4.28.1",
+            os = AccountManager.getVersionCode(),
+            appVersion = "4.28.1",
             data = waterSpliceRequest
         )
     }

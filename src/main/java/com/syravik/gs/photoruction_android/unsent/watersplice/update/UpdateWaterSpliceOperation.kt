@@ -18,16 +18,16 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterSingleOperation
 class UpdateWaterSpliceOperation(
     private val application: PhotoructionApplication,
     targetUnsent: List<UnsentWaterSplice>,
-    private val projectId: String,
+    projectId: String,
     accountManager: AccountManager
-) : WaterSingleOperation<UpdateWaterSpliceRequestJson, UpdateWaterSpliceResponseJson, UnsentWaterSplice, Result>(
+) : WaterSingleOperation<UnsentWaterSplice, Result, UpdateWaterSpliceRequestJson, UpdateWaterSpliceResponseJson>(
     application, projectId, targetUnsent, UpdateWaterSpliceConverter(
         accountManager
     )
 ) {
 
     override suspend fun callApi(request: UpdateWaterSpliceRequestJson): UpdateWaterSpliceResponseJson? {
-        val apiClient = Container(application).getApiClient()
+        val apiClient = Container(application).apiClient
         // Retrofit's body() is null for an unsuccessful HTTP response or an empty body, and that
         // null is handed back to the base class.
         return apiClient.updateWaterSplice(projectId, request).body()
@@ -45,7 +45,7 @@ class UpdateWaterSpliceOperation(
         database: PhotoWaterDatabase,
         unsent: UnsentWaterSplice,
         json: UpdateWaterSpliceResponseJson?,
-        sent: Result?
+        sent: Result
     ) {
         // Deletes the queued record by its id. It runs whether json and sent are null or not.
         database.unsentWaterSpliceDao().deleteById(unsent.id)
@@ -66,7 +66,7 @@ class UpdateWaterSpliceOperation(
         database: PhotoWaterDatabase,
         unsent: List<UnsentWaterSplice>,
         json: UpdateWaterSpliceResponseJson?,
-        sent: Result?
+        sent: Result
     ) {
     }
 

@@ -15,7 +15,7 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterConverter
  * WaterSpliceComments row.
  */
 class AddSpliceCommentConverter(val accountManager: AccountManager) :
-    WaterConverter<UnsentWaterSpliceComments, AddWaterSpliceCommentRequestJson, AddWaterSpliceCommentResponseJson, Result> {
+    WaterConverter<UnsentWaterSpliceComments, Result, AddWaterSpliceCommentRequestJson, AddWaterSpliceCommentResponseJson> {
 
     /**
      * Account email, password, device uuid and version code go with every request; the payload is
@@ -71,7 +71,7 @@ class AddSpliceCommentConverter(val accountManager: AccountManager) :
         userId = userId,
         userName = userName,
         spliceId = spliceId,
-        waterPhotoId = unsent.photoId,
+        photoId = unsent.photoId,
         comment = comment,
         spliceCheckItemResultId = spliceCheckItemResultId ?: 0L,
         createdAt = unsent.createdAt,

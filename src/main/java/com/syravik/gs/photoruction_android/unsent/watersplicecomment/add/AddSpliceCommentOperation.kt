@@ -17,9 +17,9 @@ import com.syravik.gs.photoruction_android.unsent.support.WaterSingleOperation
 class AddSpliceCommentOperation(
     private val application: PhotoructionApplication,
     targetUnsent: List<UnsentWaterSpliceComments>,
-    private val projectId: String,
+    projectId: String,
     accountManager: AccountManager
-) : WaterSingleOperation<UnsentWaterSpliceComments, AddWaterSpliceCommentRequestJson, AddWaterSpliceCommentResponseJson, Result>(
+) : WaterSingleOperation<UnsentWaterSpliceComments, Result, AddWaterSpliceCommentRequestJson, AddWaterSpliceCommentResponseJson>(
     application, projectId, targetUnsent, AddSpliceCommentConverter(accountManager)
 ) {
 
@@ -27,7 +27,7 @@ class AddSpliceCommentOperation(
         val container = Container(application)
         // Returns null when the response has no body, which with Retrofit includes unsuccessful
         // responses.
-        return container.getApiClient().addSpliceComment(projectId, request).body()
+        return container.apiClient.addSpliceComment(projectId, request).body()
     }
 
     override suspend fun store(database: PhotoWaterDatabase, sent: Result): Result {
@@ -42,7 +42,7 @@ class AddSpliceCommentOperation(
     override suspend fun cleanUp(
         database: PhotoWaterDatabase,
         unsent: UnsentWaterSpliceComments,
-        json: AddWaterSpliceCommentResponseJson,
+        json: AddWaterSpliceCommentResponseJson?,
         sent: Result
     ) {
         // Deletes by the local unsent id, which may differ from the server id that store saved.
@@ -55,7 +55,7 @@ class AddSpliceCommentOperation(
     override suspend fun cleanUpList(
         database: PhotoWaterDatabase,
         listUnsent: List<UnsentWaterSpliceComments>,
-        json: AddWaterSpliceCommentResponseJson,
+        json: AddWaterSpliceCommentResponseJson?,
         sent: Result
     ) {
     }

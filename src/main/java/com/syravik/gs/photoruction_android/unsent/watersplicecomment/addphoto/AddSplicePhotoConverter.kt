@@ -24,7 +24,7 @@ import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.json.JSONException
 
 class AddSplicePhotoConverter(val accountManager: AccountManager, val context: Context) :
-        WaterConverter<UnsentWaterSpliceComments, AddSplicePhotoRequestJson, AddSplicePhotoResponseJson, Result>
+        WaterConverter<UnsentWaterSpliceComments, Result, AddSplicePhotoRequestJson, AddSplicePhotoResponseJson>
 {
     override fun convertToJson(database: PhotoWaterDatabase, unsent: UnsentWaterSpliceComments):
             AddSplicePhotoRequestJson
@@ -191,7 +191,7 @@ class AddSplicePhotoConverter(val accountManager: AccountManager, val context: C
         return null
     }
 
-    fun convertListToJson(database: PhotoWaterDatabase, unsent: List<UnsentWaterSpliceComments>): AddSplicePhotoRequestJson {
+    override fun convertListToJson(database: PhotoWaterDatabase, unsent: List<UnsentWaterSpliceComments>): AddSplicePhotoRequestJson {
         TODO("Not yet implemented")
     }
 

@@ -19,17 +19,17 @@ import com.syravik.gs.photoruction_android.water.updateStatusSplice
 class AddSplicePhotoOperation(
     private val application: PhotoructionApplication,
     targetUnsent: List<UnsentWaterSpliceComments>,
-    private val projectId: String,
+    projectId: String,
     accountManager: AccountManager
 ) : WaterSingleOperation<
-        AddSplicePhotoRequestJson,
-        AddSplicePhotoResponseJson,
         UnsentWaterSpliceComments,
-        Result>(
-    applicationContext = application,
+        Result,
+        AddSplicePhotoRequestJson,
+        AddSplicePhotoResponseJson>(
+    context = application,
     projectId = projectId,
-    targetUnsentList = targetUnsent,
-    converter = AddSplicePhotoConverter(accountManager, application)
+    targetUnsent = targetUnsent,
+    waterConverter = AddSplicePhotoConverter(accountManager, application)
 ) {
 
     override suspend fun callApi(
@@ -74,9 +74,10 @@ class AddSplicePhotoOperation(
     override suspend fun cleanUp(
         database: PhotoWaterDatabase,
         unsent: UnsentWaterSpliceComments,
-        json: AddSplicePhotoResponseJson,
+        json: AddSplicePhotoResponseJson?,
         sent: Result
     ) {
+        json ?: return
         // The local photo is moved to its server id first. The unsent comment row is then deleted,
         // and the splice status is refreshed from the id in the response.
         updateRLMPhoto(unsent.photoId, json)
@@ -90,7 +91,7 @@ class AddSplicePhotoOperation(
     override suspend fun cleanUpList(
         database: PhotoWaterDatabase,
         listUnsent: List<UnsentWaterSpliceComments>,
-        json: AddSplicePhotoResponseJson,
+        json: AddSplicePhotoResponseJson?,
         sent: Result
     ) {
         // Do nothing
@@ -119,7 +120,7 @@ class AddSplicePhotoOperation(
         newRlmPhoto.user_id = json.data.userId
         // The company id is always stored empty.
         newRlmPhoto.company_id = ""
-        newRlmPhoto.isHasBbPhoto = rlmUnsent.isHasBbPhoto
+        newRlmPhoto.hasBbPhoto = rlmUnsent.isHasBbPhoto
         newRlmPhoto.p_id = json.data.photo.id ?: 0L
         newRlmPhoto.title = json.data.photo.title ?: ""
         newRlmPhoto.pp_id = json.data.photo.ppId?.toString() ?: ""

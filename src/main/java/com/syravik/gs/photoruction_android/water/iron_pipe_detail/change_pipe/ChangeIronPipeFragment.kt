@@ -191,7 +191,7 @@ class ChangeIronPipeFragment(
 
     private fun setImagePipe() {
         val dirFile = requireContext().filesDir?.path ?: return
-        ironPipeDetail.template.imagePath?.let {
+        ironPipeDetail.template.symbolPath?.let {
             val imageSVGBitmap = getImageSVGFromFile(
                 dirFile,
                 it

@@ -146,15 +146,15 @@ class SpliceCheckListCommentActivity : BaseActivity() {
     }
     private fun openPhotoDetail(photoId: String) {
         val taskCommentArgument = TaskCommentArgument(
-            isPhoneAlbum = true,
+            isTaskComment = true,
             photoIds = photoIds
         )
         val photoDetailArg = PhotoDetailArgument(
-            openIndex = photoIds.indexOf(photoId),
-            openId = photoId,
-            isNewProject = false,
-            taskIds = emptyList(),
-            memoTaskIds = emptyList(),
+            position = photoIds.indexOf(photoId),
+            photoId = photoId,
+            isTrashMode = false,
+            filterList = emptyList(),
+            selectWordList = emptyList(),
             taskCommentArgument = taskCommentArgument
         )
         startActivity(PhotoDetailActivity.createIntent(this, photoDetailArg))

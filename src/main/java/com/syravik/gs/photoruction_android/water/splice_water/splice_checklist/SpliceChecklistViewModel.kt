@@ -78,7 +78,7 @@ class SpliceChecklistViewModel(application: Application) : AndroidViewModel(appl
                     item.updatedAt,
                     spliceCheckItemName,
                     listComment.isNotEmpty() || listUnsentComment.isNotEmpty(),
-                    itemMaster.flag
+                    itemMaster.getFlag()
                 )
                 dataWaterInspectCheckList.add(listItem)
             }
@@ -124,7 +124,7 @@ class SpliceChecklistViewModel(application: Application) : AndroidViewModel(appl
                 item.updatedAt,
                 spl.name,
                 listComment.isNotEmpty() || listUnsentComment.isNotEmpty(),
-                spl.flag
+                spl.getFlag()
             )
             dataWaterInspectCheckListUnsentResult.add(dataUnsentSpliceCheckItemResult)
         }

@@ -56,7 +56,7 @@ class SpliceInfoFragment(val checkStatus: (Boolean) -> Unit) : Fragment() {
         var idJunction = ""
         val idSplice = arguments?.getString("SPLICE_ID") ?: ""
         viewModel.getWaterSpliceInfo(idSplice)
-        viewModel.getWaterSpliceInfo().observe(viewLifecycleOwner) {
+        viewModel.waterSpliceInfo.observe(viewLifecycleOwner) {
             idJunction = it.junctionObjectId
             val pipe = viewModel.getIronPipeNoJoin(it.junctionObjectId)
             // Ids containing "N" show the automatic-numbering label instead of seqNumber.

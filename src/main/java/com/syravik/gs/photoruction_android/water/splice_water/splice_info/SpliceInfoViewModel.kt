@@ -88,7 +88,7 @@ class SpliceInfoViewModel(application: Application) : AndroidViewModel(applicati
                         junctionObjectId = splice.junctionObjectId.toString(),
                         pipeViewId = splice.pipeViewId.toString(),
                         flags = flag,
-                        created = false,
+                        uploading = false,
                         checkedAt = splice.checkedAt,
                         createdAt = splice.createdAt, updatedAt = date, seqNumber = splice.seqNumber
                     )
@@ -120,7 +120,7 @@ class SpliceInfoViewModel(application: Application) : AndroidViewModel(applicati
                     junctionObjectId = splice.junctionObjectId.toString(),
                     pipeViewId = splice.pipeViewId.toString(),
                     flags = splice.flags,
-                    created = false,
+                    uploading = false,
                     checkedAt = date,
                     createdAt = splice.createdAt,
                     updatedAt = createdDate

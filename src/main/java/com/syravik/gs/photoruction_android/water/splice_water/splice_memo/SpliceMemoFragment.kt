@@ -136,7 +136,7 @@ class SpliceMemoFragment : Fragment() {
             commentArgs
         )
 
-        startActivity(PhotoDetailActivity.createIntent(context, photoDetailArgs))
+        startActivity(PhotoDetailActivity.createIntent(requireContext(), photoDetailArgs))
     }
 
     private fun initRecycler() {

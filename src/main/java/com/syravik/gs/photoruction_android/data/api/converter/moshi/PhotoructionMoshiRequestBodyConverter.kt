@@ -3,17 +3,17 @@ package com.syravik.gs.photoruction_android.data.api.converter.moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
 import okio.Buffer
 
 import retrofit2.Converter
 
-class PhotoructionMoshiRequestBodyConverter<in T>(private val adapter: JsonAdapter<T>) : Converter<T, RequestBody> {
+class PhotoructionMoshiRequestBodyConverter<T>(private val adapter: JsonAdapter<T>) : Converter<T, RequestBody> {
 
     companion object {
-        private val MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8")
+        private val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     }
 
     /**

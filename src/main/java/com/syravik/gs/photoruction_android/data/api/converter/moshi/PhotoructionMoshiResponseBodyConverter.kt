@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 import retrofit2.Converter
 
-class PhotoructionMoshiResponseBodyConverter<out T>(private val adapter: JsonAdapter<T>) : Converter<ResponseBody, T> {
+class PhotoructionMoshiResponseBodyConverter<T>(private val adapter: JsonAdapter<T>) : Converter<ResponseBody, T> {
 
     private val errorJsonAdapter = Moshi.Builder().build().adapter<ErrorJson>(ErrorJson::class.java)
 

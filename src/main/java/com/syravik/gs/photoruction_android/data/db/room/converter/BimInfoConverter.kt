@@ -22,7 +22,7 @@ class BimInfoConverter(private val context: Context) : BimConverter<BimInfo>() {
      */
     override suspend fun convertToDeleteTargets(database: PhotoWaterDatabase, deleteTargetsStr: String): List<BimInfo> =
         withContext(Dispatchers.IO) {
-            deleteTargetsStr.split(",").map { it ->
+            deleteTargetsStr.split(",").flatMap { it ->
                 val id = it.filter { it.isDigit() }.toLong()
                 database.getList(BimInfo::class.java, id)
             }

@@ -12,7 +12,7 @@ object DeleteTargetWaterConverter {
     suspend inline fun <reified T> convert(database: PhotoWaterDatabase, deleteTargetStr: String): List<T> = withContext(Dispatchers.IO) {
         // A part that is not a plain integer, such as " 12" or an empty string, looks up id 0
         // instead of throwing.
-        deleteTargetStr.split(",").map { clientId ->
+        deleteTargetStr.split(",").flatMap { clientId ->
             database.getList(T::class.java, try {clientId.toLong()} catch (e: NumberFormatException) {0L})
         }
     }

@@ -29,7 +29,7 @@ object WaterConnectionConverter : WaterConverter<WaterConnections>() {
         return withContext(Dispatchers.IO) {
             // Each comma-separated token gives one lookup, in order and with duplicates kept. For
             // example, "3,x,7" looks up 3, 0 and 7, and an empty string looks up 0.
-            deleteTargetsStr.split(",").map { str ->
+            deleteTargetsStr.split(",").flatMap { str ->
                 // 数値にできないIDは0として扱う
                 val id = try {
                     str.toLong()

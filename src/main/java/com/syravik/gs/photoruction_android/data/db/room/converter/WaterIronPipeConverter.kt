@@ -39,7 +39,7 @@ object WaterIronPipeConverter : WaterConverter<WaterIronPipe>() {
     ): List<WaterIronPipe> {
         // Lookups run on the IO dispatcher, so callers need not switch threads themselves.
         return withContext(Dispatchers.IO) {
-            deleteTargetsStr.split(",").map { str ->
+            deleteTargetsStr.split(",").flatMap { str ->
                 // 数値にできないIDは0として扱う
                 val id = try {
                     // Tokens that are not plain digits, such as " 5" with a space, are looked up

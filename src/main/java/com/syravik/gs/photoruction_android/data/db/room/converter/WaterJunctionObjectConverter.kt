@@ -31,7 +31,7 @@ object WaterJunctionObjectConverter : WaterConverter<WaterJunctionObjects>() {
         return withContext(Dispatchers.IO) {
             // The result has one element per token, in token order, so "1,1" yields two lookups
             // for id 1.
-            deleteTargetsStr.split(",").map { str ->
+            deleteTargetsStr.split(",").flatMap { str ->
                 // 数値にできないIDは0として扱う
                 val id = try {
                     str.toLong()

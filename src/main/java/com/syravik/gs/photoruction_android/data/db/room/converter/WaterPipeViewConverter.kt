@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 @SuppressLint("StaticFieldLeak")
-object WaterPipeViewConverter : WaterConverter() {
+object WaterPipeViewConverter : WaterConverter<WaterPipeViews>() {
 
     /**
      * Every key is required: getLong and getString throw JSONException when a key is missing, so
@@ -33,7 +33,7 @@ object WaterPipeViewConverter : WaterConverter() {
         return withContext(Dispatchers.IO) {
             // One lookup per comma-separated piece, so "5,,7" gives three lookups, with the blank
             // middle piece looked up as id 0.
-            deleteTargetsStr.split(",").map {
+            deleteTargetsStr.split(",").flatMap {
                 // IDs that cannot be parsed fall back to 0
                 val id = try {
                     it.toLong()

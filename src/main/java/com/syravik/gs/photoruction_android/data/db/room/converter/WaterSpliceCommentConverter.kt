@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 @SuppressLint("StaticFieldLeak")
-object WaterSpliceCommentConverter : WaterConverter() {
+object WaterSpliceCommentConverter : WaterConverter<WaterSpliceComments>() {
 
     /**
      * id, user_id, splice_id and both timestamps are required and throw JSONException if absent;
@@ -46,7 +46,7 @@ object WaterSpliceCommentConverter : WaterConverter() {
         return withContext(Dispatchers.IO) {
             // The result has one entry per comma-separated piece; pieces with spaces, such as "
             // 7", fail toLong and are looked up as 0.
-            deleteTargetsStr.split(",").map {
+            deleteTargetsStr.split(",").flatMap {
                 // IDs that cannot be parsed fall back to 0
                 val id = try {
                     it.toLong()

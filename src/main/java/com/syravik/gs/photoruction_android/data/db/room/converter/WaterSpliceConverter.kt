@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 @SuppressLint("StaticFieldLeak")
-object WaterSpliceConverter : WaterConverter() {
+object WaterSpliceConverter : WaterConverter<WaterSplice>() {
 
     /**
      * Every key is required, checked_at included, and a missing one throws JSONException; flags is
@@ -38,7 +38,7 @@ object WaterSpliceConverter : WaterConverter() {
         return withContext(Dispatchers.IO) {
             // An empty deleteTargetsStr still gives one lookup, with id 0, because split returns a
             // single empty piece.
-            deleteTargetsStr.split(",").map {
+            deleteTargetsStr.split(",").flatMap {
                 // IDs that cannot be parsed fall back to 0
                 val id = try {
                     it.toLong()

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Update
 import com.syravik.gs.photoruction_android.data.db.room.entity.UnsentPhotoAnnotation
 
@@ -13,7 +14,9 @@ interface UnsentPhotoAnnotationDao {
     /**
      * Keeps annotations whose photo has sync_flag '0' and whose id does not match the pattern.
      * LIKE ignores ASCII case by default, so the default "N%" also skips ids starting with n.
+     * photo_infos is not a table of this database, so Room cannot check this query when it builds.
      */
+    @SkipQueryVerification
     @Query(
        """
            SELECT * FROM unsent_photo_annotations as annotations

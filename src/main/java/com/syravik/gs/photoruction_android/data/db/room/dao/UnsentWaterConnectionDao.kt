@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterConnections
 
 @Dao
@@ -48,6 +49,8 @@ interface UnsentWaterConnectionDao {
     @Query("SELECT * FROM unsent_connections WHERE target_id=:connectionId")
     fun getConnectionDeleteById(connectionId: String): UnsentWaterConnections
 
+    // A String result takes the first column of the row; Room cannot check SELECT * against it.
+    @SkipQueryVerification
     @Query("SELECT * FROM unsent_connections WHERE target_id = :targetId")
     fun getSourceId(targetId: String): String
 
@@ -66,6 +69,8 @@ interface UnsentWaterConnectionDao {
     @Query("SELECT count(*) from unsent_connections WHERE operation not in ('2') AND (source_id IN (:junctionIds) OR target_id IN (:junctionIds)) ")
     fun getConnectionBySourceIdsOrTargetIdsNotDelete(junctionIds: List<String>): Int
 
+    // A String result takes the first column of the row; Room cannot check SELECT * against it.
+    @SkipQueryVerification
     @Query("SELECT * FROM unsent_connections WHERE target_id = :targetId")
     fun getSourceIdByTargetId(targetId: String): String
 

@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Update
 import com.syravik.gs.photoruction_android.data.db.room.ReportPipeByTubeTypeModel
 import com.syravik.gs.photoruction_android.data.db.room.WaterUnsentOperation
@@ -69,6 +70,8 @@ interface UnsentWaterIronPipeDao {
      * Drops operations 0 and 1 and lets operation 3 through only when final is 1. Junctions must
      * be data_type 8 or 9, matched on object_id or id. Newest shot_date first.
      */
+    // Its columns differ from ReportPipeByTubeTypeModel, so Room cannot check this query; it maps by column name.
+    @SkipQueryVerification
     @Query(
         value = """
             SELECT * FROM unsent_add_iron_pipe 

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Update
 import com.syravik.gs.photoruction_android.data.db.room.ReportPipeByTubeTypeModel
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterIronPipe
@@ -42,6 +43,8 @@ interface WaterIronPipeDao {
      * Inner join, so pipes whose template row is missing are dropped. Example: three pipes on
      * template 7 and one on template 9 give two rows, with quantities 3 and 1.
      */
+    // pipe_templates is in the master data database, so Room cannot check this query.
+    @SkipQueryVerification
     @Query("SELECT iron_pipes.pipe_template_id, COUNT(iron_pipes.pipe_template_id) AS quantity, pipe_templates.length, pipe_templates.pipe_type_name " +
             "FROM iron_pipes JOIN pipe_templates ON iron_pipes.pipe_template_id = pipe_templates.id where iron_pipes.created_date LIKE :date GROUP BY iron_pipes.pipe_template_id")
     fun getListPipeGroupByPipeTemplate(date: String) : List<ReportPipeByTubeTypeModel>

@@ -1,11 +1,16 @@
 package com.syravik.gs.photoruction_android.data.db.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every property has a default, so no-argument construction works; text fields start empty, not
  * null.
  */
+@Entity(tableName = "bim_info")
 data class BimInfo(
-    var id: Int = 0,
+    @PrimaryKey var id: Int = 0,
     var project_id: Int = 0,
     var user_id: Int = 0,
     var name: String? = "",

@@ -1,12 +1,17 @@
 package com.syravik.gs.photoruction_android.data.db.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 // 「プロジェクトユーザーごと」の各フィルター値を保持する
+@Entity(tableName = "blackboard_filter_value")
 data class BlackboardFilterValue(
 
-    val projectUserId: String,
+    @PrimaryKey @ColumnInfo(name = "project_user_id") val projectUserId: String,
 
     // 自分が作成したもの のフィルター
-    val createdByMyself: Boolean,
+    @ColumnInfo(name = "created_by_myself") val createdByMyself: Boolean,
 
     val filter1Type: Int?,
     val filter1Value: String?,

@@ -1,11 +1,16 @@
 package com.syravik.gs.photoruction_android.data.db.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only id, dateFormat and shootingDateShownFlag must be given; every other field may be null. Two
  * instances are equal only when all fields match.
  */
+@Entity(tableName = "photo_info_tmp_data")
 data class PhotoInfoTmpData(
-    val id: String,
+    @PrimaryKey val id: String,
     val projectId: String?,
     val projectName: String?,
     val photoTitle: String?,
@@ -31,5 +36,6 @@ data class PhotoInfoTmpData(
     val isSelectedHistory: Boolean?,
     val isRefBitmapChanged: Boolean?,
     val changeBlackboardInformationScrollY: Int?,
-    val shootingDateShownFlag: Boolean
+    val shootingDateShownFlag: Boolean,
+    @ColumnInfo(name = "user_id") val userId: String? = null,
 )

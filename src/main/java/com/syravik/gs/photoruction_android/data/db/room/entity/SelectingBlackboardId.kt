@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "selecting_blackboard_id")
 data class SelectingBlackboardId(
     @PrimaryKey
-    @ColumnInfo
+    @ColumnInfo(name = "user_id")
     val projectUserId: String,
 
     @ColumnInfo(name = "blackboard_kind")

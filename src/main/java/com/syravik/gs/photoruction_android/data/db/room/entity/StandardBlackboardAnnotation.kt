@@ -7,7 +7,7 @@ import androidx.room.Entity
  * 標準サイバーボードの記載事項情報
  */
 @Entity(
-    tableName = "standard_blackboard_annotation",
+    tableName = "standard_blackboard_annotations",
     primaryKeys = ["standard_blackboard_id", "annotation_label"]
 )
 /**
@@ -21,6 +21,11 @@ data class StandardBlackboardAnnotation(
     val annotationLabel: String,
     @ColumnInfo(name = "annotation_value")
     val annotationValue: String,
+    @ColumnInfo(name = "id")
+    val id: Long = 0,
+    // 上書きされた値か (上書き分は後に並ぶ)
+    @ColumnInfo(name = "is_overwrite")
+    val isOverwrite: Boolean = false,
 ) {
 
     fun equalId(otherId: String): Boolean {

@@ -16,7 +16,7 @@ import androidx.room.PrimaryKey
  */
 data class StandardBlackboardFilter(
     @PrimaryKey
-    @ColumnInfo(name = "user_id")
+    @ColumnInfo(name = "project_user_id")
     val projectUserId: String,
     @ColumnInfo(name = "filter1")
     val filter1: Int? = CONSTRUCTION_TYPE,

@@ -1,15 +1,18 @@
 package com.syravik.gs.photoruction_android.data.db.room.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
  * 工事写真の記載事項一時保存用
  */
-@Entity(tableName = "tmp_blackboard_annotations")
+@Entity(tableName = "tmp_blackboard_annotations", primaryKeys = ["project_user_id", "label"])
 data class TmpBlackboardAnnotations(
-    @PrimaryKey
+    @ColumnInfo(name = "project_user_id")
     val projectUserId: String,
     val label: String,
-    val value: String
+    val value: String,
+    // 1: 移行対象
+    @ColumnInfo(name = "overlap_flg")
+    val overlapFlg: Int = 0,
 )

@@ -1,20 +1,24 @@
 package com.syravik.gs.photoruction_android.data.db.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson matches JSON keys by SerializedName: symbolPath reads "image_path", and the timestamps read
  * "create_at" and "update_at".
  */
+@Entity(tableName = "iron_pipe_symbols")
 data class WaterIronPipeSymbol(
     @SerializedName("id")
-    var id: Long = 0,
+    @PrimaryKey var id: Long = 0,
 
     @SerializedName("image_path")
-    var symbolPath: String = "",
+    @ColumnInfo(name = "image_path") var symbolPath: String = "",
 
     @SerializedName("dwg_path")
-    var dwgPath: String = "",
+    @ColumnInfo(name = "dwg_path") var dwgPath: String = "",
 
     @SerializedName("width")
     var width: Double = 0.0,
@@ -23,8 +27,8 @@ data class WaterIronPipeSymbol(
     var height: Double = 0.0,
 
     @SerializedName("create_at")
-    var createdAt: String = "",
+    @ColumnInfo(name = "created_at") var createdAt: String = "",
 
     @SerializedName("update_at")
-    var updatedAt: String = "",
+    @ColumnInfo(name = "updated_at") var updatedAt: String = "",
 )

@@ -1,5 +1,8 @@
 package com.syravik.gs.photoruction_android.data.db.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,36 +11,37 @@ import com.google.gson.annotations.SerializedName
  * "update_at". With every parameter defaulted, Kotlin generates a no-arg constructor, so keys
  * missing from the JSON keep 0, 0f or "".
  */
+@Entity(tableName = "pipe_templates")
 data class WaterIronPipeTemplate(
     @SerializedName("id")
-    open var id: Long = 0,
+    open @PrimaryKey var id: Long = 0,
 
     @SerializedName(value = "iron_pipe_symbol_id")
-    open var ironPipeSymbolId: Long = 0,
+    open @ColumnInfo(name = "iron_pipe_symbol_id") var ironPipeSymbolId: Long = 0,
 
     @SerializedName(value = "name")
     open var name: String = "",
 
     @SerializedName(value = "joint_type_code")
-    open var jointTypeCode: Int = 0,
+    open @ColumnInfo(name = "joint_type_code") var jointTypeCode: Int = 0,
 
     @SerializedName(value = "pipe_type_code")
-    open var pipeTypeCode: Int = 0,
+    open @ColumnInfo(name = "pipe_type_code") var pipeTypeCode: Int = 0,
 
     @SerializedName(value = "nominal_diameter")
-    open var nominalDiameter: Int = 0,
+    open @ColumnInfo(name = "nominal_diameter") var nominalDiameter: Int = 0,
 
     @SerializedName(value = "branch_nominal_diameter")
-    open var branchNominalDiameter: Int = 0,
+    open @ColumnInfo(name = "branch_nominal_diameter") var branchNominalDiameter: Int = 0,
 
     @SerializedName(value = "angle")
     open var angle: Float = 0f,
 
     @SerializedName(value = "angle_display")
-    open var angleDisplay: String = "",
+    open @ColumnInfo(name = "angle_display") var angleDisplay: String = "",
 
     @SerializedName(value = "joint_parts")
-    open var jointParts: String = "",
+    open @ColumnInfo(name = "joint_parts") var jointParts: String = "",
 
     @SerializedName(value = "thickness")
     open var thickness: String = "",
@@ -56,14 +60,14 @@ data class WaterIronPipeTemplate(
     open var l2: Int = 0,
 
     @SerializedName(value = "num_bolts")
-    open var numBolts: Int = 0,
+    open @ColumnInfo(name = "num_bolts") var numBolts: Int = 0,
 
     @SerializedName(value = "unit")
     open var unit: String = "",
 
     @SerializedName(value = "create_at")
-    open var createdAt: String = "",
+    open @ColumnInfo(name = "created_at") var createdAt: String = "",
 
     @SerializedName(value = "update_at")
-    open var updatedAt: String = ""
+    open @ColumnInfo(name = "updated_at") var updatedAt: String = ""
 )

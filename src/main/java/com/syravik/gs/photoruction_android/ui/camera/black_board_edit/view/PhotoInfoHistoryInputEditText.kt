@@ -41,7 +41,7 @@ class PhotoInfoHistoryInputEditText @JvmOverloads constructor(
                 }
                 // isShowIcon is declared below this block, so it still reads false here and the
                 // icon starts hidden.
-                binding.blackBoardIcon.visibility = if (isShowIcon) View.VISIBLE else View.GONE
+                binding.blackBoardIcon.visibility = View.GONE
                 (getInt(R.styleable.PhotoInfoEditText_version_type, -1).takeIf { it > 0 }
                     ?.run { ValueType.from(this) }
                     ?: throw IllegalStateException("PhotoInfoHistoryInputEditText valueType is not set."))
@@ -74,7 +74,7 @@ class PhotoInfoHistoryInputEditText @JvmOverloads constructor(
     /**
      * Reads and writes the widget directly. There is no backing field.
      */
-    var textValue: String
+    var textValue: String?
         get() = binding.textValue.text.toString()
         set(value) { binding.textValue.setText(value) }
 }

@@ -103,7 +103,7 @@ class BlackboardHistoryListFragment : Fragment() {
             // 各項目の選択状態を更新してリストを再設定する
             adapter.apply {
                 submitList(
-                    currentList.map { model -> model.apply { selected = model.id == id } }
+                    currentList.map { model -> model.apply { isSelected = model.id == id } }
                 )
                 // The mapped list holds the same objects, changed in place, so this full refresh
                 // is what redraws the new selection state.

@@ -32,7 +32,7 @@ class BlackboardHistoryListViewHolder(private val binding: ViewBlackboardSelectH
         onSelectBlackboard: ((
             id: HistoryBlackboardId,
             blackboardLayoutModel: BlackboardLayoutModel?,
-            type: Int,
+            type: Int?,
             layout: String?,
             history: BlackboardInfo,
             annotations: Map<String, String>

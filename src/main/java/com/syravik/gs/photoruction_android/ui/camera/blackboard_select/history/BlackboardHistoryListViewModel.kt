@@ -34,7 +34,7 @@ class BlackboardHistoryListViewModel(app: Application): AndroidViewModel(app) {
             // Reading it before the first load throws UninitializedPropertyAccessException.
             labelExtractor = LabelExtractor(
                 context = getApplication(),
-                labels = container
+                photoInfoLabel = container
                     .roomPhotoInfoLabelRepository()
                     .findCurrentOpenProjectLabel()
             )
@@ -53,20 +53,20 @@ class BlackboardHistoryListViewModel(app: Application): AndroidViewModel(app) {
                         type = it.type,
                         layout = it.layout,
                         history = BlackboardHistoryConverter.convert(
-                            blackboard = it,
+                            bbHistory = it,
                             // Project User
-                            projectUser = container.projectUserRepository().findRLMProjectUser(),
+                            projectInfo = container.projectUserRepository().findRLMProjectUser(),
                             // User
-                            user = container.rlmUserRepository().findOne(),
+                            userInfo = container.rlmUserRepository().findOne(),
                             // 黒板
-                            photo = container.blackboardRefFileRepository().getBitmap(
+                            bitmap = container.blackboardRefFileRepository().getBitmap(
                                 it.referenceDiagramFileName ?: it.id,
                                 getApplication()
                             ),
                             shootingDateShownFlag = shootingDateShownFlag
                         ),
                         annotations = HistoryBlackboardAnnotationConverter.convertFromHistoryAnnotations(
-                            annotations = annotations
+                            historyBlackboardAnnotations = annotations
                         )
                     )
                 }
@@ -80,7 +80,7 @@ class BlackboardHistoryListViewModel(app: Application): AndroidViewModel(app) {
         container.firebaseAnalyticsUtils()
             .sendEvent(
                 "blackboard_selector_scroll",
-                "parameter" to "history"
+                arrayOf("parameter" to "history")
             )
     }
 }

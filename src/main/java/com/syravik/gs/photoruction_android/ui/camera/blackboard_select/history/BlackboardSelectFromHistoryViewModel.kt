@@ -43,7 +43,7 @@ class BlackboardSelectFromHistoryViewModel(
                 )
             // When findAll returns null, null is published rather than an empty list.
             val list =
-                container.rlmBlackboardHistoryRepository().findAll()?.map {
+                container.rlmBlackboardHistoryRepository().findAll()?.filterNotNull()?.map {
                     HistoryBlackboardItem(
                         id = it.id,
                         type = it.type,
@@ -51,10 +51,15 @@ class BlackboardSelectFromHistoryViewModel(
                         history =
                             BlackboardHistoryConverter.convert(
                                 it,
-                                getApplication<PhotoructionApplication>(),
                                 container.projectUserRepository().findRLMProjectUser(),
                                 container.rlmUserRepository().findOne(),
+                                container.blackboardRefFileRepository().getBitmap(
+                                    it.referenceDiagramFileName ?: it.id,
+                                    getApplication(),
+                                ),
+                                null,
                             ),
+                        annotations = emptyMap(),
                     )
                 }
 

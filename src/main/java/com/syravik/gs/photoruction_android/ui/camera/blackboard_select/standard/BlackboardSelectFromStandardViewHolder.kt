@@ -44,12 +44,12 @@ class BlackboardSelectFromStandardViewHolder constructor(
         // Loads the reference diagram in the background and redraws the blackboard once it arrives
         CoroutineScope(Dispatchers.IO).launch {
             repository.execute(
-                path = uiModel.item.fileName,
+                fileName = uiModel.item.fileName,
                 id = uiModel.item.id,
                 context = context,
                 callback =  object : ReferenceDiagramRepository.Callback {
                     // Stores the diagram on the item's standard info and asks the view to redraw.
-                    override fun success(data: Bitmap) {
+                    override fun success(data: Bitmap?) {
                         uiModel.item.standard.referenceDiagram = data
                         binding.blackboardView.invalidate()
                     }

@@ -6,6 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMStylizedBlackboard
+import com.syravik.gs.photoruction_android.camera.BlackboardInfo
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.infra.repository.converter.BlackboardStandardConverter
@@ -49,16 +51,18 @@ class BlackboardSelectFromStandardViewModel(app: Application) :
                 container.roomPhotoInfoLabelRepository().findCurrentOpenProjectLabel()
             labelExtractor = LabelExtractor(getApplication<Application>(), roomPhotoInfoLabel)
             // 検索条件に合う RlmStylizedBlackboard を取得し、レイアウトでフィルタリング
-            val allItemList =
-                container.rlmStylizedBlackboardRepository().findAllByStylizedSearchItem(stylizedSearchItem)
-            val rlmStylizedBlackboards = allItemList.filter { stylizedSearchItem.containsLayout(it) }
+            // 検索条件（値の一致と自作）に合う RlmStylizedBlackboard を取得
+            val userName = container.rlmUserRepository().findOne()?.userName
+            val rlmStylizedBlackboards = container.rlmStylizedBlackboardRepository().findAll().filter {
+                matches(stylizedSearchItem, it, userName)
+            }
 
             // Only the layout-matched list is checked here. If BlackboardFilter later drops every
             // entry, itemList receives an empty list and neither empty event fires.
             if (rlmStylizedBlackboards.size == 0) {
                 // A search-all request with no results reports an empty list; any narrower search
                 // reports an empty search result instead.
-                if (stylizedSearchItem.isSearchAll) {
+                if (isSearchAll(stylizedSearchItem)) {
                     _emptyList.value = Unit
                 } else {
                     _emptySearchList.value = Unit
@@ -146,25 +150,44 @@ class BlackboardSelectFromStandardViewModel(app: Application) :
                 }
                 StandardBlackboardItem(
                     id = rlmStylizedBlackboard.id,
-                    type = rlmStylizedBlackboard.type,
-                    blackBoardLayout = rlmStylizedBlackboard.blackboard_layout,
-                    rFile = rlmStylizedBlackboard.r_file,
-                    blackboardInformation = BlackboardStandardConverter.convert(
+                    layoutId = rlmStylizedBlackboard.type,
+                    layout = rlmStylizedBlackboard.blackboard_layout,
+                    fileName = rlmStylizedBlackboard.r_file ?: "",
+                    standard = BlackboardStandardConverter.convert(
                         rlmStylizedBlackboard,
-                        placeName = placeName ?: "",
-                        floorName = floorName ?: "",
-                        koujiName = koujiName ?: "",
-                        koujiType = koujiType ?: "",
-                        koujiClass = koujiClass ?: "",
-                        koujiSub = koujiSub ?: "",
-                        largeClass = largeClass ?: "",
-                        middleClass = null,
+                        placeName ?: "",
+                        floorName ?: "",
+                        koujiName ?: "",
+                        koujiType ?: "",
+                        koujiClass ?: "",
+                        koujiSub ?: "",
+                        largeClass ?: "",
+                        null,
                         user?.companyName ?: "",
                         user?.userName ?: "",
-                        `class` = `class` ?: ""
-                    )
+                        `class` ?: ""
+                    ) ?: BlackboardInfo(),
+                    annotations = emptyMap(),
                 )
             }
         }
+    }
+
+    /** 条件が1つも無い（自作も指定しない）全件検索かどうか */
+    private fun isSearchAll(item: StylizedSearchItem): Boolean =
+        listOf(item.koujiValue, item.ktValue, item.kcValue, item.floorValue, item.knValue, item.ppValue, item.ksValue)
+            .all { it.isNullOrEmpty() } && !item.isMadeWithSelf
+
+    /** 指定された値（ID）がすべて一致する定型黒板だけを残す */
+    private fun matches(item: StylizedSearchItem, blackboard: RLMStylizedBlackboard, userName: String?): Boolean {
+        fun same(condition: String?, value: String?) = condition.isNullOrEmpty() || condition == value
+        return same(item.koujiValue, blackboard.kouji_value) &&
+            same(item.ktValue, blackboard.kt_id) &&
+            same(item.kcValue, blackboard.kc_id) &&
+            same(item.floorValue, blackboard.floor_id) &&
+            same(item.knValue, blackboard.kn_id) &&
+            same(item.ppValue, blackboard.pp_id) &&
+            same(item.ksValue, blackboard.ks_id) &&
+            (!item.isMadeWithSelf || blackboard.user_name == userName)
     }
 }

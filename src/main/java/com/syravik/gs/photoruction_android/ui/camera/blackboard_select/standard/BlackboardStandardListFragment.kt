@@ -75,10 +75,10 @@ class BlackboardStandardListFragment : Fragment() {
 
         // 黒板が選択された時の処理
         val adapter = BlackboardStandardListAdapter(requireContext())
-        adapter.setOnSelectBlackboard { id, phraseType, resId, layoutId, layoutInfo, bbAdditionalInfo  ->
+        adapter.onSelectBlackboard = { id, phraseType, resId, layoutId, layoutInfo, bbAdditionalInfo  ->
             threeFunctionViewModel.selectBlackboard(id, phraseType, resId, layoutId, layoutInfo, bbAdditionalInfo )
         }
-        adapter.setOnBindReferenceDiagram{ fileName, id, callback ->
+        adapter.onBindReferenceDiagram = { fileName, id, callback ->
             viewModel.getReferenceDiagram(fileName, id, callback)
         }
 
@@ -134,7 +134,7 @@ class BlackboardStandardListFragment : Fragment() {
                         id = StandardBlackboardId(it.id),
                         item = it,
                         isSelected = StandardBlackboardId(it.id) == (threeFunctionViewModel.blackboardIdTmp.value ?: false),
-                        labelExtractor = viewModel.labelExtractor.value ?: LabelExtractor(requireContext(), null)
+                        extractor = viewModel.labelExtractor.value ?: LabelExtractor(requireContext(), null)
                     )
                 }
             adapter.submitList(list)
@@ -172,7 +172,9 @@ class BlackboardStandardListFragment : Fragment() {
     private fun setupStandardBlackboardSearch() {
         // Holds the last submitted keyword. The cancel button restores the field to it.
         var prevSearchKeyword = ""
-        viewModel.standardBlackboardSearchModel.observe(viewLifecycleOwner) { standardBlackboardSearchModel ->
+        viewModel.standardBlackboardSearchModel.observe(viewLifecycleOwner) { searchModel ->
+            // Nothing stored yet counts as an empty keyword.
+            val standardBlackboardSearchModel = searchModel ?: StandardBlackboardSearchModel("")
             binding.standardBlackboardSearchText
                 .setText(standardBlackboardSearchModel.searchKeyword)
             // The field is filled before the label extractor is fetched, so the load that runs

@@ -24,7 +24,7 @@ class BlackboardStandardListViewHolder(
                 inflater,
                 parent,
                 false
-            ).let(this::BlackboardStandardListViewHolder)
+            ).let(::BlackboardStandardListViewHolder)
         }
     }
 
@@ -51,7 +51,7 @@ class BlackboardStandardListViewHolder(
                 uiModel.item.fileName,
                 uiModel.item.id,
                 object : ReferenceDiagramRepository.Callback {
-                override fun success(data: Bitmap) {
+                override fun success(data: Bitmap?) {
                     uiModel.item.standard.referenceDiagram = data
                     binding.blackboardView.invalidate()
                 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.syravik.gs.photoruction_android.camera.BlackboardInfo
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMStylizedBlackboard
@@ -58,7 +59,7 @@ class BlackboardStandardListViewModel(
             // allowed.
             _labelExtractor.value = LabelExtractor(
                 context = getApplication(),
-                photoInfoLabelRoomModel = container
+                photoInfoLabel = container
                     .roomPhotoInfoLabelRepository()
                     .findCurrentOpenProjectLabel()
             )
@@ -82,7 +83,7 @@ class BlackboardStandardListViewModel(
 				// The general empty view appears only for an unfiltered "all" search that is not
 				// limited to the user's own blackboards. Any other filter counts as a search with
 				// no results.
-				if (filterModel.isSearchAll() && !filterModel.isCreatedByMyself()) {
+				if (filterModel.isSearchAll() && !filterModel.isCreatedByMyself) {
                     _emptyList.value = Unit
                 } else {
                     _emptySearchList.value = Unit
@@ -125,28 +126,20 @@ class BlackboardStandardListViewModel(
 
 					// 黒板テキストプロパティ
 					val boardStandardText = BlackboardStandardConverter.convert(
-						// 黒板単体
-						bb = it,
-
-						// 属性値
-						ppValue = ppInfo ?: "",
-						floorValue = floorInfo ?: "",
-						knValue = knInfo ?: "",
-						ktValue = ktInfo ?: "",
-						kcValue = kcInfo ?: "",
-						ksValue = ksInfo ?: "",
-						lcValue = lcInfo ?: "",
-						cValue = cInfo ?: "",
-
-						// 建設会社
-						constructionCompanyInfo = null,
-
-						// 施工者
-						sekousha = sekousha,
-
-						// 立会者
-						tachiaisha = tachiaisha
-					)
+						// 黒板単体、属性値、参考図（後で読み込む）、施工者、立会者、写真区分
+						it,
+						ppInfo ?: "",
+						floorInfo ?: "",
+						knInfo ?: "",
+						ktInfo ?: "",
+						kcInfo ?: "",
+						ksInfo ?: "",
+						lcInfo ?: "",
+						null,
+						sekousha,
+						tachiaisha,
+						cInfo ?: "",
+					) ?: BlackboardInfo()
 
 					// 黒板注釈リスト
 					val boardStandardAnnotationList =
@@ -167,19 +160,19 @@ class BlackboardStandardListViewModel(
 							id = it.id,
 
 							// 種別
-							type = it.type,
+							layoutId = it.type,
 
 							// 黒板レイアウト
 							layout = it.blackboard_layout,
 
 							// Rファイル
-							rFile = it.r_file,
+							fileName = it.r_file ?: "",
 
 							// 標準黒板テキストプロパティ
-							text = boardStandardText,
+							standard = boardStandardText,
 
 							// 注釈リスト
-							annotationList = annotationMap,
+							annotations = annotationMap,
 						)
 					)
                 }
@@ -212,9 +205,9 @@ class BlackboardStandardListViewModel(
             // the callback.
             container.referenceDiagramRepository().execute(
                 context = getApplication(),
-                url = fileName,
-                type = id,
-                onCompletion = callback
+                fileName = fileName,
+                id = id,
+                callback = callback
             )
         }
     }
@@ -223,7 +216,7 @@ class BlackboardStandardListViewModel(
     fun sendEventScroll() {
         container.firebaseAnalyticsUtils().sendEvent(
             "blackboard_selector_scroll",
-            "parameter" to "stylized"
+            arrayOf("parameter" to "stylized")
         )
 	}
 

@@ -42,7 +42,7 @@ class BlackboardSelectFromTypeAdapter(
     var onSelectBlackboard: ((
         id: TypeBlackboardId,
         blackboardLayoutModel: BlackboardLayoutModel,
-        id: Int?,
+        layoutId: Int?,
         name: String,
         anotations: Map<String, String>,
     ) -> Unit)? = null

@@ -9,6 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.syravik.gs.photoruction_android.databinding.FragmentBlackboardSelectFromTypeBinding
+import com.syravik.gs.photoruction_android.ui.camera.BlackBoardLayoutConverter
+import com.syravik.gs.photoruction_android.ui.camera.BlackboardModelParser
 import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionViewModel
 import com.syravik.gs.photoruction_android.ui.camera.TypeBlackboardId
 
@@ -37,7 +39,7 @@ class BlackboardSelectFromTypeFragment: Fragment() {
             BlackboardSelectFromTypeAdapter(
                 context = requireContext()
             )
-        adapter.setOnSelectBlackboard { id , model , layoutId, layout ->
+        adapter.onSelectBlackboard = { id , model , layoutId, layout, _ ->
             threeFunctionViewModel.selectBlackboard(id = id, layoutModel = model, layoutId = layoutId, layout = layout)
         }
         binding.recyclerView.adapter = adapter
@@ -45,13 +47,17 @@ class BlackboardSelectFromTypeFragment: Fragment() {
         viewModel.getLayoutAll()
         viewModel.layoutList.observe(viewLifecycleOwner) {list ->
             adapter.submitList(
-                list.map {layout ->
+                list.mapNotNull {layout ->
                     val blackboardId = TypeBlackboardId(layout.id.toString())
-                    BlackboardSelectFromTypeUiModel(
+                    // The shared adapter shows the type-list model; a layout that fails to parse is left out.
+                    val model = BlackboardModelParser().parser(layout.layout) ?: return@mapNotNull null
+                    BlackboardTypeListUiModel(
                         id = blackboardId,
-                        item = layout,
+                        layoutModel = BlackBoardLayoutConverter.convert(model),
+                        layout = layout,
                         extractor = viewModel.labelExtractor,
-                        isSelected = blackboardId == threeFunctionViewModel.blackboardIdTmp.value
+                        isSelecting = blackboardId == threeFunctionViewModel.blackboardIdTmp.value,
+                        annotations = emptyMap()
                     )
                 }
             )
@@ -62,7 +68,7 @@ class BlackboardSelectFromTypeFragment: Fragment() {
         // below makes every row rebind with its new flag.
         threeFunctionViewModel.blackboardIdTmp.observe(viewLifecycleOwner) {
             adapter.currentList.map { model ->
-                model.setSelecting(model.id == threeFunctionViewModel.blackboardIdTmp.value)
+                model.isSelecting = model.id == threeFunctionViewModel.blackboardIdTmp.value
                 model
             }.let {
                 adapter.submitList(it)

@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.camera.blackboard_select.type
 
-import com.syravik.gs.photoruction_android.room.entity.BlackboardLayout
+import com.syravik.gs.photoruction_android.data.db.room.entity.BlackboardLayout
 import com.syravik.gs.photoruction_android.ui.camera.TypeBlackboardId
 import com.syravik.gs.photoruction_android.utils.LabelExtractor
 

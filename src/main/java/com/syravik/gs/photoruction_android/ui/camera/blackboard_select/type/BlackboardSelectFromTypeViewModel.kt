@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.di.container.Container
-import com.syravik.gs.photoruction_android.room.entity.BlackboardLayout
+import com.syravik.gs.photoruction_android.data.db.room.entity.BlackboardLayout
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.BlackboardFilter
 import com.syravik.gs.photoruction_android.utils.LabelExtractor
 

@@ -51,7 +51,7 @@ class BlackboardTypeListFragment : BottomSheetDialogFragment() {
         fullScreen()
 
         val adapter = BlackboardSelectFromTypeAdapter(requireContext())
-        adapter.setOnSelectBlackboard { blackboardId, layoutDetail, id, layout, annotations ->
+        adapter.onSelectBlackboard = { blackboardId, layoutDetail, id, layout, annotations ->
             threeFunctionViewModel.selectBlackboard(
                 blackboardId = blackboardId,
                 layoutDetail = layoutDetail,
@@ -78,9 +78,9 @@ class BlackboardTypeListFragment : BottomSheetDialogFragment() {
                 // "B" give {"A": "", "B": ""}; duplicate values collapse into one key.
                 BlackboardTypeListUiModel(
                     id = id,
-                    layoutDetail = BlackBoardLayoutConverter.convert(model),
+                    layoutModel = BlackBoardLayoutConverter.convert(model),
                     layout = entity,
-                    selecting = id == threeFunctionViewModel.blackboardIdTmp.value,
+                    isSelecting = id == threeFunctionViewModel.blackboardIdTmp.value,
                     extractor = viewModel.labelExtractor,
                     // annotation cells start with an empty value
                     annotations = layoutDetail.cells.mapNotNull { cell -> cell.value.takeIf { cell.isAnnotation } }
@@ -108,7 +108,7 @@ class BlackboardTypeListFragment : BottomSheetDialogFragment() {
                 it.apply {
                     // Items are mutated in place, so the submitted list holds the same instances
                     // as before.
-                    this.selecting = it.id == threeFunctionViewModel.blackboardIdTmp.value
+                    this.isSelecting = it.id == threeFunctionViewModel.blackboardIdTmp.value
                 }
             })
             // Forces a full rebind so the in-place selection changes are redrawn.

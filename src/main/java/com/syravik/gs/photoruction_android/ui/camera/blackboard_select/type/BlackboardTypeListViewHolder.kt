@@ -40,7 +40,7 @@ class BlackboardTypeListViewHolder(
         onSelectBlackboard: ((
             id: TypeBlackboardId,
             blackboardLayoutModel: BlackboardLayoutModel,
-            id: Int?,
+            layoutId: Int?,
             name: String,
             anotations: Map<String, String>,
         ) -> Unit)?,

@@ -54,8 +54,8 @@ class BlackboardTypeListViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun sendEventScroll() {
         container.firebaseAnalyticsUtils().sendEvent(
-            event = "blackboard_selector_scroll",
-            params = arrayOf("parameter" to "type")
+            eventName = "blackboard_selector_scroll",
+            eventParams = arrayOf("parameter" to "type")
         )
     }
 }

@@ -52,7 +52,7 @@ class PhotoDetailPagerChildrenFragment : Fragment() {
     photoDetailViewModel.setShownBlackBoard(showBlackboard)
 
     // Each change of the shared flag fetches and loads the image again.
-    photoDetailViewModel.isShownBlackBoard().observe(viewLifecycleOwner) { isShownBlackBoard ->
+    photoDetailViewModel.isShownBlackBoard.observe(viewLifecycleOwner) { isShownBlackBoard ->
       setImage(photoId, isShownBlackBoard)
     }
   }

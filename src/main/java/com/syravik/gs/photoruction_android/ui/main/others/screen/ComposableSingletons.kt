@@ -24,6 +24,6 @@ object ComposableSingletons {
              // would drop snackbars already queued or showing.
              SnackbarHostState()
         },
-        onItemClick = { },
+        onClickItem = { },
     ) }
 }

@@ -176,7 +176,7 @@ internal fun OthersScreen(
                         top = innerPadding.calculateTopPadding() + uiState.actionBarSize.dp,
                         bottom = innerPadding.calculateBottomPadding()
                     ),
-                list = uiState.list,
+                items = uiState.list,
                 onClickItem = { item -> onClickItem(item) }
             )
         }
@@ -189,8 +189,8 @@ private fun PreviewOthersScreen() {
     PhotoructionTheme {
         OthersScreen(
             UiState(
-                6f,
-                listOf(OthersDataItem.SHARE, OthersDataItem.CHART, OthersDataItem.FOLDER)
+                listOf(OthersDataItem.SHARE, OthersDataItem.CHART, OthersDataItem.FOLDER),
+                6f
             ),
             snackBarHostState = SnackbarHostState(),
             onClickItem = {},

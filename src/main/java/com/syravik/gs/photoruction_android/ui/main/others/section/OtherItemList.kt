@@ -30,13 +30,13 @@ fun OtherItemList(
             contentType = { "item" }
         ) { item ->
             if (item.isShowArrow)
-                OtherListItemWithRightArrow(item.itemTitleResource, item.iconResource, item.name) {
+                OtherListItemWithRightArrow(item.itemTitleResource, item.iconResource, item.name, onClickItem = {
                     onClickItem(item)
-                }
+                })
             else
-                OtherListItem(item.itemTitleResource, item.iconResource, item.name) {
+                OtherListItem(item.itemTitleResource, item.iconResource, item.name, onClickItem = {
                     onClickItem(item)
-                }
+                })
             // A divider follows every row, including the last one.
             Divider(color = colorResource(id = R.color.gray_3), thickness = 1.dp)
         }

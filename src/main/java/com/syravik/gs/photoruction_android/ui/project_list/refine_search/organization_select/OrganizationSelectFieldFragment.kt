@@ -29,9 +29,9 @@ class OrganizationSelectFieldFragment : Fragment() {
     ): View = setContent {
         OrganizationSelectScreen(
             viewModel = viewModel,
-            projectSearchViewModel = projectSearchViewModel,
-            onBackClick = parentFragmentManager::popBackStack,
-            onDoneClick = {
+            sharedViewModel = projectSearchViewModel,
+            onPopBackStack = { parentFragmentManager.popBackStack() },
+            onCloseKeyBoard = {
                 requireActivity().closeKeyboard()
             },
         )

@@ -27,7 +27,7 @@ class OrganizationSelectFieldViewModel(app: Application) :
         container.organizationRepository()
 
     private val _uiState =
-        MutableStateFlow(OrganizationSelectUiState.initialValue)
+        MutableStateFlow(OrganizationSelectUiState.InitialValue)
     val uiState: StateFlow<OrganizationSelectUiState> = _uiState.asStateFlow()
 
     fun fetchOrganizationList(context: Context, initialOrganizationId: Int?) {
@@ -38,7 +38,7 @@ class OrganizationSelectFieldViewModel(app: Application) :
             val organizations = Converter.convert(dbOrganizations).toMutableList()
             // "All organizations" entry always comes first, with id "0"
             val allOrganizations =
-                SelectItemUiModel(title = context.getString(R.string.all_organizations), id = "0")
+                SelectItemUiModel(title = context.getString(R.string.all_organizations), value = "0")
             // Index 0 keeps the all-organizations entry ahead of the converted list; toMutableList
             // above makes this insert possible.
             organizations.add(0, allOrganizations)

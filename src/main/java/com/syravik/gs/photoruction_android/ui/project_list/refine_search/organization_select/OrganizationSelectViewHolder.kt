@@ -25,8 +25,8 @@ class OrganizationSelectViewHolder private constructor(
         binding.radio.text = uiModel.title
         // A selection of 0 checks every row. Here value must be integer text, or toInt throws.
         binding.radio.isChecked =
-            viewModel.selectItem.value==uiModel.value.toInt() ||
-                    viewModel.selectItem.value == 0
+            viewModel.uiState.value.selectedOrganizationId==uiModel.value.toInt() ||
+                    viewModel.uiState.value.selectedOrganizationId == 0
 
         binding.radio.setOnClickListener {
             // This callback reports 0 when value is not an integer.

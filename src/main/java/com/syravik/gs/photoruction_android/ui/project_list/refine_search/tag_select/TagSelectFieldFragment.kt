@@ -79,7 +79,7 @@ class TagSelectFieldFragment : Fragment() {
             requireContext(),
             viewModel.selectItems
         )
-        adapter.setOnSelectTag { cb, field ->
+        adapter.onSelectTag = { cb, field ->
             closeKeyboard()
             // A new list replaces selectItems instead of being changed in place, so the list
             // handed to the adapter and the one read from tagId are never modified. Checking an
@@ -114,7 +114,7 @@ class TagSelectFieldFragment : Fragment() {
             // This is the same object held by projectSearchViewModel, so tagId is set on it
             // directly. When there is no value, the selection is dropped and null is passed on.
             val copy = projectSearchViewModel.refineSearchValue.value
-            copy?.tagId = viewModel.selectItems
+            copy?.tagId = viewModel.selectItems.toMutableList()
             projectSearchViewModel.setRefineSearchValue(copy)
 
             parentFragmentManager.popBackStack()

@@ -70,7 +70,7 @@ class TeamSelectFieldFragment : Fragment() {
         viewModel.setDefaultList()
         // アダプターにタグを追加
         val adapter = TeamSelectAdapter(requireContext(), viewModel.selectItem).apply {
-            setOnSelectTag{ checkBox, value ->
+            onSelectTag = { checkBox, value ->
                 /** キーボードをとじる */
                 closeKeyboard()
                 // Builds a new list and assigns it back, so viewModel.selectItem is replaced
@@ -102,7 +102,7 @@ class TeamSelectFieldFragment : Fragment() {
             // When the parent holds no value, null is passed on unchanged and the selection is not
             // stored.
             val currentValue = parentViewModel.refineSearchValue.value
-            currentValue?.teamId = viewModel.selectItem
+            currentValue?.teamId = viewModel.selectItem.toMutableList()
             parentViewModel.setRefineSearchValue(currentValue)
             parentFragmentManager.popBackStack()
         }

@@ -54,7 +54,7 @@ fun OrganizationSelectScreen(
         val searchValue = sharedViewModel.refineSearchValue.value
         viewModel.fetchOrganizationList(
             context = context,
-            selectedId = searchValue?.orgId
+            initialOrganizationId = searchValue?.orgId
         )
     }
 
@@ -69,7 +69,7 @@ fun OrganizationSelectScreen(
         },
         onOkClick = {
             val searchValue = sharedViewModel.refineSearchValue.value
-            sharedViewModel.orgId = it
+            sharedViewModel.setOrgId(it)
             sharedViewModel.setRefineSearchValue(searchValue)
             onCloseKeyBoard.invoke()
             onPopBackStack.invoke()
@@ -82,7 +82,7 @@ fun OrganizationSelectScreen(
  * view models.
  */
 @Composable
-private fun OrganizationSelectScreen(
+internal fun OrganizationSelectScreen(
     uiState: OrganizationSelectUiState,
     onNavigationClick: () -> Unit,
     onSelectedOrganizationChange: (Int) -> Unit,
@@ -169,11 +169,11 @@ private fun OrganizationSelectScreen(
                     // stays the same, and the tile's Boolean argument is ignored.
                     SingleSelectTile(
                         value = item.value.toInt(),
-                        title = item.title,
+                        text = item.title,
                         isSelected = {
                             it == uiState.selectedOrganizationId || uiState.selectedOrganizationId == 0
                         },
-                        onClickItem = remember(onSelectedOrganizationChange) {
+                        onValueChange = remember(onSelectedOrganizationChange) {
                             { _: Boolean, id: Int -> onSelectedOrganizationChange(id) }
                         },
                         modifier = Modifier.fillParentMaxWidth()
@@ -194,7 +194,7 @@ private fun OrganizationSelectScreenPreview() {
     // Renders the initial UI state, so the list may be empty.
     PhotoructionTheme {
         OrganizationSelectScreen(
-            uiState = OrganizationSelectUiState.initial,
+            uiState = OrganizationSelectUiState.InitialValue,
             onNavigationClick = {},
             onSelectedOrganizationChange = {},
             onOkClick = {}

@@ -39,17 +39,17 @@ object OrganizationSelectScreenSingletons {
     internal val lambda_4: @Composable () -> Unit = @Composable {
         // Preview data: (0..3) yields four items, titles "title_0" to "title_3" with values "0" to
         // "3"; every other field keeps initialValue.
-        val uiState = OrganizationSelectUiState.initialValue
+        val uiState = OrganizationSelectUiState.InitialValue
             .copy(
-                list = (0..3).map { i ->
+                organizationList = (0..3).map { i ->
                     SelectItemUiModel("title_$i", i.toString())
                 },
             )
         // Callbacks are no-ops, so clicks change nothing in the preview.
         OrganizationSelectScreen(
             uiState = uiState,
-            onBackClick = {},
-            onSelectClick = {},
+            onNavigationClick = {},
+            onSelectedOrganizationChange = {},
             onOkClick = {},
         )
     }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,7 +47,7 @@ fun <T> SingleSelectTile(
             .toggleable(
                 value = isSelected(value),
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onValueChange = { newValue ->
                     onValueChange(newValue, value)
                 }

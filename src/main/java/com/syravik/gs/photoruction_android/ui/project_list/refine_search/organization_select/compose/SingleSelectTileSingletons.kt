@@ -7,18 +7,18 @@ object SingleSelectTileSingletons {
     internal val lambda_1: @Composable () -> Unit = @Composable {
         // Unselected state; the click handler ignores both of its arguments.
         SingleSelectTile(
-            key = Unit,
-            contentText =  "text",
+            value = Unit,
+            text =  "text",
             isSelected = { false },
-            onSelectClick = { _, _ -> },
+            onValueChange = { _, _ -> },
         )
     }
     internal val lambda_2: @Composable () -> Unit = @Composable {
         // Identical tile with isSelected true, showing the selected state.
         SingleSelectTile(
-            key = Unit,
-            contentText =  "text",
+            value = Unit,
+            text =  "text",
             isSelected = { true },
-            onSelectClick = { _, _ -> },
+            onValueChange = { _, _ -> },
         )
     }}

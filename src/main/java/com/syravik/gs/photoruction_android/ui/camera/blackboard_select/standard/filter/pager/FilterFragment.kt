@@ -100,7 +100,7 @@ class FilterFragment : BottomSheetDialogFragment() {
 
         threeFunctionViewModel.filterNext.observe(viewLifecycleOwner) {
             // Each event is consumed once. An already handled event returns null and does nothing.
-            it.getContentIfNotHandled() ?: return@observe
+            it.contentIfNotHandled ?: return@observe
             binding.viewPager.currentItem = binding.viewPager.currentItem + 1
             toolbarItemsVisibility(binding.viewPager.currentItem)
             (binding.viewPager.adapter as? FilterPagerAdapter)?.notifyItemChanged(binding.viewPager.currentItem)
@@ -111,7 +111,7 @@ class FilterFragment : BottomSheetDialogFragment() {
         }
 
         threeFunctionViewModel.clickedItem.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled() ?: return@observe
+            event.contentIfNotHandled ?: return@observe
             dismiss()
         }
 

@@ -23,7 +23,7 @@ class FilterPagerAdapter(
      */
     override fun getItemCount(): Int = PAGE_SIZE
 
-    fun replaceFilterList(newList: List<Int>) {
+    fun replaceFilterList(newList: List<Int?>) {
         filterList = newList
         // Only the first newList.size pages are told to rebind.
         notifyItemRangeChanged(0, filterList.size)

@@ -45,7 +45,7 @@ class FilterListFragment : Fragment() {
 
         val filterId = arguments?.getInt(FILTER_ID_KEY) ?: 0
         val adapter = FilterListAdapter(requireContext()).apply {
-            setOnFilterNext { filterDetailId, value ->
+            onFilterNext = { filterDetailId, value ->
                 threeFunctionViewModel.nextFilter(
                     filterId,
                     filterDetailId,
@@ -54,7 +54,7 @@ class FilterListFragment : Fragment() {
 
                 hideKeyboard()
             }
-            setOnSelectItem { filterDetailId, value ->
+            onSelectItem = { filterDetailId, value ->
                 viewModel.sendEventSelectItem()
                 threeFunctionViewModel.selectFilter(
                     filterId,

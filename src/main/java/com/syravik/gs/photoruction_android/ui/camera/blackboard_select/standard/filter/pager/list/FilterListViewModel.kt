@@ -28,7 +28,7 @@ class FilterListViewModel(
     fun sendEventSelectItem() {
         container.firebaseAnalyticsUtils().sendEvent(
             "select_item",
-            "list_is_searched" to isSearched.toString()
+            arrayOf("list_is_searched" to isSearched.toString())
         )
     }
 

@@ -1,0 +1,71 @@
+package com.syravik.gs.photoruction_android;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.syravik.gs.photoruction_android.ui.main.TabBarFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a tab fragment (message obj) in the activity's fragment holder. While paused (between
+ * pause() and resume()) messages are kept and handled on resume(), so no fragment transaction is
+ * committed after the activity state is saved.
+ */
+public class FragmentCommitStopHandler extends Handler {
+    // what: 画面の切り替え
+    private static final int MESSAGE_CHANGE_FRAGMENT = 1;
+
+    private final List<Message> pendingMessages = new ArrayList<>();
+    private boolean paused;
+    private FragmentActivity activity;
+
+    public FragmentCommitStopHandler() {
+        super(Looper.getMainLooper());
+    }
+
+    public void setActivity(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+        while (!pendingMessages.isEmpty()) {
+            Message message = pendingMessages.remove(0);
+            sendMessage(message);
+        }
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message msg) {
+        if (paused) {
+            Message copy = Message.obtain();
+            copy.copyFrom(msg);
+            pendingMessages.add(copy);
+            return;
+        }
+        if (msg.what != MESSAGE_CHANGE_FRAGMENT || !(msg.obj instanceof Fragment) || activity == null
+                || activity.isFinishing()) {
+            return;
+        }
+        Fragment fragment = (Fragment) msg.obj;
+        if (fragment.isAdded()) {
+            return;
+        }
+        String tag = fragment instanceof TabBarFragment ? ((TabBarFragment) fragment).getTabBarFragmentTag() : null;
+        activity.getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.frame_fragmentholder, fragment, tag)
+                .commitAllowingStateLoss();
+    }
+}

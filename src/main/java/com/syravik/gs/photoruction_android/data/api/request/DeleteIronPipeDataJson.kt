@@ -1,0 +1,10 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import com.squareup.moshi.Json
+
+/**
+ * The iron pipe to delete.
+ */
+data class DeleteIronPipeDataJson(
+    @Json(name = "id") val id: String
+)

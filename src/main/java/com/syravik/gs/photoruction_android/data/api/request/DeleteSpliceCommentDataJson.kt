@@ -1,0 +1,11 @@
+package com.syravik.gs.photoruction_android.data.api.request
+
+import com.squareup.moshi.Json
+
+/**
+ * The splice comment to delete.
+ */
+data class DeleteSpliceCommentDataJson(
+    @Json(name = "id")
+    val id: String
+)

@@ -1,0 +1,37 @@
+package com.syravik.gs.photoruction_android.sync.converter
+
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMXStreet
+import io.realm.Realm
+import io.realm.RealmResults
+import org.json.JSONObject
+
+object RLMXStreetConverter : RealmConverter<RLMXStreet>() {
+    override fun convert(realm: Realm, json: JSONObject): RLMXStreet {
+        val street = RLMXStreet()
+        street.id = getStringOrNull(json, "id", "")
+        // With an empty id the push is skipped and id_int keeps its default.
+        if (street.id.isNotEmpty()) {
+            pushLastUsingAndDeletedAt(realm, RLMXStreet::class.java, street.id, street, json)
+            street.id_int = street.id.toLong()
+        }
+        street.value = getStringOrNull(json, "value", "")
+        return street
+    }
+
+    override fun convertToDeleteTargets(
+        realm: Realm,
+        deleteTargetsStr: String,
+        onDelete: OnDeleteListener<RLMXStreet>?
+    ): List<RealmResults<RLMXStreet>> {
+        return deleteTargetsStr.split(",").map { id ->
+            realm.where(RLMXStreet::class.java)
+                .equalTo("id", id)
+                .findAll()
+                .apply {
+                    if (isNotEmpty()) {
+                        onDelete?.onDelete(id, this)
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.syravik.gs.photoruction_android.unsent.support
+
+import com.squareup.moshi.Json
+
+/**
+ * Error reply of a water send: data.messages is the error code shown to the user.
+ */
+data class ErrorJsonWater(
+    @Json(name = "result") val result: String?,
+    @Json(name = "data") val data: ErrorDataWater?
+)
+
+data class ErrorDataWater(
+    @Json(name = "id") val id: String?,
+    @Json(name = "messages") val messages: String?
+)

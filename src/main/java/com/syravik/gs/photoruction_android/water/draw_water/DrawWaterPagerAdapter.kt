@@ -1,0 +1,28 @@
+package com.syravik.gs.photoruction_android.water.draw_water
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.syravik.gs.photoruction_android.water.filter_water.FilterIronPipeFragment
+import com.syravik.gs.photoruction_android.water.history_water.HistorySelectIronPipeFragment
+
+/**
+ * The two pages of the bottom sheet: 0 = symbol filter, 1 = installation history. Both pages
+ * report to drawPipeNavigator.
+ */
+class DrawWaterPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    drawPipeNavigator: DrawPipeNavigator
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    val listFragment: List<Fragment> = listOf(
+        FilterIronPipeFragment().also { it.drawPipeNavigator = drawPipeNavigator },
+        HistorySelectIronPipeFragment().also { it.drawPipeNavigator = drawPipeNavigator }
+    )
+
+    override fun getItemCount(): Int = listFragment.size
+
+    override fun createFragment(position: Int): Fragment = listFragment[position]
+}

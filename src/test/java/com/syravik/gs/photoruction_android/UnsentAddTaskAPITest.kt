@@ -1,0 +1,62 @@
+package com.syravik.gs.photoruction_android
+
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
+import com.syravik.gs.photoruction_android.eventBus.TaskCreateEvent
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.server.StubServer
+
+/** Job 33: a pin dropped on a plan is stored as a task and sent at once (UnsentAddTaskAPI); the plan screen gets the server's task id. */
+@RunWith(RobolectricTestRunner::class)
+class UnsentAddTaskAPITest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+    @Volatile private var event: TaskCreateEvent? = null
+
+    @Subscribe
+    fun onEvent(e: TaskCreateEvent) {
+        event = e
+    }
+
+    @Before
+    fun setUp() {
+        server = PlanTaskFixture.downloadedProject()
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        server.stop()
+    }
+
+    @Test
+    fun pinnedTaskReachesTheServer() {
+        // what PlanDetailActivity.onClickTaskModeBottomLayout does with the pin's position
+        val utils = RealmConfigurationUtils(app)
+        val tempId = utils.addTaskPlan("1", "1", 0.5f, 0.5f, "", "1", "", "")
+        utils.closeRealm()
+        val am = app.container.accountManager
+        UnsentAddTaskAPI(app, am.userEmail, am.userPassword, am.userProjectId.toString(), tempId, am.userId.toString(), "1").run()
+
+        assertTrue(PlanTaskFixture.waitFor { event != null })
+        assertTrue(event!!.isSuccess)
+        assertEquals("1", event!!.planId)
+        val check = RealmConfigurationUtils(app)
+        try {
+            val task = check.instance.where(RLMTask::class.java).equalTo("id", event!!.taskId).findFirst()
+            assertEquals("1", task?.plan_id)
+        } finally {
+            check.closeRealm()
+        }
+    }
+}

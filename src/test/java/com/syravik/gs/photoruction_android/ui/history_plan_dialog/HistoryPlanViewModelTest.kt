@@ -1,0 +1,46 @@
+package com.syravik.gs.photoruction_android.ui.history_plan_dialog
+
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.server.StubServer
+
+/** Job 35: a plan viewed on the plan screen is offered again in the recently viewed list. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryPlanViewModelTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    @Before
+    fun setUp() {
+        server = PlanTaskFixture.downloadedProject()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun viewedPlanIsListed() {
+        val vm = HistoryPlanViewModel(app)
+        vm.fetchHistoryPlanList()
+        assertEquals(emptyList<HistoryPlanUiModel>(), PlanTaskFixture.await(vm.historyPlanList))
+
+        PlanDetailViewModel(app).updateOrCreateRLMPlanBrowsingHistory("1", "1")
+        PlanTaskFixture.waitFor {
+            vm.fetchHistoryPlanList()
+            PlanTaskFixture.waitFor(2) { vm.historyPlanList.value!!.isNotEmpty() }
+        }
+        val list = vm.historyPlanList.value!!
+        assertEquals(listOf("1F floor plan"), list.map { it.planName })
+        assertEquals("1", list[0].planFolderId)
+    }
+}

@@ -1,0 +1,86 @@
+package com.syravik.gs.photoruction_android.ui.main.others
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.RelativeLayout
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUser
+import com.syravik.gs.photoruction_android.item.enums.OthersDataItem
+import com.syravik.gs.photoruction_android.ui.main.others.screen.UiEvent
+import com.syravik.gs.photoruction_android.ui.webview.WebViewActivity
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 52: the Others hub shows the items the user's options and the project's flags allow; job 54: its Box folder opens in the web view. */
+@RunWith(RobolectricTestRunner::class)
+class OthersViewModelTest {
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    @Before
+    fun setUp() {
+        app.container.accountManager.apply { putUserId(1); putProjectId(101) }
+    }
+
+    /** The user and project-user records as the sign-in and the project download keep them. */
+    private fun store(water: Boolean, boxToken: String?, bim: Int?, shareBlocked: Int?) {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                it.copyToRealmOrUpdate(RLMUser().apply { id = 1; isOptionWater = water; box_token = boxToken })
+                it.copyToRealmOrUpdate(RLMProjectUser().apply {
+                    projectUserId = "101-1"; is_option_bim = bim; isShareBlocked = shareBlocked; org_box_folder_id = "555"
+                })
+            }
+        }
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun items(vm: OthersViewModel) = await { vm.uiState.value.list.takeIf { it.isNotEmpty() } }
+
+    @Test
+    fun allOptionsOnShowEveryItem() {
+        store(water = true, boxToken = "demo-box-token", bim = 1, shareBlocked = 0)
+        assertEquals(OthersDataItem.values().toList(), items(OthersViewModel(app)))
+    }
+
+    @Test
+    fun itemsFollowOptionAndPolicyFlags() {
+        store(water = false, boxToken = null, bim = 0, shareBlocked = 1)
+        assertEquals(
+            OthersDataItem.values().toList() - listOf(OthersDataItem.BIM, OthersDataItem.SHARE, OthersDataItem.WATER, OthersDataItem.FOLDER),
+            items(OthersViewModel(app))
+        )
+    }
+
+    @Test
+    fun boxFolderOpensInTheWebView() {
+        store(water = true, boxToken = "demo-box-token", bim = 1, shareBlocked = 0)
+        val vm = OthersViewModel(app)
+        vm.fetchBoxUrl()
+        val event = await { vm.uiEvents.value.filterIsInstance<UiEvent.NavigateToWebView>().firstOrNull() }
+        assertEquals("https://m.box.com/folder/555", event.url)
+        val intent = Intent(app, WebViewActivity::class.java)
+            .putExtra("title", "Folder").putExtra("url", event.url).putExtra("tag", event.tag)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RelativeLayout
+        val webView = root.getChildAt(0) as WebView
+        assertEquals("https://m.box.com/folder/555", shadowOf(webView).lastLoadedUrl)
+    }
+}

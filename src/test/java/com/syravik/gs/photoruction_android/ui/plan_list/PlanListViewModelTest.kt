@@ -1,0 +1,53 @@
+package com.syravik.gs.photoruction_android.ui.plan_list
+
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.item.PlanItem
+import com.syravik.gs.photoruction_android.ui.main.plan_grid.PlanGridViewModel
+import com.syravik.gs.photoruction_android.utils.PlanDownloadManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/** Job 30: the plan tab lists the downloaded project's folders, the plan sheet lists a folder's plans, and a plan's tiles are downloaded. */
+@RunWith(RobolectricTestRunner::class)
+class PlanListViewModelTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    @Before
+    fun setUp() {
+        server = PlanTaskFixture.downloadedProject()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun browsesFoldersAndDownloadsAPlan() {
+        val list = PlanListViewModel(app)
+        val sort = PlanListFragment.SortPlan.NAME_ASCENDING
+        list.fetchPlanItems("", sort.column, sort.sort)
+        val root = PlanTaskFixture.await(list.planItems)
+        assertEquals(listOf("Architectural"), root.map { it.name })
+        assertEquals(1, root[0].planNum)
+
+        val grid = PlanGridViewModel(app)
+        grid.fetchPlan(root[0].id)
+        val plans = PlanTaskFixture.await(grid.rlmPlans)
+        assertEquals(listOf("1F floor plan"), plans.map { it.name })
+
+        val plan = PlanItem.newInstance(app, plans[0].id)
+        PlanDownloadManager.getInstance().downloadFuture(plan, PlanDownloadManager.FILE_ZIP).get(30, TimeUnit.SECONDS)
+        assertTrue(PlanTaskFixture.waitFor { PlanItem.newInstance(app, plans[0].id).hasLocalZip(app, app.container.accountManager) })
+    }
+}

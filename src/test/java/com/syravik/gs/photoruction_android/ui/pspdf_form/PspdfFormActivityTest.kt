@@ -1,0 +1,152 @@
+package com.syravik.gs.photoruction_android.ui.pspdf_form
+
+import android.widget.Button
+import com.pspdfkit.forms.TextFormElement
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.TestKeyStore
+import com.syravik.gs.photoruction_android.TestServer
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReportTemplate
+import com.syravik.gs.photoruction_android.fieldreport.PdfActivityCustom
+import com.syravik.gs.photoruction_android.data.repository.Const
+import com.syravik.gs.photoruction_android.fieldreport.thread.FieldReportUpdatePdfRunnable
+import com.syravik.gs.photoruction_android.item.FieldReportItem
+import com.syravik.gs.photoruction_android.ui.field_report.FieldReportViewModel
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDResources
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm
+import org.apache.pdfbox.pdmodel.interactive.form.PDTextField
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
+import stub.server.StubServer
+import java.io.File
+
+/**
+ * Job 50: a downloaded report opens in the form editor (PSPDFKit stand-in over PDFBox), a form value is filled in and
+ * saved, and FieldReportUpdatePdfRunnable uploads the updated PDF: the value stands in the PDF the server stand-in keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PspdfFormActivityTest {
+
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    @Before
+    fun setUp() {
+        server = TestServer.start()
+        TestKeyStore.install()
+        app.container.accountManager.apply {
+            putUserId(1); putProjectId(101); putEmail("demo@example.com"); putPassword("demo1234")
+        }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** A report PDF with one text field, as the report template has it. */
+    private fun writeFormPdf(file: File) {
+        PDDocument().use { doc ->
+            val page = PDPage(PDRectangle.A4)
+            doc.addPage(page)
+            val form = PDAcroForm(doc)
+            doc.documentCatalog.acroForm = form
+            val resources = PDResources()
+            resources.put(org.apache.pdfbox.cos.COSName.getPDFName("Helv"), PDType1Font.HELVETICA)
+            form.defaultResources = resources
+            form.defaultAppearance = "/Helv 10 Tf 0 g"
+            val field = PDTextField(form)
+            field.partialName = "site_name"
+            val widget: PDAnnotationWidget = field.widgets[0]
+            widget.rectangle = PDRectangle(50f, 700f, 200f, 20f)
+            widget.page = page
+            page.annotations.add(widget)
+            form.fields.add(field)
+            doc.save(file)
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(50); ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun filledValueReachesUploadedPdf() {
+        val fileName = "fieldreport-101-1-1.pdf"
+        writeFormPdf(File(app.filesDir, fileName))
+        val report = RLMFieldReport().apply {
+            setId("1"); setProject_id("101"); setUser_id("1"); setUser_name("Yamada Taro"); setTemplate_id("1")
+            setName("Daily report 2025-04-01"); setS3_file_path("field_reports/101/1.pdf"); setOutput_at("2025-04-01 18:00:00")
+            setCreated_at("2025-04-01 09:00:00"); setUpdated_at("2025-04-01 09:00:00"); setFormListDataJson("[]")
+            setDownload(true); setFilepath(fileName)
+        }
+        val realm = RealmConfigurationUtils(app, "101", "1")
+        realm.instance.executeTransaction {
+            it.copyToRealmOrUpdate(RLMFieldReportTemplate().apply { setId("1"); setName("Daily report"); setProject_id("101"); setFilepath("") })
+            it.copyToRealmOrUpdate(report)
+        }
+        realm.closeRealm()
+
+        // the report list opens the report as FieldReportFragment does
+        var saved = false
+        val custom = PdfActivityCustom(app, app, FieldReportItem(report), Const.PDF_STATUS.UPDATE)
+        custom.setFinishPspdf(object : FieldReportUpdatePdfRunnable.FrProcessEnd {
+            override fun Success(id: String, filepath: String) { saved = true }
+            override fun Fail() {}
+        })
+        val intent = custom.activateIntent()
+        val activity = Robolectric.buildActivity(PspdfFormActivity::class.java, intent).setup().get()
+        idleUntil { activity.document != null }
+        val document = activity.document
+        assertNotNull(document)
+
+        val field = document!!.formProvider.formElements.filterIsInstance<TextFormElement>().single()
+        field.setText("North gate, level 3")
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.pspdf_close_custom))
+        ShadowLooper.idleMainLooper()
+        // the editor asks whether to save the changed report
+        val confirm = activity.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<Button>(R.id.dialog_confirm) }.single()
+        confirm.performClick()
+        idleUntil { saved }
+        assertTrue(saved)
+
+        // the list's refresh uploads reports marked unsent
+        val viewModel = FieldReportViewModel(app)
+        viewModel.onRefresh(app)
+        var uploaded: ByteArray? = null
+        idleUntil {
+            val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("user_email", "demo@example.com").addFormDataPart("user_pass", "demo1234").build()
+            uploaded = OkHttpClient().newCall(
+                Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/101/field_reports/1/_get_pdf").post(body).build()
+            ).execute().body!!.bytes()
+            PDDocument.load(uploaded).use { it.documentCatalog.acroForm?.getField("site_name") != null }
+        }
+        PDDocument.load(uploaded).use { pdf ->
+            assertEquals("North gate, level 3", pdf.documentCatalog.acroForm.getField("site_name").valueAsString)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.syravik.gs.photoruction_android.ui.resque_data
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.rescue_data.ResqueData
+import com.syravik.gs.photoruction_android.ui.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.zip.ZipFile
+
+/** Job 58: ten taps on the picture folder in the settings, then OK, write the rescue zip of the unsent photos. */
+@RunWith(RobolectricTestRunner::class)
+class ResqueDataDialogFragmentTest {
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    private fun tapTenTimesAndConfirm() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        repeat(10) { activity.findViewById<View>(R.id.escape_folder_name).performClick() }
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun zipHoldsTheUnsentPhotos() {
+        app.container.accountManager.putUserId(1)
+        File(app.filesDir, "photo-3-1-N7.jpg").writeBytes(byteArrayOf(1, 2, 3))
+        File(app.filesDir, "other.jpg").writeBytes(byteArrayOf(4))
+        tapTenTimesAndConfirm()
+        val zip = File(app.filesDir.path + ResqueData.ZIP_FILE_NAME)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog()?.isShowing == true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50); ShadowLooper.idleMainLooper()
+        }
+        ZipFile(zip).use { z -> assertEquals(listOf("photo-3-1-N7.jpg"), z.entries().toList().map { it.name }) }
+    }
+}

@@ -1,0 +1,44 @@
+package com.syravik.gs.photoruction_android.ui.sub_task
+
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.ui.task.CreateTaskViewModel
+import com.syravik.gs.photoruction_android.ui.task.TaskParcel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.server.StubServer
+
+/** Job 43: a sub-task added under a task shows in the task's sub-task list (incomplete tab), not under complete. */
+@RunWith(RobolectricTestRunner::class)
+class SubTaskListViewModelTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    @Before
+    fun setUp() {
+        server = PlanTaskFixture.downloadedProject()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun addedSubTaskIsListedUnderItsParent() {
+        val create = CreateTaskViewModel(app)
+        create.addSubTask(TaskParcel("1", "1", "1", 0.25f, 0.4f), "Re-measure grid B", "1", "", "")
+        PlanTaskFixture.await(create.taskAddCompleted)
+
+        val vm = SubTaskListViewModel(app)
+        vm.fetchTaskList("1", TabTypes.InComplete)
+        assertEquals(listOf("Re-measure grid B"), PlanTaskFixture.await(vm.list).map { it.title })
+        vm.fetchTaskList("1", TabTypes.Complete)
+        assertEquals(true, PlanTaskFixture.waitFor { vm.list.value!!.isEmpty() })
+    }
+}

@@ -1,0 +1,63 @@
+package com.syravik.gs.photoruction_android.ui.task
+
+import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.UnsentTableAPI
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
+
+/** Job 39: a new task typed on the create screen is queued, then the unsent queue sends it to the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CreateTaskActivityTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = PlanTaskFixture.downloadedProject()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun <T> query(block: (RealmConfigurationUtils) -> T): T {
+        val utils = RealmConfigurationUtils(app)
+        try {
+            return block(utils)
+        } finally {
+            utils.closeRealm()
+        }
+    }
+
+    @Test
+    fun createdTaskIsQueuedAndReachesTheServer() {
+        val activity = Robolectric.buildActivity(CreateTaskActivity::class.java).setup().get()
+        activity.findViewById<android.widget.EditText>(R.id.edit_task_title).setText("Check slab level")
+        shadowOf(activity).clickMenuItem(R.id.task_confirm)
+        assertTrue(PlanTaskFixture.waitFor { activity.isFinishing })
+        assertEquals(1L, query { it.instance.where(RLMUnsentTask::class.java).equalTo("title", "Check slab level").count() })
+
+        val am = (app as com.syravik.gs.photoruction_android.PhotoructionApplication).container.accountManager
+        UnsentTableAPI(app, am.userEmail, am.userPassword, PlanTaskFixture.PROJECT_ID, "10", am.userId.toString(), true).run()
+
+        // the queue is emptied and the differential sync brings the task back with the server's id
+        assertTrue(PlanTaskFixture.waitFor {
+            query { it.instance.where(RLMTask::class.java).equalTo("title", "Check slab level").findFirst()?.id?.toIntOrNull() != null }
+        })
+        assertEquals(0L, query { it.instance.where(RLMUnsentTask::class.java).count() })
+    }
+}

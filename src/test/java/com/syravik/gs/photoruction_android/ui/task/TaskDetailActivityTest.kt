@@ -1,0 +1,84 @@
+package com.syravik.gs.photoruction_android.ui.task
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.UnsentTableAPI
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskComment
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.server.StubServer
+
+/** Job 40: a synced task opens with its information, then a comment typed on the comment tab reaches the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TaskDetailActivityTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    @Before
+    fun setUp() {
+        server = PlanTaskFixture.downloadedProject()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun <T> query(block: (RealmConfigurationUtils) -> T): T {
+        val utils = RealmConfigurationUtils(app)
+        try {
+            return block(utils)
+        } finally {
+            utils.closeRealm()
+        }
+    }
+
+    @Test
+    fun opensTaskAndSendsAComment() {
+        val intent = Intent(app, TaskDetailActivity::class.java)
+            .putExtra("task_id", "1").putExtra("plan_id", "1")
+        val activity = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
+        assertTrue(PlanTaskFixture.waitFor { "Check rebar spacing" in texts(activity) })
+
+        activity.findViewById<View>(R.id.task_detail_memo).performClick()
+        val footer = activity.findViewById<View>(R.id.task_comment_footer)
+        assertEquals(View.VISIBLE, footer.visibility)
+        footer.findViewById<EditText>(R.id.new_comment).setText("Rebar spacing fixed")
+        footer.findViewById<View>(R.id.comment_register).performClick()
+        assertTrue(PlanTaskFixture.waitFor {
+            query { it.instance.where(RLMUnsentTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").count() } == 1L
+        })
+
+        val am = app.container.accountManager
+        UnsentTableAPI(app, am.userEmail, am.userPassword, PlanTaskFixture.PROJECT_ID, "10", am.userId.toString(), true).run()
+        assertTrue(PlanTaskFixture.waitFor {
+            query { it.instance.where(RLMTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").equalTo("task_id", "1").count() } == 1L
+        })
+    }
+
+    companion object {
+        fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+        private fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOfNotNull(view.text?.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.syravik.gs.photoruction_android.ui.task_field_report
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.server.StubServer
+
+/** Job 44: a task's screen of linked field reports lists the report linked on the server. */
+@RunWith(RobolectricTestRunner::class)
+class TaskFieldReportActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = PlanTaskFixture.downloadedProject()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun listsTheLinkedFieldReport() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TaskFieldReportActivity::class.java).putExtra("task_id", "1")
+        val activity = Robolectric.buildActivity(TaskFieldReportActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.reportList)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(PlanTaskFixture.waitFor { "Daily report 2025-04-01" in TaskDetailActivityTest.texts(activity) })
+    }
+}

@@ -1,0 +1,83 @@
+package com.syravik.gs.photoruction_android.ui.user_profile
+
+import android.content.DialogInterface
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.TestServer
+import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.data.db.sharedpreference.SharedPreferenceUtils
+import com.syravik.gs.photoruction_android.ui.settings.SettingsActivity
+import com.syravik.gs.photoruction_android.ui.sign_in.SignInActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stub.server.StubServer
+import java.io.File
+
+/** Job 57: the settings screen (opened from the project list) saves the resolution, clears the blackboard history, signs out. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    @Before
+    fun setUp() {
+        server = TestServer.start()
+        app.container.accountManager.apply {
+            putUserId(1); putEmail("demo@example.com"); putPassword("demo1234")
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(): SettingsActivity =
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+
+    private fun confirm() {
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun resolutionChoiceIsSavedForTheUser() {
+        val activity = open()
+        assertTrue(activity.findViewById<RadioButton>(R.id.resolution_120mpx).isChecked)
+        activity.findViewById<RadioButton>(R.id.resolution_300mpx).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Resolutions.Cals300Mpx.value, SharedPreferenceUtils.get(app, "1-SETTING_PHOTO_RESOLUTION", 1))
+    }
+
+    @Test
+    fun clearHistoryDeletesOnlyThisUsersBlackboardHistory() {
+        val mine = File(app.filesDir, "bbHistory-ref-1-10.jpg").apply { writeText("x") }
+        val other = File(app.filesDir, "bbHistory-ref-12-10.jpg").apply { writeText("x") }
+        val activity = open()
+        activity.findViewById<android.view.View>(R.id.clear_history).performClick()
+        confirm()
+        assertFalse(mine.exists())
+        assertTrue(other.exists())
+    }
+
+    @Test
+    fun signOutClearsTheAccountAndGoesToSignIn() {
+        val activity = open()
+        activity.findViewById<android.view.View>(R.id.layout_logout).performClick()
+        confirm()
+        assertEquals(AccountManager.INTEGER_DEFAULT_VALUE, AccountManager(app).userId)
+        assertEquals(SignInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
