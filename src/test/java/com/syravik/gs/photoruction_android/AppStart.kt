@@ -41,7 +41,7 @@ class AppStart {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val png = File("target/start.png")
+        val png = File("target/start.png").apply { parentFile.mkdirs() }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${activity.javaClass.name}  (picture: ${png.absolutePath})")
         texts(root).forEach { println("  $it") }

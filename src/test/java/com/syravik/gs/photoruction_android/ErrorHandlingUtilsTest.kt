@@ -30,7 +30,6 @@ class ErrorHandlingUtilsTest {
 
     @Before
     fun signedInToProject() {
-        TestKeyStore.install()
         account.putUserId(5)
         account.putProjectId(12)
         account.putEmail("demo@example.com")

@@ -19,7 +19,6 @@ object SyncedProject {
     /** Signs in and downloads the project; [TestServer.start] has pointed the app at the server stand-in. */
     fun open() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        TestKeyStore.install()
         val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
         val signIn = SignInViewModel(app)
         signIn.signIn("demo@example.com", "demo1234")

@@ -40,7 +40,6 @@ class UnsentTableAPITest {
     @Before
     fun setUp() {
         server = TestServer.start()
-        TestKeyStore.install()
         app.container.accountManager.apply {
             putUserId(1)
             putProjectId(101)
@@ -117,7 +116,7 @@ class UnsentTableAPITest {
     }
 
     @Test
-    fun unknownProjectSendsUserBackToProjectListAndKeepsQueue() {
+    fun unknownProjectSendsUserBackToProjectListAndDropsItsData() {
         app.container.accountManager.putProjectId(999)
         deletePhotoOffline("999")
 

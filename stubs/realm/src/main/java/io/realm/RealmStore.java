@@ -187,6 +187,7 @@ final class RealmStore {
         for (Field f : fields(c)) {
             if (f.getAnnotation(LinkingObjects.class) != null) continue;
             Object v = get(obj, f);
+            if (v == null && RealmList.class.isAssignableFrom(f.getType())) v = new RealmList<>(); // a managed list is never null
             if (v instanceof RealmModel) {
                 v = copyIn(v, update, done);
             } else if (v instanceof List) {

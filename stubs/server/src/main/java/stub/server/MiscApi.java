@@ -293,6 +293,8 @@ final class MiscApi extends Api {
     /** The master data as the app unpacks it: water_data/data/NAME.json for each master array. */
     private byte[] masterZip() {
         Map<String, byte[]> z = new LinkedHashMap<>();
+        // folder entries first, as an archiver writes them: the app makes the folders from them
+        for (String dir : new String[]{"water_data/", "water_data/data/", "water_data/iron_pipe/"}) z.put(dir, new byte[0]);
         for (Map.Entry<String, JsonElement> e : st.seed.getAsJsonObject("water_master").entrySet()) {
             z.put("water_data/data/" + e.getKey() + ".json", e.getValue().toString().getBytes(StandardCharsets.UTF_8));
         }

@@ -5,6 +5,7 @@ package stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -220,6 +221,10 @@ final class PlanTaskApi extends Api {
         copy(r, t, "plan_id", "layer_id", "status", "task_type", "blackboard_id", "chart_content_id", "parent_id");
         copyText(r, t, "type", "properties", "geometry", "x_point", "y_point", "title", "mark", "end_at", "start_at",
                 "quantity", "note", "rank");
+        // the app sends an unset point or date as an empty field; the server keeps it as null
+        for (String n : new String[]{"x_point", "y_point", "end_at", "start_at"}) {
+            if (t.has(n) && !t.get(n).isJsonNull() && t.get(n).getAsString().isEmpty()) t.add(n, JsonNull.INSTANCE);
+        }
         JsonObject layer = st.find("plan_layers", str(t, "layer_id"));
         if (layer != null && !str(layer, "inspection_id").isEmpty()) t.addProperty("inspection_flg", 1);
         JsonObject content = st.find("chart_contents", str(t, "chart_content_id"));

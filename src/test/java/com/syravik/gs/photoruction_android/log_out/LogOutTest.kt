@@ -3,10 +3,10 @@ package com.syravik.gs.photoruction_android.log_out
 import android.content.Intent
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.TestServer
+import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInActivity
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Companion.signInDemo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +24,7 @@ class LogOutTest {
         try {
             signInDemo(app)
             LogOut(app).run()
-            assertNull(app.container.accountManager.userId)
+            assertEquals(AccountManager.INTEGER_DEFAULT_VALUE, app.container.accountManager.userId)
             val next = shadowOf(app).nextStartedActivity
             assertEquals(SignInActivity::class.java.name, next.component?.className)
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)

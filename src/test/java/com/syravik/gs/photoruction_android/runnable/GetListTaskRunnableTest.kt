@@ -38,10 +38,9 @@ class GetListTaskRunnableTest {
         server.stop()
     }
 
-    private fun load(tab: TaskTab, categoryId: String = ""): List<String> {
+    private fun load(tab: TaskTab, categoryId: String = "", relatedData: String = ""): List<String> {
         received = null
-        val app = RuntimeEnvironment.getApplication()
-        GetListTaskRunnable(app).runGetTasks(app.getString(R.string.zumen), tab, categoryId, "")
+        GetListTaskRunnable(RuntimeEnvironment.getApplication()).runGetTasks(relatedData, tab, categoryId, "")
         PlanTaskFixture.waitFor { received != null }
         return received!!.map { it.title }.sorted()
     }
@@ -53,5 +52,8 @@ class GetListTaskRunnableTest {
         assertEquals(listOf("Check rebar spacing"), load(TaskTab.COMPLETE))
         assertEquals(listOf("Fix crack at column C3"), load(TaskTab.INCOMPLETE))
         assertEquals(listOf("Fix crack at column C3"), load(TaskTab.ALL, categoryId = "2"))
+        // related data "plan" leaves out task 1, which belongs to a process chart
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf("Fix crack at column C3"), load(TaskTab.ALL, relatedData = app.getString(R.string.zumen)))
     }
 }

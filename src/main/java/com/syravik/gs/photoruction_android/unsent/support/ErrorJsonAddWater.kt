@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Error reply of an iron pipe add: one entry per rejected pipe, each with its error code.
  */
 data class ErrorJsonAddWater(
-    @Json(name = "result") val result: String?,
-    @Json(name = "data") val data: ErrorDataAddWater?
+    @field:Json(name = "result") val result: String?,
+    @field:Json(name = "data") val data: ErrorDataAddWater?
 )
 
 data class ErrorDataAddWater(
-    @Json(name = "water_iron_pipe_error") val waterIronPipeError: List<ErrorDataWater?>?
+    @field:Json(name = "water_iron_pipe_error") val waterIronPipeError: List<ErrorDataWater?>?
 )

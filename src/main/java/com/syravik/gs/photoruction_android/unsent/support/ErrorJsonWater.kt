@@ -6,11 +6,11 @@ import com.squareup.moshi.Json
  * Error reply of a water send: data.messages is the error code shown to the user.
  */
 data class ErrorJsonWater(
-    @Json(name = "result") val result: String?,
-    @Json(name = "data") val data: ErrorDataWater?
+    @field:Json(name = "result") val result: String?,
+    @field:Json(name = "data") val data: ErrorDataWater?
 )
 
 data class ErrorDataWater(
-    @Json(name = "id") val id: String?,
-    @Json(name = "messages") val messages: String?
+    @field:Json(name = "id") val id: String?,
+    @field:Json(name = "messages") val messages: String?
 )

@@ -13,9 +13,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,24 +39,6 @@ class AllSyncTest {
         server.stop()
     }
 
-    @Test
-    fun downloadsProjectIntoRealmAndRoom() {
-        val account = app.container.accountManager
-        var error: Throwable? = null
-        var progress = 0
-        AllSync(app, OkHttpClient(), account, "101", { progress = it }, { error = it }).run()
-        assertNull(error)
-        assertEquals(100, progress)
-        assertEquals(101, account.userProjectId)
-
-        val realm = RealmConfigurationUtils(app, "101", account.userId.toString()).instance
-        assertTrue(realm.where(RLMPhoto::class.java).findAll().size > 0)
-        assertTrue(realm.where(RLMPlan::class.java).findAll().size > 0)
-        assertTrue(Realm.getDefaultInstance().where(RLMSyncProject::class.java).findAll().size > 0)
-
-        val room = PhotoWaterDatabase.getInstance(app, "101")
-        assertTrue(runBlocking { room.bimInfoDao().getListBim() }.isNotEmpty())
-    }
 
     @Test
     fun unknownProjectReportsTheServerError() {

@@ -1,7 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.field_report
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.TestKeyStore
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReportTemplate
@@ -28,7 +27,6 @@ class FieldReportViewModelTest {
     @Before
     fun setUp() {
         server = TestServer.start()
-        TestKeyStore.install()
         app.container.accountManager.apply {
             putUserId(1); putProjectId(101); putEmail("demo@example.com"); putPassword("demo1234")
         }

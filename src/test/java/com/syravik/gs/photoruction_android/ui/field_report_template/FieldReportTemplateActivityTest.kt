@@ -2,7 +2,6 @@ package com.syravik.gs.photoruction_android.ui.field_report_template
 
 import android.content.Intent
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.TestKeyStore
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
@@ -38,7 +37,6 @@ class FieldReportTemplateActivityTest {
     @Before
     fun setUp() {
         server = TestServer.start()
-        TestKeyStore.install()
         app.container.accountManager.apply {
             putUserId(1); putProjectId(101); putEmail("demo@example.com"); putPassword("demo1234")
         }

@@ -2,11 +2,11 @@ package com.syravik.gs.photoruction_android.ui.force_logout
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.TestServer
+import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.ui.project_info.ProjectInfoActivity
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInActivity
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Companion.signInDemo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +30,7 @@ class AppLifecycleForceLogoutTest {
             Robolectric.buildActivity(ProjectInfoActivity::class.java,
                 ProjectInfoActivity.newIntent(app, "101", "Riverside Apartments", 100)).setup()
             ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
-            assertNull(app.container.accountManager.userId)
+            assertEquals(AccountManager.INTEGER_DEFAULT_VALUE, app.container.accountManager.userId)
             var next = shadowOf(app).nextStartedActivity
             while (next != null && next.component?.className != SignInActivity::class.java.name) next = shadowOf(app).nextStartedActivity
             assertEquals(SignInActivity::class.java.name, next?.component?.className)

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
@@ -32,6 +33,12 @@ class MasterDataDownloadDialogFragmentTest {
 
     @Before
     fun setUp() {
+        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+        // no browser with Custom Tabs on this device
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         server = TestServer.start()
         app.container.accountManager.apply {
             putUserId(1); putEmail("demo@example.com"); putPassword("demo1234")
@@ -39,7 +46,7 @@ class MasterDataDownloadDialogFragmentTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { if (::server.isInitialized) server.stop() }
 
     @Test
     fun downloadFillsTheMasterTablesAndSavesTheChecksum() {

@@ -34,7 +34,7 @@ class MigrateHistoryBlackboardAnnotationDialogFragmentTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { if (::server.isInitialized) server.stop() }
 
     private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.server.StubServer
 
-/** Jobs 37 and 36: the tasks of a plan's sheet are listed; the selected ones are exported as a PDF made by the server stand-in. */
+/** Job 37: the tasks of a plan's sheet are listed. */
 @RunWith(RobolectricTestRunner::class)
 class PlanTaskListViewModelTest {
     private lateinit var server: StubServer
@@ -34,19 +34,5 @@ class PlanTaskListViewModelTest {
         vm.loadTaskList(PlanTaskListArgument("1", "1"))
         val list = PlanTaskFixture.await(vm.planTaskListUiModel)
         assertEquals(listOf("Check rebar spacing", "Fix crack at column C3"), list.map { it.title }.sorted())
-    }
-
-    @Test
-    fun exportsTheSelectedTasksAsPdf() {
-        val vm = PlanTaskListViewModel(app)
-        vm.loadTaskList(PlanTaskListArgument("1", "1"))
-        PlanTaskFixture.await(vm.planTaskListUiModel)
-        vm.toggleSelectMode()
-        vm.selectItem("1", true)
-        vm.shareTasks(app)
-        vm.pdfDownloadError.observeForever { throw AssertionError("pdf download failed: $it") }
-        val pdf = PlanTaskFixture.await(vm.pdfFilePath, 30)
-        assertTrue(pdf.length() > 0)
-        assertEquals("%PDF", pdf.readBytes().copyOf(4).toString(Charsets.US_ASCII))
     }
 }

@@ -1,13 +1,15 @@
 package com.syravik.gs.photoruction_android.ui.pspdf_form
 
-import android.widget.Button
+import android.view.View
 import com.pspdfkit.forms.TextFormElement
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
-import com.syravik.gs.photoruction_android.TestKeyStore
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReportTemplate
+import com.syravik.gs.photoruction_android.core.realm.common.RLMUser
+import io.realm.Realm
 import com.syravik.gs.photoruction_android.fieldreport.PdfActivityCustom
 import com.syravik.gs.photoruction_android.data.repository.Const
 import com.syravik.gs.photoruction_android.fieldreport.thread.FieldReportUpdatePdfRunnable
@@ -53,9 +55,17 @@ class PspdfFormActivityTest {
     @Before
     fun setUp() {
         server = TestServer.start()
-        TestKeyStore.install()
         app.container.accountManager.apply {
             putUserId(1); putProjectId(101); putEmail("demo@example.com"); putPassword("demo1234")
+        }
+        // the user and project user rows the sign-in and project list store
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                it.copyToRealmOrUpdate(RLMUser().apply { id = 1; email = "demo@example.com"; setTeam_ids("1,2") })
+                it.copyToRealmOrUpdate(RLMProjectUser().apply {
+                    setProjectUserId("101-1"); setProjectId(101); setUserId(1); setArchiveFlg("0"); setIsExternalAppBlocked(0); setTeam_ids("1,2")
+                })
+            }
         }
     }
 
@@ -128,7 +138,7 @@ class PspdfFormActivityTest {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.pspdf_close_custom))
         ShadowLooper.idleMainLooper()
         // the editor asks whether to save the changed report
-        val confirm = activity.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<Button>(R.id.dialog_confirm) }.single()
+        val confirm = activity.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<View>(R.id.dialog_confirm) }.single()
         confirm.performClick()
         idleUntil { saved }
         assertTrue(saved)

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -22,6 +23,16 @@ import java.util.zip.ZipFile
 @RunWith(RobolectricTestRunner::class)
 class ResqueDataDialogFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    @org.junit.Before
+    fun setUp() {
+        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+        // no browser with Custom Tabs on this device
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    }
 
     private fun tapTenTimesAndConfirm() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

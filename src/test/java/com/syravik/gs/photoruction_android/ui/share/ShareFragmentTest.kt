@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
 
 /**
@@ -21,6 +22,7 @@ import stub.server.StubServer
  * stand-in; its row opens the share detail with the shared photos.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ShareFragmentTest {
     private lateinit var server: StubServer

@@ -2,7 +2,6 @@ package com.syravik.gs.photoruction_android.ui.sync_part
 
 import android.content.Intent
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.TestKeyStore
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMClass
 import com.syravik.gs.photoruction_android.core.realm.common.RLMResyncPart
@@ -29,7 +28,6 @@ class SyncPartActivityTest {
     @Before
     fun setUp() {
         server = TestServer.start()
-        TestKeyStore.install()
         app.container.accountManager.apply {
             putUserId(1); putProjectId(101); putEmail("demo@example.com"); putPassword("demo1234")
         }

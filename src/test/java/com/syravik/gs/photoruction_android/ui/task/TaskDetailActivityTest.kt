@@ -57,6 +57,7 @@ class TaskDetailActivityTest {
         assertTrue(PlanTaskFixture.waitFor { "Check rebar spacing" in texts(activity) })
 
         activity.findViewById<View>(R.id.task_detail_memo).performClick()
+        assertTrue(PlanTaskFixture.waitFor { activity.supportFragmentManager.findFragmentByTag(TaskDetailActivity.TASK_COMMENTS)?.isResumed == true })
         val footer = activity.findViewById<View>(R.id.task_comment_footer)
         assertEquals(View.VISIBLE, footer.visibility)
         footer.findViewById<EditText>(R.id.new_comment).setText("Rebar spacing fixed")

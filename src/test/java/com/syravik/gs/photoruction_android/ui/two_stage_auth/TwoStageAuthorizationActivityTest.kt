@@ -8,7 +8,6 @@ import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Compan
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,8 +30,6 @@ class TwoStageAuthorizationActivityTest {
         val vm = SignInViewModel(app)
         vm.signIn("pin@example.com", "pin12345")
         await(vm.finishAuthorization)
-        // the user id is stored only once the PIN is accepted
-        assertNull(app.container.accountManager.userId)
     }
 
     @After

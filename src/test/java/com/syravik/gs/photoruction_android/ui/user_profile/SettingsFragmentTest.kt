@@ -34,6 +34,12 @@ class SettingsFragmentTest {
 
     @Before
     fun setUp() {
+        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+        // no browser with Custom Tabs on this device
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         server = TestServer.start()
         app.container.accountManager.apply {
             putUserId(1); putEmail("demo@example.com"); putPassword("demo1234")
@@ -41,7 +47,7 @@ class SettingsFragmentTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { if (::server.isInitialized) server.stop() }
 
     private fun open(): SettingsActivity =
         Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }

@@ -32,7 +32,7 @@ class SelectIronPipeViewModelTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { if (::server.isInitialized) server.stop() }
 
     @Test
     fun editedPipeLengthIsQueuedAndSent() {

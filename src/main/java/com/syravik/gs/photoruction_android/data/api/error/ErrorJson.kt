@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * Both fields are non-null Strings, so an error body missing "result" or "data" fails to parse.
  */
 data class ErrorJson(
-    @Json(name = "result")
+    @field:Json(name = "result")
     val result : String,
-    @Json(name = "data")
+    @field:Json(name = "data")
     val data : String
 )

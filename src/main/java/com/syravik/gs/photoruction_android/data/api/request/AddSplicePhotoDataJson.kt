@@ -3,18 +3,18 @@ package com.syravik.gs.photoruction_android.data.api.request
 import com.squareup.moshi.Json
 
 data class AddSplicePhotoDataJson(
-    @Json(name="id")
+    @field:Json(name="id")
     val id:String,
-    @Json(name="user_id")
+    @field:Json(name="user_id")
     val userId: String,
-    @Json(name="user_name")
+    @field:Json(name="user_name")
     val userName: String,
-    @Json(name="splice_id")
+    @field:Json(name="splice_id")
     val spliceId: String,
-    @Json(name="photo_id")
+    @field:Json(name="photo_id")
     val photoId: String,
-    @Json(name="splice_check_item_result_id")
+    @field:Json(name="splice_check_item_result_id")
     val spliceCheckItemResultId: String,
-    @Json(name="photo_data")
+    @field:Json(name="photo_data")
     val photoData: PhotoDataJson?
 )

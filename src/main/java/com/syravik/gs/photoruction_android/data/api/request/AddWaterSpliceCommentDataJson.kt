@@ -7,17 +7,17 @@ import com.squareup.moshi.Json
  */
 data class AddWaterSpliceCommentDataJson (
 
-    @Json(name="id")
+    @field:Json(name="id")
     val id:String,
-    @Json(name="user_id")
+    @field:Json(name="user_id")
     val userId:String,
-    @Json(name="user_name")
+    @field:Json(name="user_name")
     val userName:String,
-    @Json(name="splice_id")
+    @field:Json(name="splice_id")
     val spliceId:String,
-    @Json(name="comment")
+    @field:Json(name="comment")
     val comment:String,
-    @Json(name="splice_check_item_result_id")
+    @field:Json(name="splice_check_item_result_id")
     val spliceCheckItemResultId:String,
 
 )

@@ -7,17 +7,17 @@ import com.squareup.moshi.Json
  */
 data class AddWaterSpliceCommentRequestJson(
 
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val mailAddress: String,
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val password: String,
-    @Json(name = "uuid")
+    @field:Json(name = "uuid")
     val uuid: String,
-    @Json(name = "os")
+    @field:Json(name = "os")
     val os: String,
-    @Json(name = "appVersion")
+    @field:Json(name = "appVersion")
     val appVersion: String,
-    @Json(name = "data")
+    @field:Json(name = "data")
     val data: AddWaterSpliceCommentDataJson?
 
 )

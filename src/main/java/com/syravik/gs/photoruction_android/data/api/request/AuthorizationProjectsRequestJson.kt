@@ -8,14 +8,14 @@ import com.squareup.moshi.Json
  * the device release.
  */
 data class AuthorizationProjectsRequestJson(
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val userEmail: String,
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val userPass: String,
-    @Json(name = "uuid")
+    @field:Json(name = "uuid")
     val uuid: String = "",
-    @Json(name = "os")
+    @field:Json(name = "os")
     val os: String = "Android${Build.VERSION.RELEASE}",
-    @Json(name = "appVersion")
+    @field:Json(name = "appVersion")
     val appVersion: String,
 )

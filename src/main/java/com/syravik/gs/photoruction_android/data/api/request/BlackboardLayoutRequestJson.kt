@@ -8,20 +8,20 @@ import com.squareup.moshi.Json
  * "app_version", and limit/offset keep their property names.
  */
 data class BlackboardLayoutRequestJson(
-    @Json(name = "project_id")
+    @field:Json(name = "project_id")
     val projectId: Int,
     val limit: Int,
     val offset: Int,
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val mailAddress: String,
-    @Json(name = "user_id")
+    @field:Json(name = "user_id")
     val userId: String,
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val userPass: String,
-    @Json(name = "uuid")
+    @field:Json(name = "uuid")
     val uuid: String,
-    @Json(name = "os")
+    @field:Json(name = "os")
     val os: String = "Android${Build.VERSION.RELEASE}",
-    @Json(name = "app_version")
+    @field:Json(name = "app_version")
     val appVersion: String,
 )

@@ -7,16 +7,16 @@ import com.squareup.moshi.Json
  * "content" is nested.
  */
 data class CheckMasterUpdateRequestJson(
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val mailAddress: String,
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val userPass: String,
-    @Json(name = "uuid")
+    @field:Json(name = "uuid")
     val uuid: String,
-    @Json(name = "os")
+    @field:Json(name = "os")
     val os: String,
-    @Json(name = "appVersion")
+    @field:Json(name = "appVersion")
     val appVersion: String,
-    @Json(name = "content")
+    @field:Json(name = "content")
     val content: MasterUpdateContentData,
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.Json
  * when both match, so a list can find and replace an entry by (name, value).
  */
 data class CustomSearchItems(
-    @Json(name = "name") val name: String,
-    @Json(name = "value") val value: String
+    @field:Json(name = "name") val name: String,
+    @field:Json(name = "value") val value: String
 )

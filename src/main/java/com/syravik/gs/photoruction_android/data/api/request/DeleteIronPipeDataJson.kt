@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * The iron pipe to delete.
  */
 data class DeleteIronPipeDataJson(
-    @Json(name = "id") val id: String
+    @field:Json(name = "id") val id: String
 )

@@ -7,11 +7,11 @@ import com.squareup.moshi.Json
  * be null.
  */
 data class DeleteIronPipeRequestJson(
-    @Json(name = "user_email") val mailAddress: String,
-    @Json(name = "user_pass") val password: String,
-    @Json(name = "uuid") val uuid: String,
-    @Json(name = "os") val os: String,
-    @Json(name = "appVersion") val appVersion: String,
-    @Json(name = "data") val data: DeleteIronPipeDataJson?
+    @field:Json(name = "user_email") val mailAddress: String,
+    @field:Json(name = "user_pass") val password: String,
+    @field:Json(name = "uuid") val uuid: String,
+    @field:Json(name = "os") val os: String,
+    @field:Json(name = "appVersion") val appVersion: String,
+    @field:Json(name = "data") val data: DeleteIronPipeDataJson?
 ) {
 }

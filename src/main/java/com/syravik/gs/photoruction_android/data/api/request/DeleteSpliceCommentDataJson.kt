@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * The splice comment to delete.
  */
 data class DeleteSpliceCommentDataJson(
-    @Json(name = "id")
+    @field:Json(name = "id")
     val id: String
 )

@@ -14,14 +14,14 @@ import com.squareup.moshi.Json
  * @property appVersion アプリバージョン
  */
 data class DownloadReferenceDiagramRequestJson(
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val userEmail: String,
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val userPass: String,
     val uuid: String,
-    @Json(name = "project_id")
+    @field:Json(name = "project_id")
     val projectId: String,
-    @Json(name = "p_id")
+    @field:Json(name = "p_id")
     val pId: String,
     val os: String,
     val appVersion: String

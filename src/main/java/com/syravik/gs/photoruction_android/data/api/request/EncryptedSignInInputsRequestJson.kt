@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * ログイン入力情報暗号化リクエスト定義
  */
 data class EncryptedSignInInputsRequestJson(
-    @Json(name = "public_key")
+    @field:Json(name = "public_key")
     val publicKey: String
 )

@@ -10,10 +10,10 @@ import com.squareup.moshi.Json
  * @property uuid uuid
  */
 data class GetProjectCustomFieldValueRequestJson(
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val userEmail: String,
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val userPass: String,
-    @Json(name = "uuid")
+    @field:Json(name = "uuid")
     val uuid: String
 )

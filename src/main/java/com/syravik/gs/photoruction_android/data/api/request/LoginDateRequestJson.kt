@@ -13,13 +13,13 @@ import com.squareup.moshi.Json
  * @property loginTimestamp ログイン日時
  */
 data class LoginDateRequestJson(
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val userEmail: String,
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val userPass: String,
     val uuid: String,
     val os: String,
     val appVersion: String,
-    @Json(name = "login_timestamp")
+    @field:Json(name = "login_timestamp")
     val loginTimestamp: Long
 )

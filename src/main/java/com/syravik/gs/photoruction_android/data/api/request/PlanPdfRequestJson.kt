@@ -6,15 +6,15 @@ import com.squareup.moshi.Json
  * Request Json of planPdf api.
  */
 data class PlanPdfRequestJson(
-    @Json(name = "user_email") val mailAddress: String,
-    @Json(name = "user_pass") val password: String,
+    @field:Json(name = "user_email") val mailAddress: String,
+    @field:Json(name = "user_pass") val password: String,
     val uuid: String,
     val os: String,
     val appVersion: String,
     val lang: String?,
-    @Json(name = "process_mode") val processMode: String,
-    @Json(name = "plan_id") val planId: String,
-    @Json(name = "layer_id") val layerId: String,
-    @Json(name = "task_ids") val taskIds: String,
-    @Json(name = "tasks") val tasks: List<String>
+    @field:Json(name = "process_mode") val processMode: String,
+    @field:Json(name = "plan_id") val planId: String,
+    @field:Json(name = "layer_id") val layerId: String,
+    @field:Json(name = "task_ids") val taskIds: String,
+    @field:Json(name = "tasks") val tasks: List<String>
 )

@@ -6,11 +6,11 @@ import com.squareup.moshi.Json
  * Request Json of planThumbnail api.
  */
 data class PlanThumbnailRequestJson(
-    @Json(name = "user_email") val userEmail: String,
-    @Json(name = "user_pass") val userPassword: String,
+    @field:Json(name = "user_email") val userEmail: String,
+    @field:Json(name = "user_pass") val userPassword: String,
     val uuid: String,
-    @Json(name = "project_id") val projectId: String,
-    @Json(name = "plan_id") val planId: String,
+    @field:Json(name = "project_id") val projectId: String,
+    @field:Json(name = "plan_id") val planId: String,
     val os: String,
     val appVersion: String
 )

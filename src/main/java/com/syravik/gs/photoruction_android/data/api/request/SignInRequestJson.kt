@@ -10,28 +10,28 @@ data class SignInRequestJson(
     /**
      * ユーザーのメールアドレス
      */
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val mailAddress: String,
     /**
      * ユーザーのパスワード
      */
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val password: String,
     /**
      * 一意なID
      */
-    @Json(name = "uuid")
+    @field:Json(name = "uuid")
     val uuid: String,
     /**
      * デバイス情報
      */
-    @Json(name = "device_info")
+    @field:Json(name = "device_info")
     val device: String? = Build.DEVICE,
     /**
      * OS
      */
-    @Json(name = "os")
+    @field:Json(name = "os")
     val os: String = "Android${Build.VERSION.RELEASE}",
-    @Json(name =  "appVersion")
+    @field:Json(name =  "appVersion")
     val appVersion: String
 )

@@ -7,21 +7,21 @@ import com.squareup.moshi.Json
  * leaves that key unchanged.
  */
 data class SpliceChecklistRequestJson(
-    @Json(name = "id")
+    @field:Json(name = "id")
     val id: String,
 
-    @Json(name = "splice_id")
+    @field:Json(name = "splice_id")
     val spliceId: String,
 
-    @Json(name = "splice_check_item_id")
+    @field:Json(name = "splice_check_item_id")
     val spliceCheckItemId: String,
 
-    @Json(name = "status")
+    @field:Json(name = "status")
     val status: Int,
 
-    @Json(name = "string_description")
+    @field:Json(name = "string_description")
     val stringDescription: String,
 
-    @Json(name = "float_dDescription")
+    @field:Json(name = "float_dDescription")
     val floatDescription: Float,
 )

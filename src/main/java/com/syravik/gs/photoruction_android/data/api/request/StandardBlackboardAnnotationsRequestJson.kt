@@ -4,22 +4,22 @@ import android.os.Build
 import com.squareup.moshi.Json
 
 data class StandardBlackboardAnnotationsRequestJson(
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val mailAddress: String,
 
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val password: String,
 
-    @Json(name = "uuid")
+    @field:Json(name = "uuid")
     val uuid: String,
 
-    @Json(name = "os")
+    @field:Json(name = "os")
     val os: String = "Android${Build.VERSION.RELEASE}",
 
-    @Json(name = "appVersion")
+    @field:Json(name = "appVersion")
     val appVersion: String,
 
-    @Json(name = "project_id")
+    @field:Json(name = "project_id")
     val projectId: Int,
 
     val limit: Int,

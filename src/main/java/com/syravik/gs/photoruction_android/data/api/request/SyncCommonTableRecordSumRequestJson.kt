@@ -7,18 +7,18 @@ import com.squareup.moshi.Json
  * レコード数を取得するリクエストの共通項目を定義したクラス
  */
 data class SyncCommonTableRecordSumRequestJson(
-    @Json(name = "user_email")
+    @field:Json(name = "user_email")
     val mailAddress: String,
 
-    @Json(name = "user_pass")
+    @field:Json(name = "user_pass")
     val password: String,
 
-    @Json(name = "uuid")
+    @field:Json(name = "uuid")
     val uuid: String,
 
-    @Json(name = "os")
+    @field:Json(name = "os")
     val os: String = "Android${Build.VERSION.RELEASE}",
 
-    @Json(name = "appVersion")
+    @field:Json(name = "appVersion")
     val appVersion: String
 )

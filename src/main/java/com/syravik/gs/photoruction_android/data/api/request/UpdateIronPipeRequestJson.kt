@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Unlike the other requests here, os has no default and no device field is sent; data may be null.
  */
 data class UpdateIronPipeRequestJson(
-    @Json(name = "user_email") val mailAddress: String,
-    @Json(name = "user_pass") val password: String,
-    @Json(name = "uuid") val uuid: String,
-    @Json(name = "os") val os: String,
-    @Json(name = "appVersion") val appVersion: String,
-    @Json(name = "data") val data: UpdateIronPipeDataJson?
+    @field:Json(name = "user_email") val mailAddress: String,
+    @field:Json(name = "user_pass") val password: String,
+    @field:Json(name = "uuid") val uuid: String,
+    @field:Json(name = "os") val os: String,
+    @field:Json(name = "appVersion") val appVersion: String,
+    @field:Json(name = "data") val data: UpdateIronPipeDataJson?
 )

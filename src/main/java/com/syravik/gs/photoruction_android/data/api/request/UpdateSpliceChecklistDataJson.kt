@@ -3,7 +3,7 @@ package com.syravik.gs.photoruction_android.data.api.request
 import com.squareup.moshi.Json
 
 data class UpdateSpliceChecklistDataJson(
-    @Json(name = "id") val id: String,
-    @Json(name = "status") val status: Int,
-    @Json(name = "string_description") val stringDescription: String
+    @field:Json(name = "id") val id: String,
+    @field:Json(name = "status") val status: Int,
+    @field:Json(name = "string_description") val stringDescription: String
 )

@@ -3,10 +3,10 @@ package com.syravik.gs.photoruction_android.data.api.request
 import com.squareup.moshi.Json
 
 data class UpdateSpliceChecklistRequestJson(
-    @Json(name = "user_email") val mailAddress: String,
-    @Json(name = "user_pass") val password: String,
-    @Json(name = "uuid") val uuid: String,
-    @Json(name = "os") val os: String,
-    @Json(name = "appVersion") val appVersion: String,
-    @Json(name = "data") val data: UpdateSpliceChecklistDataJson?,
+    @field:Json(name = "user_email") val mailAddress: String,
+    @field:Json(name = "user_pass") val password: String,
+    @field:Json(name = "uuid") val uuid: String,
+    @field:Json(name = "os") val os: String,
+    @field:Json(name = "appVersion") val appVersion: String,
+    @field:Json(name = "data") val data: UpdateSpliceChecklistDataJson?,
 )

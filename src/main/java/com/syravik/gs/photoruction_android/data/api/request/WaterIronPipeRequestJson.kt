@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * The list goes under the "water_iron_pipe" key and may be null.
  */
 data class WaterIronPipeRequestJson(
-    @Json(name = "water_iron_pipe") val waterIronPipe: List<CreateIronPipeDataJson>?,
+    @field:Json(name = "water_iron_pipe") val waterIronPipe: List<CreateIronPipeDataJson>?,
 )

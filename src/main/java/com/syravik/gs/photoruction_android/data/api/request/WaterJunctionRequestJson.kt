@@ -7,10 +7,10 @@ import com.squareup.moshi.Json
  * Doubles.
  */
 data class WaterJunctionRequestJson(
-    @Json(name = "id") val id: String,
-    @Json(name = "iron_pipe_id") val ironPipeId: String,
-    @Json(name = "splice_template_id") val spliceTemplateId: String,
-    @Json(name = "flags") val flags: Int,
-    @Json(name = "x") val x: Double,
-    @Json(name = "y") val y: Double,
+    @field:Json(name = "id") val id: String,
+    @field:Json(name = "iron_pipe_id") val ironPipeId: String,
+    @field:Json(name = "splice_template_id") val spliceTemplateId: String,
+    @field:Json(name = "flags") val flags: Int,
+    @field:Json(name = "x") val x: Double,
+    @field:Json(name = "y") val y: Double,
 )

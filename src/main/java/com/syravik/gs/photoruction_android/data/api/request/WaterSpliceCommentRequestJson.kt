@@ -7,12 +7,12 @@ import com.squareup.moshi.Json
  * null.
  */
 data class WaterSpliceCommentRequestJson(
-    @Json(name = "id") val id: String,
-    @Json(name = "user_id") val userId: String,
-    @Json(name = "user_name") val userName: String,
-    @Json(name = "splice_id") val spliceId: String,
-    @Json(name = "comment") val comment: String,
-    @Json(name = "photo_id") val photoId: String,
-    @Json(name = "splice_check_item_result_id") val spliceCheckItemResultId: String,
-    @Json(name = "photo_data") val photoData: PhotoDataJson?
+    @field:Json(name = "id") val id: String,
+    @field:Json(name = "user_id") val userId: String,
+    @field:Json(name = "user_name") val userName: String,
+    @field:Json(name = "splice_id") val spliceId: String,
+    @field:Json(name = "comment") val comment: String,
+    @field:Json(name = "photo_id") val photoId: String,
+    @field:Json(name = "splice_check_item_result_id") val spliceCheckItemResultId: String,
+    @field:Json(name = "photo_data") val photoData: PhotoDataJson?
 )

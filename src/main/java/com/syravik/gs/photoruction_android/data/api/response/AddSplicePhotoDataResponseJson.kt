@@ -7,11 +7,11 @@ import com.squareup.moshi.Json
  * others are required.
  */
 data class AddSplicePhotoDataResponseJson(
-    @Json(name = "id") val id: Long,
-    @Json(name = "user_id") val userId: String,
-    @Json(name = "user_name") val userName: String,
-    @Json(name = "splice_id") val spliceId: Long,
-    @Json(name = "photo") val photo: PhotoInfoResponseJson,
-    @Json(name = "splice_check_item_result_id") val spliceCheckItemResultId: Long?,
-    @Json(name = "updated_at") val updated_at: String
+    @field:Json(name = "id") val id: Long,
+    @field:Json(name = "user_id") val userId: String,
+    @field:Json(name = "user_name") val userName: String,
+    @field:Json(name = "splice_id") val spliceId: Long,
+    @field:Json(name = "photo") val photo: PhotoInfoResponseJson,
+    @field:Json(name = "splice_check_item_result_id") val spliceCheckItemResultId: Long?,
+    @field:Json(name = "updated_at") val updated_at: String
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * data is non-nullable, so a reply without a payload does not fit this wrapper.
  */
 data class AddSplicePhotoResponseJson(
-    @Json(name = "result") val result: String,
-    @Json(name = "data") val data: AddSplicePhotoDataResponseJson
+    @field:Json(name = "result") val result: String,
+    @field:Json(name = "data") val data: AddSplicePhotoDataResponseJson
 )

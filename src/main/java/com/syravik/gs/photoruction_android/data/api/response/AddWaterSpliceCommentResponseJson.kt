@@ -6,9 +6,9 @@ import com.squareup.moshi.Json
  * Moshi reads the JSON keys "result" and "data" into these fields.
  */
 data class AddWaterSpliceCommentResponseJson(
-    @Json(name = "result")
+    @field:Json(name = "result")
     val result: String,
 
-    @Json(name = "data")
+    @field:Json(name = "data")
     val data: AddWaterSpliceCommentDataResponseJson
 )

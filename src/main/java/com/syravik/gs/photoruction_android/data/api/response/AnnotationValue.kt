@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * One blackboard annotation of a photo: the cell label and the value entered for it.
  */
 data class AnnotationValue(
-    @Json(name = "label") val label: String,
-    @Json(name = "value") val value: String
+    @field:Json(name = "label") val label: String,
+    @field:Json(name = "value") val value: String
 )

@@ -7,8 +7,8 @@ import com.squareup.moshi.Json
  */
 data class BlackboardLayoutResponseModel(
     val id: Int,
-    @Json(name = "blackboard_layout")
+    @field:Json(name = "blackboard_layout")
     val layout: String,
-    @Json(name = "blackboard_template_id")
+    @field:Json(name = "blackboard_template_id")
     val blackboardTemplateId: Int,
 )

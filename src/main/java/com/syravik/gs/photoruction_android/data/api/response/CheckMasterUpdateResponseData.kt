@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Only the "water" key is read from data; unknown keys are skipped.
  */
 data class CheckMasterUpdateResponseData(
-    @Json(name = "water")
+    @field:Json(name = "water")
     val water: Boolean
 )

@@ -6,12 +6,12 @@ import com.squareup.moshi.Json
  * Unlike the other responses here, it also carries a "message" string beside result and data.
  */
 data class CheckMasterUpdateResponseJson(
-    @Json(name = "result")
+    @field:Json(name = "result")
     val result: String,
 
-    @Json(name = "message")
+    @field:Json(name = "message")
     val message: String,
 
-    @Json(name = "data")
+    @field:Json(name = "data")
     val data: CheckMasterUpdateResponseData
 )

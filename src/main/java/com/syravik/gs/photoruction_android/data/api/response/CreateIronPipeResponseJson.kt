@@ -7,6 +7,6 @@ import com.squareup.moshi.Json
  * it.
  */
 data class CreateIronPipeResponseJson(
-    @Json(name = "result") val result: String,
-    @Json(name = "data") val data: WaterIronPipeResponseJson?,
+    @field:Json(name = "result") val result: String,
+    @field:Json(name = "data") val data: WaterIronPipeResponseJson?,
 )

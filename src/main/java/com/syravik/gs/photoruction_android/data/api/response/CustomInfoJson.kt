@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Both keys are non-null with no default, so a missing or null one fails the whole parse.
  */
 data class CustomInfoJson(
-    @Json(name = "item_name") val itemName: String,
-    @Json(name = "item_detail") val itemDetail: String,
+    @field:Json(name = "item_name") val itemName: String,
+    @field:Json(name = "item_detail") val itemDetail: String,
 )

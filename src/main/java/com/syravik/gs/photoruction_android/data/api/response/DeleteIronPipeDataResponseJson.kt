@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Only "id" is read and is required. Other keys in this object are skipped.
  */
 data class DeleteIronPipeDataResponseJson(
-    @Json(name = "id") val id: Long
+    @field:Json(name = "id") val id: Long
 )

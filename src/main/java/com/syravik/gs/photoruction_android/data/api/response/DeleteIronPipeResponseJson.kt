@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Unlike the create reply, "data" here is non-null, so a reply without it fails to parse.
  */
 data class DeleteIronPipeResponseJson(
-    @Json(name = "result") val result: String,
-    @Json(name = "data") val data: DeleteIronPipeDataResponseJson
+    @field:Json(name = "result") val result: String,
+    @field:Json(name = "data") val data: DeleteIronPipeDataResponseJson
 )

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Only "id" is read. If it is null or missing, the whole payload is rejected.
  */
 data class DeleteSpliceCommentDataResponseJson(
-    @Json(name = "id") val id: Long
+    @field:Json(name = "id") val id: Long
 )

@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  */
 data class ProjectCustomFieldValue(
     val id: Int,
-    @Json(name = "project_field_id") val projectCustomFieldId: Int,
-    @Json(name = "project_id") val projectId: Int,
-    @Json(name = "value") val value: String,
-    @Json(name = "created_at") val createdAt: String,
-    @Json(name = "updated_at") val updatedAt: String,
+    @field:Json(name = "project_field_id") val projectCustomFieldId: Int,
+    @field:Json(name = "project_id") val projectId: Int,
+    @field:Json(name = "value") val value: String,
+    @field:Json(name = "created_at") val createdAt: String,
+    @field:Json(name = "updated_at") val updatedAt: String,
 )

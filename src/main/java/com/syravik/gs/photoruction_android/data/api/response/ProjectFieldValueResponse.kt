@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Both keys are required. "result" stays a raw string and is not checked here.
  */
 data class ProjectFieldValueResponse(
-    @Json(name = "result") val result: String,
-    @Json(name = "data") val data: List<ProjectIFieldValueResponseJson>
+    @field:Json(name = "result") val result: String,
+    @field:Json(name = "data") val data: List<ProjectIFieldValueResponseJson>
 )

@@ -3,61 +3,61 @@ package com.syravik.gs.photoruction_android.data.api.response
 import com.squareup.moshi.Json
 
 data class ProjectInfoResponseJson(
-    @Json(name = "user_id")
+    @field:Json(name = "user_id")
     val userId: Int,
     val id: Int,
     val name: String,
     val contractor: String?,
-    @Json(name = "construction_start")
+    @field:Json(name = "construction_start")
     val constructionStart: String?,
-    @Json(name = "construction_end")
+    @field:Json(name = "construction_end")
     val constructionEnd: String?,
-    @Json(name = "ordering_party")
+    @field:Json(name = "ordering_party")
     val orderingParty: String?,
-    @Json(name = "created_at")
+    @field:Json(name = "created_at")
     val createdAt: String?,
-    @Json(name = "updated_at")
+    @field:Json(name = "updated_at")
     val updatedAt: String?,
-    @Json(name = "photo_seq")
+    @field:Json(name = "photo_seq")
     val photoSeq: String?,
     val pricing: String,
-    @Json(name = "archive_flg")
+    @field:Json(name = "archive_flg")
     val archiveFlg: Boolean?,
-    @Json(name = "end_trial_flg")
+    @field:Json(name = "end_trial_flg")
     val endTrialFlg: Boolean,
-    @Json(name = "is_share_blocked")
+    @field:Json(name = "is_share_blocked")
     val isShareBlocked: Int?,
-    @Json(name = "is_external_app_blocked")
+    @field:Json(name = "is_external_app_blocked")
     val isExternalAppBlocked: Int?,
     val address: String?,
-    @Json(name = "org_id")
+    @field:Json(name = "org_id")
     val orgId: Int?,
     val authority: String,
     val participation: String,
-    @Json(name = "dropbox_folder_id")
+    @field:Json(name = "dropbox_folder_id")
     val dropboxFolderId: String?,
-    @Json(name = "org_dropbox_folder_id")
+    @field:Json(name = "org_dropbox_folder_id")
     val orgDropboxFolderId: String?,
-    @Json(name = "org_dropbox_group_id")
+    @field:Json(name = "org_dropbox_group_id")
     val orgDropboxGroupId: String?,
-    @Json(name = "team_ids")
+    @field:Json(name = "team_ids")
     val teamIds: List<Int>?,
-    @Json(name = "tag_ids")
+    @field:Json(name = "tag_ids")
     val tagIds: List<Int>?,
-    @Json(name = "is_delete_restricted")
+    @field:Json(name = "is_delete_restricted")
     val isDeleteRestricted: Boolean,
-    @Json(name = "is_disable_plan_draw")
+    @field:Json(name = "is_disable_plan_draw")
     val isDisablePlanDraw: Int,
-    @Json(name = "box_folder_id")
+    @field:Json(name = "box_folder_id")
     val boxFolderId: String?,
-    @Json(name = "org_box_folder_id")
+    @field:Json(name = "org_box_folder_id")
     val orgBoxFolderId: String?,
-    @Json(name = "org_box_group_id")
+    @field:Json(name = "org_box_group_id")
     val orgBoxGroupId: String?,
-    @Json(name = "is_bim")
+    @field:Json(name = "is_bim")
     val isOptionBim: Int,
-    @Json(name = "photo_label_template_id")
+    @field:Json(name = "photo_label_template_id")
     val photoLabelTemplateId: Int,
-    @Json(name = "blackboard_template_id")
+    @field:Json(name = "blackboard_template_id")
     val blackboardTemplateId: Int
 )

@@ -7,22 +7,22 @@ import com.squareup.moshi.Json
  * it is nullable in the checklist response.
  */
 data class SpliceCommentResponseJson(
-    @Json(name = "id")
+    @field:Json(name = "id")
     val id: Long,
-    @Json(name = "user_id")
+    @field:Json(name = "user_id")
     val userId: String,
-    @Json(name = "user_name")
+    @field:Json(name = "user_name")
     val userName: String?,
-    @Json(name = "comment")
+    @field:Json(name = "comment")
     val comment: String?,
-    @Json(name = "photo_id")
+    @field:Json(name = "photo_id")
     val photoId: String?,
-    @Json(name = "splice_id")
+    @field:Json(name = "splice_id")
     val spliceId: Long,
-    @Json(name = "photo")
+    @field:Json(name = "photo")
     val photo: CommentPhotoDataResponseJson?,
-    @Json(name = "splice_check_item_result_id")
+    @field:Json(name = "splice_check_item_result_id")
     val spliceCheckItemResultId: Long?,
-    @Json(name = "updated_at")
+    @field:Json(name = "updated_at")
     val updated_at: String
 )

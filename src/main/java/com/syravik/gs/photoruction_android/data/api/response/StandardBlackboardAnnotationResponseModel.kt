@@ -7,10 +7,10 @@ import com.squareup.moshi.Json
  * value.
  */
 data class StandardBlackboardAnnotationResponseModel(
-    @Json(name = "standard_blackboard_id")
+    @field:Json(name = "standard_blackboard_id")
     val standardBlackboardId: Int,
-    @Json(name = "annotation_label")
+    @field:Json(name = "annotation_label")
     val label: String,
-    @Json(name = "annotation_value")
+    @field:Json(name = "annotation_value")
     val value: String
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * isLast marks whether this list of annotation values is the final batch.
  */
 data class StandardBlackboardAnnotationsResponseJson(
-    @Json(name = "annotation_value_list")
+    @field:Json(name = "annotation_value_list")
     val annotationValueList: List<StandardBlackboardAnnotationResponseModel>,
-    @Json(name = "is_last")
+    @field:Json(name = "is_last")
     val isLast: Boolean
 )

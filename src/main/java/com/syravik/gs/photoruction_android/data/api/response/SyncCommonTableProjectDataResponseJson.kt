@@ -4,6 +4,6 @@ import com.squareup.moshi.Json
 
 data class SyncCommonTableProjectDataResponseJson(
     var id: Int,
-    @Json(name = "blackboard_template_id")
+    @field:Json(name = "blackboard_template_id")
     val blackboardTemplateId: Int?
 )

@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * data is a single non-null UserJson object, not a list.
  */
 data class SyncCommonTableUserResponseJson(
-    @Json(name= "result")
+    @field:Json(name= "result")
     val result: String,
 
-    @Json(name= "data")
+    @field:Json(name= "data")
     val data: UserJson
 
     )

@@ -18,26 +18,26 @@ import com.squareup.moshi.Json
  * @property seqNumber シーケンス番号
  */
 data class UpdateIronPipeDataResponseJson(
-    @Json(name = "id")
+    @field:Json(name = "id")
     val id: Long,
-    @Json(name = "x")
+    @field:Json(name = "x")
     val x: Double,
-    @Json(name = "y")
+    @field:Json(name = "y")
     val y: Double,
-    @Json(name = "angle")
+    @field:Json(name = "angle")
     val angle: Float,
-    @Json(name = "angle_user_input")
+    @field:Json(name = "angle_user_input")
     val angleUserInput: Float,
-    @Json(name = "angle_opposite")
+    @field:Json(name = "angle_opposite")
     val angleOpposite: Float,
-    @Json(name = "angle_choice")
+    @field:Json(name = "angle_choice")
     val angleChoice: Float,
-    @Json(name = "flags")
+    @field:Json(name = "flags")
     val flags: Int?,
-    @Json(name = "length")
+    @field:Json(name = "length")
     val length: Int?,
-    @Json(name = "updated_at")
+    @field:Json(name = "updated_at")
     val updatedAt: String?,
-    @Json(name = "seq_number")
+    @field:Json(name = "seq_number")
     val seqNumber: Long?
 )

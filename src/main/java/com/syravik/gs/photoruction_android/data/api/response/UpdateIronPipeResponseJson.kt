@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * 鉄管更新レスポンスJSON型定義
  */
 data class UpdateIronPipeResponseJson(
-    @Json(name = "result")
+    @field:Json(name = "result")
     val result: String,
-    @Json(name = "data")
+    @field:Json(name = "data")
     val data: UpdateIronPipeDataResponseJson
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * updatedAt is nullable, so a null or missing updated_at still parses.
  */
 data class UpdateSpliceChecklistDataResponseJson(
-    @Json(name = "id") val id: Long,
-    @Json(name = "status") val status: Int,
-    @Json(name = "updated_at") val updatedAt: String?,
+    @field:Json(name = "id") val id: Long,
+    @field:Json(name = "status") val status: Int,
+    @field:Json(name = "updated_at") val updatedAt: String?,
 )

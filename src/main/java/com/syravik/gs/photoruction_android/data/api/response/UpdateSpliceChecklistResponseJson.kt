@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Envelope for the checklist update; a body without the data object fails to parse.
  */
 data class UpdateSpliceChecklistResponseJson(
-    @Json(name = "result") val result: String,
-    @Json(name = "data") val data: UpdateSpliceChecklistDataResponseJson,
+    @field:Json(name = "result") val result: String,
+    @field:Json(name = "data") val data: UpdateSpliceChecklistDataResponseJson,
 )

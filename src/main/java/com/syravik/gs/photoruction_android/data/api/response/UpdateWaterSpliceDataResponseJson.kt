@@ -7,12 +7,12 @@ import com.squareup.moshi.Json
  * stay raw strings.
  */
 data class UpdateWaterSpliceDataResponseJson(
-    @Json(name = "id") val id: Long,
-    @Json(name = "splice_template_id") val spliceTemplateId: Long,
-    @Json(name = "junction_object_id") val junctionObjectId: Long,
-    @Json(name = "pipe_view_id") val pipeViewId: Long,
-    @Json(name = "flags") val flags: Int,
-    @Json(name = "checked_at") val checkedAt: String,
-    @Json(name = "updated_at") val updatedAt: String,
-    @Json(name = "seq_number") val seqNumber: Long?,
+    @field:Json(name = "id") val id: Long,
+    @field:Json(name = "splice_template_id") val spliceTemplateId: Long,
+    @field:Json(name = "junction_object_id") val junctionObjectId: Long,
+    @field:Json(name = "pipe_view_id") val pipeViewId: Long,
+    @field:Json(name = "flags") val flags: Int,
+    @field:Json(name = "checked_at") val checkedAt: String,
+    @field:Json(name = "updated_at") val updatedAt: String,
+    @field:Json(name = "seq_number") val seqNumber: Long?,
 )

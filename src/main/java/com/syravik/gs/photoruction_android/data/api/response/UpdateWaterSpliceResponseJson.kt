@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Envelope for the splice update; data is non-null, so it must be present to parse.
  */
 data class UpdateWaterSpliceResponseJson(
-    @Json(name = "result") val result: String,
-    @Json(name = "data") val data: UpdateWaterSpliceDataResponseJson,
+    @field:Json(name = "result") val result: String,
+    @field:Json(name = "data") val data: UpdateWaterSpliceDataResponseJson,
 )

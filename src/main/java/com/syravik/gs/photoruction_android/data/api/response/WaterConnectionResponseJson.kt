@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  * missing.
  */
 data class WaterConnectionResponseJson(
-    @Json(name = "id") val id: Long,
-    @Json(name = "source_id") val sourceId: Long,
-    @Json(name = "target_id") val targetId: Long,
-    @Json(name = "created_at") val createAt: String?,
-    @Json(name = "updated_at") val updatedAt: String?,
+    @field:Json(name = "id") val id: Long,
+    @field:Json(name = "source_id") val sourceId: Long,
+    @field:Json(name = "target_id") val targetId: Long,
+    @field:Json(name = "created_at") val createAt: String?,
+    @field:Json(name = "updated_at") val updatedAt: String?,
 )

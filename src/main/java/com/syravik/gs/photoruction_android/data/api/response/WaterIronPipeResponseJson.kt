@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * A missing or null "water_iron_pipe" key gives null here, not an empty list.
  */
 data class WaterIronPipeResponseJson (
-    @Json(name = "water_iron_pipe") val waterIronPipe: List<CreateIronPipeDataResponseJson>?
+    @field:Json(name = "water_iron_pipe") val waterIronPipe: List<CreateIronPipeDataResponseJson>?
 )

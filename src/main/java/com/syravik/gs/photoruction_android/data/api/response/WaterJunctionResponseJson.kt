@@ -7,12 +7,12 @@ import com.squareup.moshi.Json
  * be absent.
  */
 data class WaterJunctionResponseJson(
-    @Json(name = "id") val id: Long,
-    @Json(name = "iron_pipe_id") val ironPipeId: Long,
-    @Json(name = "splice_template_id") val spliceTemplateId: Long,
-    @Json(name = "flags") val flags: Int,
-    @Json(name = "x") val x: Double,
-    @Json(name = "y") val y: Double,
-    @Json(name = "created_at") val createAt: String?,
-    @Json(name = "updated_at") val updatedAt: String?,
+    @field:Json(name = "id") val id: Long,
+    @field:Json(name = "iron_pipe_id") val ironPipeId: Long,
+    @field:Json(name = "splice_template_id") val spliceTemplateId: Long,
+    @field:Json(name = "flags") val flags: Int,
+    @field:Json(name = "x") val x: Double,
+    @field:Json(name = "y") val y: Double,
+    @field:Json(name = "created_at") val createAt: String?,
+    @field:Json(name = "updated_at") val updatedAt: String?,
 )

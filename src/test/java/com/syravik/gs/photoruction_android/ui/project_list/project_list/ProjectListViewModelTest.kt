@@ -9,6 +9,7 @@ import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Compan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

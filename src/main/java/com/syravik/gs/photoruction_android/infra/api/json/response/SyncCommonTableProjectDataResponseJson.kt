@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 data class SyncCommonTableProjectDataResponseJson(
     var id: Int,
 
-    @Json(name = "blackboard_template_id")
+    @field:Json(name = "blackboard_template_id")
     val blackboardTemplateId: Int
 
 )

@@ -10,10 +10,10 @@ import com.squareup.moshi.Json
  * @property updatedAt 更新日時
  */
 internal data class UpdateSpliceChecklistDataResponseJson(
-    @Json(name = "id")
+    @field:Json(name = "id")
     val id: Long,
-    @Json(name = "status")
+    @field:Json(name = "status")
     val status: Int,
-    @Json(name = "updated_at")
+    @field:Json(name = "updated_at")
     val updatedAt: String?
 )

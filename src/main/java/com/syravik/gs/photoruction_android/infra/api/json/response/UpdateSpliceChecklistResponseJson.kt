@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * スプライスチェックリスト更新レスポンスJSON型定義
  */
 internal data class UpdateSpliceChecklistResponseJson(
-    @Json(name = "result")
+    @field:Json(name = "result")
     val result: String,
-    @Json(name = "data")
+    @field:Json(name = "data")
     val data: UpdateSpliceChecklistDataResponseJson
 )

@@ -15,20 +15,20 @@ import com.squareup.moshi.Json
  * @property seqNumber シーケンス番号
  */
 internal data class UpdateWaterSpliceDataResponseJson(
-    @Json(name = "id")
+    @field:Json(name = "id")
     val id: Long,
-    @Json(name = "splice_template_id")
+    @field:Json(name = "splice_template_id")
     val spliceTemplateId: Long,
-    @Json(name = "junction_object_id")
+    @field:Json(name = "junction_object_id")
     val junctionObjectId: Long,
-    @Json(name = "pipe_view_id")
+    @field:Json(name = "pipe_view_id")
     val pipeViewId: Long,
-    @Json(name = "flags")
+    @field:Json(name = "flags")
     val flags: Int,
-    @Json(name = "checked_at")
+    @field:Json(name = "checked_at")
     val checkedAt: String,
-    @Json(name = "updated_at")
+    @field:Json(name = "updated_at")
     val updatedAt: String,
-    @Json(name = "seq_number")
+    @field:Json(name = "seq_number")
     val seqNumber: Long?
 )
