@@ -1,29 +1,35 @@
 package com.syravik.gs.photoruction_android
 
-import android.os.Looper
+import androidx.lifecycle.LiveData
 import com.syravik.gs.photoruction_android.sync.all_sync.AllSync
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModel
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stub.server.StubServer
 
 /**
- * Test helper: a new user's way to a downloaded project against the server stand-in: sign in as
- * demo@example.com (SignInViewModel, which stores the account and syncs the user tables), choose the seed
+ * Test helper for the job tests: a new user's way to a downloaded project against the server stand-in: sign in
+ * as demo@example.com (SignInViewModel, which stores the account and syncs the user tables), choose the seed
  * project 101 and download it with AllSync, as SyncAllActivity does.
  */
 object SyncedProject {
     const val PROJECT_ID = 101
     const val USER_ID = 1
 
+    /** Starts the server stand-in, then signs in and downloads the project. */
+    fun downloadedProject(): StubServer {
+        val server = TestServer.start()
+        open()
+        ShadowLooper.idleMainLooper()
+        return server
+    }
+
     /** Signs in and downloads the project; [TestServer.start] has pointed the app at the server stand-in. */
     fun open() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
-        val signIn = SignInViewModel(app)
-        signIn.signIn("demo@example.com", "demo1234")
-        waitFor { signIn.finishSignIn.value != null || signIn.signInErrorCode.value != null || signIn.systemError.value != null }
-        check(signIn.finishSignIn.value != null) { "sign-in failed: ${signIn.signInErrorCode.value}" }
+        signInDemo(app)
         val accountManager = app.container.accountManager
         accountManager.putProjectId(PROJECT_ID)
         var error: Throwable? = null
@@ -31,13 +37,28 @@ object SyncedProject {
         error?.let { throw it }
     }
 
-    /** Runs the main looper until [done] holds (posted LiveData values land there). */
-    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    /** Signs the seed user in through the app's own sign-in. */
+    fun signInDemo(app: PhotoructionApplication) {
+        val vm = SignInViewModel(app)
+        vm.signIn("demo@example.com", "demo1234")
+        waitFor(30) { vm.finishSignIn.value != null || vm.signInErrorCode.value != null || vm.systemError.value != null }
+        check(vm.finishSignIn.value != null) { "sign-in failed: ${vm.signInErrorCode.value}" }
+    }
+
+    fun <T> await(live: LiveData<T>, seconds: Int = 20): T {
+        live.observeForever { }
+        waitFor(seconds) { live.value != null }
+        return live.value ?: throw AssertionError("no value within $seconds s")
+    }
+
+    /** Runs the main looper until [cond] holds (posted LiveData values land there); false on timeout. */
+    fun waitFor(seconds: Int = 20, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (cond()) return true
+            Thread.sleep(50)
         }
+        return false
     }
 }

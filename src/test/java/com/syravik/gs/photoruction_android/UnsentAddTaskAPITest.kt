@@ -29,7 +29,7 @@ class UnsentAddTaskAPITest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
         EventBus.getDefault().register(this)
     }
 
@@ -48,7 +48,7 @@ class UnsentAddTaskAPITest {
         val am = app.container.accountManager
         UnsentAddTaskAPI(app, am.userEmail, am.userPassword, am.userProjectId.toString(), tempId, am.userId.toString(), "1").run()
 
-        assertTrue(PlanTaskFixture.waitFor { event != null })
+        assertTrue(SyncedProject.waitFor { event != null })
         assertTrue(event!!.isSuccess)
         assertEquals("1", event!!.planId)
         val check = RealmConfigurationUtils(app)

@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.runnable
 
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.item.TaskItem
 import com.syravik.gs.photoruction_android.ui.main.task.TaskFragment.TaskTab
@@ -28,7 +28,7 @@ class GetListTaskRunnableTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
         EventBus.getDefault().register(this)
     }
 
@@ -41,7 +41,7 @@ class GetListTaskRunnableTest {
     private fun load(tab: TaskTab, categoryId: String = "", relatedData: String = ""): List<String> {
         received = null
         GetListTaskRunnable(RuntimeEnvironment.getApplication()).runGetTasks(relatedData, tab, categoryId, "")
-        PlanTaskFixture.waitFor { received != null }
+        SyncedProject.waitFor { received != null }
         return received!!.map { it.title }.sorted()
     }
 

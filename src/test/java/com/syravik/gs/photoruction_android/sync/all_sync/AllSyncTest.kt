@@ -6,7 +6,7 @@ import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlan
 import com.syravik.gs.photoruction_android.core.realm.common.RLMSyncProject
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
-import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Companion.signInDemo
+import com.syravik.gs.photoruction_android.SyncedProject.signInDemo
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking

@@ -51,7 +51,7 @@ class PictureSaverTest {
         val app = RuntimeEnvironment.getApplication()
         val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
         val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
-        SyncedProject.waitFor { activity.blackBoardInfo != null }
+        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.camera_container) as CameraFragment
         val blackboardView = activity.findViewById<BlackboardView>(R.id.dynamic_blackboardview)
 

@@ -5,7 +5,7 @@ import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.ui.project_info.ProjectInfoActivity
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInActivity
-import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Companion.signInDemo
+import com.syravik.gs.photoruction_android.SyncedProject.signInDemo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.history_plan_dialog
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ class HistoryPlanViewModelTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
     }
 
     @After
@@ -32,12 +32,12 @@ class HistoryPlanViewModelTest {
     fun viewedPlanIsListed() {
         val vm = HistoryPlanViewModel(app)
         vm.fetchHistoryPlanList()
-        assertEquals(emptyList<HistoryPlanUiModel>(), PlanTaskFixture.await(vm.historyPlanList))
+        assertEquals(emptyList<HistoryPlanUiModel>(), SyncedProject.await(vm.historyPlanList))
 
         PlanDetailViewModel(app).updateOrCreateRLMPlanBrowsingHistory("1", "1")
-        PlanTaskFixture.waitFor {
+        SyncedProject.waitFor {
             vm.fetchHistoryPlanList()
-            PlanTaskFixture.waitFor(2) { vm.historyPlanList.value!!.isNotEmpty() }
+            SyncedProject.waitFor(2) { vm.historyPlanList.value!!.isNotEmpty() }
         }
         val list = vm.historyPlanList.value!!
         assertEquals(listOf("1F floor plan"), list.map { it.planName })

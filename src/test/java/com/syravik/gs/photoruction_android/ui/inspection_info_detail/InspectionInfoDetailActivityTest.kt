@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.inspection_info_detail
 
 import android.content.Intent
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -21,7 +21,7 @@ class InspectionInfoDetailActivityTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
     }
 
     @After
@@ -35,7 +35,7 @@ class InspectionInfoDetailActivityTest {
             .putExtra("task_id", "3").putExtra("plan_id", "1").putExtra("title", "Anchor bolt positions")
             .putExtra("color", "#3366FF").putExtra("categoryId", "1")
         val activity = Robolectric.buildActivity(InspectionInfoDetailActivity::class.java, intent).setup().get()
-        assertTrue(PlanTaskFixture.waitFor { "Anchor bolt positions" in TaskDetailActivityTest.texts(activity) })
+        assertTrue(SyncedProject.waitFor { "Anchor bolt positions" in TaskDetailActivityTest.texts(activity) })
         assertFalse(activity.isFinishing)
     }
 }

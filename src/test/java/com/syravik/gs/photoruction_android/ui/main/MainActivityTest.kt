@@ -6,7 +6,7 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.sync.all_sync.AllSync
-import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Companion.signInDemo
+import com.syravik.gs.photoruction_android.SyncedProject.signInDemo
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals

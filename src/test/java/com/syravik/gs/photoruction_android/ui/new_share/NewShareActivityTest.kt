@@ -48,7 +48,7 @@ class NewShareActivityTest {
             is AlertDialog -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             is android.app.AlertDialog -> dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         }
-        SyncedProject.waitFor { activity.isFinishing }
+        assertTrue(SyncedProject.waitFor { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent.getSerializableExtra(NewShareActivity.ARGS_RESULT_DATA)
                 as com.syravik.gs.photoruction_android.data.api.entity.ShareNewEntity.ResultData

@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.plan_list
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.item.PlanItem
 import com.syravik.gs.photoruction_android.ui.main.plan_grid.PlanGridViewModel
 import com.syravik.gs.photoruction_android.utils.PlanDownloadManager
@@ -24,7 +24,7 @@ class PlanListViewModelTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
     }
 
     @After
@@ -37,17 +37,17 @@ class PlanListViewModelTest {
         val list = PlanListViewModel(app)
         val sort = PlanListFragment.SortPlan.NAME_ASCENDING
         list.fetchPlanItems("", sort.column, sort.sort)
-        val root = PlanTaskFixture.await(list.planItems)
+        val root = SyncedProject.await(list.planItems)
         assertEquals(listOf("Architectural"), root.map { it.name })
         assertEquals(1, root[0].planNum)
 
         val grid = PlanGridViewModel(app)
         grid.fetchPlan(root[0].id)
-        val plans = PlanTaskFixture.await(grid.rlmPlans)
+        val plans = SyncedProject.await(grid.rlmPlans)
         assertEquals(listOf("1F floor plan"), plans.map { it.name })
 
         val plan = PlanItem.newInstance(app, plans[0].id)
         PlanDownloadManager.getInstance().downloadFuture(plan, PlanDownloadManager.FILE_ZIP).get(30, TimeUnit.SECONDS)
-        assertTrue(PlanTaskFixture.waitFor { PlanItem.newInstance(app, plans[0].id).hasLocalZip(app, app.container.accountManager) })
+        assertTrue(SyncedProject.waitFor { PlanItem.newInstance(app, plans[0].id).hasLocalZip(app, app.container.accountManager) })
     }
 }

@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.plan_task_list
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +20,7 @@ class PlanTaskListViewModelTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
     }
 
     @After
@@ -32,7 +32,7 @@ class PlanTaskListViewModelTest {
     fun listsTheTasksOfAPlanSheet() {
         val vm = PlanTaskListViewModel(app)
         vm.loadTaskList(PlanTaskListArgument("1", "1"))
-        val list = PlanTaskFixture.await(vm.planTaskListUiModel)
+        val list = SyncedProject.await(vm.planTaskListUiModel)
         assertEquals(listOf("Check rebar spacing", "Fix crack at column C3"), list.map { it.title }.sorted())
     }
 }

@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.plan_task_list
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +20,7 @@ class PlanTaskPdfExportTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
     }
 
     @After
@@ -32,12 +32,12 @@ class PlanTaskPdfExportTest {
     fun exportsTheSelectedTasksAsPdf() {
         val vm = PlanTaskListViewModel(app)
         vm.loadTaskList(PlanTaskListArgument("1", "1"))
-        PlanTaskFixture.await(vm.planTaskListUiModel)
+        SyncedProject.await(vm.planTaskListUiModel)
         vm.toggleSelectMode()
         vm.selectItem("1", true)
         vm.shareTasks(app)
         vm.pdfDownloadError.observeForever { throw AssertionError("pdf download failed: $it") }
-        val pdf = PlanTaskFixture.await(vm.pdfFilePath, 30)
+        val pdf = SyncedProject.await(vm.pdfFilePath, 30)
         assertTrue(pdf.length() > 0)
         assertEquals("%PDF", pdf.readBytes().copyOf(4).toString(Charsets.US_ASCII))
     }

@@ -1,6 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.sign_in
 
-import androidx.lifecycle.LiveData
+import com.syravik.gs.photoruction_android.SyncedProject.await
+import com.syravik.gs.photoruction_android.SyncedProject.waitFor
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.core.realm.common.RLMTeam
@@ -13,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 
 /** Job 2: e-mail/password sign-in against the server stand-in, then the common tables are synced. */
@@ -48,30 +48,5 @@ class SignInViewModelTest {
         val vm = SignInViewModel(app)
         vm.signIn("demo@example.com", "wrong")
         assertEquals("login_error", await(vm.signInErrorCode))
-    }
-
-    companion object {
-        /** Signs the seed user in through the app's own sign-in (used by the tests of later jobs). */
-        fun signInDemo(app: PhotoructionApplication) {
-            val vm = SignInViewModel(app)
-            vm.signIn("demo@example.com", "demo1234")
-            await(vm.finishSignIn)
-        }
-
-        fun <T> await(live: LiveData<T>, seconds: Int = 20): T {
-            live.observeForever { }
-            waitFor(seconds) { live.value != null }
-            return live.value ?: throw AssertionError("no value within $seconds s")
-        }
-
-        fun waitFor(seconds: Int = 20, cond: () -> Boolean): Boolean {
-            val end = System.currentTimeMillis() + seconds * 1000L
-            while (System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper()
-                if (cond()) return true
-                Thread.sleep(50)
-            }
-            return false
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.sub_task
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.task.CreateTaskViewModel
 import com.syravik.gs.photoruction_android.ui.task.TaskParcel
 import org.junit.After
@@ -21,7 +21,7 @@ class SubTaskListViewModelTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
     }
 
     @After
@@ -33,12 +33,12 @@ class SubTaskListViewModelTest {
     fun addedSubTaskIsListedUnderItsParent() {
         val create = CreateTaskViewModel(app)
         create.addSubTask(TaskParcel("1", "1", "1", 0.25f, 0.4f), "Re-measure grid B", "1", "", "")
-        PlanTaskFixture.await(create.taskAddCompleted)
+        SyncedProject.await(create.taskAddCompleted)
 
         val vm = SubTaskListViewModel(app)
         vm.fetchTaskList("1", TabTypes.InComplete)
-        assertEquals(listOf("Re-measure grid B"), PlanTaskFixture.await(vm.list).map { it.title })
+        assertEquals(listOf("Re-measure grid B"), SyncedProject.await(vm.list).map { it.title })
         vm.fetchTaskList("1", TabTypes.Complete)
-        assertEquals(true, PlanTaskFixture.waitFor { vm.list.value!!.isEmpty() })
+        assertEquals(true, SyncedProject.waitFor { vm.list.value!!.isEmpty() })
     }
 }

@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.task
 
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
@@ -26,7 +26,7 @@ class CreateTaskActivityTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
     }
 
     @After
@@ -48,14 +48,14 @@ class CreateTaskActivityTest {
         val activity = Robolectric.buildActivity(CreateTaskActivity::class.java).setup().get()
         activity.findViewById<android.widget.EditText>(R.id.edit_task_title).setText("Check slab level")
         shadowOf(activity).clickMenuItem(R.id.task_confirm)
-        assertTrue(PlanTaskFixture.waitFor { activity.isFinishing })
+        assertTrue(SyncedProject.waitFor { activity.isFinishing })
         assertEquals(1L, query { it.instance.where(RLMUnsentTask::class.java).equalTo("title", "Check slab level").count() })
 
         val am = (app as com.syravik.gs.photoruction_android.PhotoructionApplication).container.accountManager
-        UnsentTableAPI(app, am.userEmail, am.userPassword, PlanTaskFixture.PROJECT_ID, "10", am.userId.toString(), true).run()
+        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
 
         // the queue is emptied and the differential sync brings the task back with the server's id
-        assertTrue(PlanTaskFixture.waitFor {
+        assertTrue(SyncedProject.waitFor {
             query { it.instance.where(RLMTask::class.java).equalTo("title", "Check slab level").findFirst()?.id?.toIntOrNull() != null }
         })
         assertEquals(0L, query { it.instance.where(RLMUnsentTask::class.java).count() })

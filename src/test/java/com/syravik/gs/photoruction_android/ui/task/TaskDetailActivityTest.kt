@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
@@ -32,7 +32,7 @@ class TaskDetailActivityTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
     }
 
     @After
@@ -54,21 +54,21 @@ class TaskDetailActivityTest {
         val intent = Intent(app, TaskDetailActivity::class.java)
             .putExtra("task_id", "1").putExtra("plan_id", "1")
         val activity = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
-        assertTrue(PlanTaskFixture.waitFor { "Check rebar spacing" in texts(activity) })
+        assertTrue(SyncedProject.waitFor { "Check rebar spacing" in texts(activity) })
 
         activity.findViewById<View>(R.id.task_detail_memo).performClick()
-        assertTrue(PlanTaskFixture.waitFor { activity.supportFragmentManager.findFragmentByTag(TaskDetailActivity.TASK_COMMENTS)?.isResumed == true })
+        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.findFragmentByTag(TaskDetailActivity.TASK_COMMENTS)?.isResumed == true })
         val footer = activity.findViewById<View>(R.id.task_comment_footer)
         assertEquals(View.VISIBLE, footer.visibility)
         footer.findViewById<EditText>(R.id.new_comment).setText("Rebar spacing fixed")
         footer.findViewById<View>(R.id.comment_register).performClick()
-        assertTrue(PlanTaskFixture.waitFor {
+        assertTrue(SyncedProject.waitFor {
             query { it.instance.where(RLMUnsentTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").count() } == 1L
         })
 
         val am = app.container.accountManager
-        UnsentTableAPI(app, am.userEmail, am.userPassword, PlanTaskFixture.PROJECT_ID, "10", am.userId.toString(), true).run()
-        assertTrue(PlanTaskFixture.waitFor {
+        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
+        assertTrue(SyncedProject.waitFor {
             query { it.instance.where(RLMTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").equalTo("task_id", "1").count() } == 1L
         })
     }

@@ -2,7 +2,7 @@ package com.syravik.gs.photoruction_android.ui.task_field_report
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import com.syravik.gs.photoruction_android.PlanTaskFixture
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import org.junit.After
@@ -23,7 +23,7 @@ class TaskFieldReportActivityTest {
 
     @Before
     fun setUp() {
-        server = PlanTaskFixture.downloadedProject()
+        server = SyncedProject.downloadedProject()
     }
 
     @After
@@ -37,6 +37,6 @@ class TaskFieldReportActivityTest {
         val activity = Robolectric.buildActivity(TaskFieldReportActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.reportList)
         assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(PlanTaskFixture.waitFor { "Daily report 2025-04-01" in TaskDetailActivityTest.texts(activity) })
+        assertTrue(SyncedProject.waitFor { "Daily report 2025-04-01" in TaskDetailActivityTest.texts(activity) })
     }
 }

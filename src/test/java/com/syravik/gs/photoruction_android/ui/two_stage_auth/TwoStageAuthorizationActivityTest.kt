@@ -4,8 +4,8 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.ui.project_list.ProjectListActivity
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModel
-import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Companion.await
-import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModelTest.Companion.waitFor
+import com.syravik.gs.photoruction_android.SyncedProject.await
+import com.syravik.gs.photoruction_android.SyncedProject.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
