@@ -7,6 +7,6 @@ import com.squareup.moshi.Json
  */
 data class BlackboardLayoutResponseModel(
     val id: Int,
-    @field:Json(name = "blackboard_layout") val layout: String,
-    @field:Json(name = "blackboard_template_id") val blackboardTemplateId: Int
+    @Json(name = "blackboard_layout") val layout: String,
+    @Json(name = "blackboard_template_id") val blackboardTemplateId: Int
 )

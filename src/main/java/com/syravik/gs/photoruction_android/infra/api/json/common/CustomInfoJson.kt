@@ -3,6 +3,6 @@ package com.syravik.gs.photoruction_android.infra.api.json.common
 import com.squareup.moshi.Json
 
 data class CustomInfoJson(
-    @field:Json(name = "item_name") val itemName: String,
-    @field:Json(name = "item_detail") val itemDetail: String
+    @Json(name = "item_name") val itemName: String,
+    @Json(name = "item_detail") val itemDetail: String
 )

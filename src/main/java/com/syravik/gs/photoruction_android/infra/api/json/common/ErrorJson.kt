@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Both fields are plain Strings, so a non-string data value won't fit.
  */
 data class ErrorJson(
-    @field:Json(name = "result") val result: String,
-    @field:Json(name = "data") val data: String
+    @Json(name = "result") val result: String,
+    @Json(name = "data") val data: String
 )

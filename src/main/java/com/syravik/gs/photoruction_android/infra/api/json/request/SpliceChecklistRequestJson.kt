@@ -3,10 +3,10 @@ package com.syravik.gs.photoruction_android.infra.api.json.request
 import com.squareup.moshi.Json
 
 data class SpliceChecklistRequestJson(
-    @field:Json(name = "id") val id: String,
-    @field:Json(name = "splice_id") val spliceId: String,
-    @field:Json(name = "splice_check_item_id") val spliceCheckItemId: String,
-    @field:Json(name = "status") val status: Int,
-    @field:Json(name= "string_description") val stringDescription: String,
-    @field:Json(name= "float_dDescription") val floatDescription: Float,
+    @Json(name = "id") val id: String,
+    @Json(name = "splice_id") val spliceId: String,
+    @Json(name = "splice_check_item_id") val spliceCheckItemId: String,
+    @Json(name = "status") val status: Int,
+    @Json(name= "string_description") val stringDescription: String,
+    @Json(name= "float_dDescription") val floatDescription: Float,
 )

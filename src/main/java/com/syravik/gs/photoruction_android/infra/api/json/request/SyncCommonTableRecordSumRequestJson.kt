@@ -8,9 +8,9 @@ import com.squareup.moshi.Json
  * default at construction.
  */
 data class SyncCommonTableRecordSumRequestJson(
-    @field:Json(name = "user_email") val mailAddress: String,
-    @field:Json(name = "user_pass") val password: String,
-    @field:Json(name = "uuid") val uuid: String,
-    @field:Json(name = "os") val os: String = "Android${Build.VERSION.RELEASE}",
-    @field:Json(name = "appVersion") val appVersion: String = "4.16.0",
+    @Json(name = "user_email") val mailAddress: String,
+    @Json(name = "user_pass") val password: String,
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "os") val os: String = "Android${Build.VERSION.RELEASE}",
+    @Json(name = "appVersion") val appVersion: String = "4.16.0",
 )

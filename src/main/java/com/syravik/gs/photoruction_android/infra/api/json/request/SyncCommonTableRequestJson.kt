@@ -8,10 +8,10 @@ import com.squareup.moshi.Json
  * request class.
  */
 data class SyncCommonTableRequestJson(
-    @field:Json(name = "user_email") val mailAddress: String,
-    @field:Json(name = "user_pass") val password: String,
-    @field:Json(name = "uuid") val uuid: String,
-    @field:Json(name = "device_info") val device: String = Build.DEVICE,
-    @field:Json(name = "os") val os: String = "Android${Build.VERSION.RELEASE}",
-    @field:Json(name = "appVersion") val appVersion: String = "4.16.0",
+    @Json(name = "user_email") val mailAddress: String,
+    @Json(name = "user_pass") val password: String,
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "device_info") val device: String = Build.DEVICE,
+    @Json(name = "os") val os: String = "Android${Build.VERSION.RELEASE}",
+    @Json(name = "appVersion") val appVersion: String = "4.16.0",
 )

@@ -6,14 +6,14 @@ import com.squareup.moshi.Json
  * Moshi body for an iron pipe update; only flags, length and installedAt may be null.
  */
 data class UpdateIronPipeDataJson(
-    @field:Json(name = "id") val id: String,
-    @field:Json(name = "x") val x: Double,
-    @field:Json(name = "y") val y: Double,
-    @field:Json(name = "angle") val angle: Float,
-    @field:Json(name = "angle_user_input") val angleUserInput: Float,
-    @field:Json(name = "angle_opposite") val angleOpposite: Float,
-    @field:Json(name = "angle_choice") val angleChoice: Float,
-    @field:Json(name = "flags") val flags: Int?,
-    @field:Json(name = "length") val length: Int?,
-    @field:Json(name = "installed_at") val installedAt: String?
+    @Json(name = "id") val id: String,
+    @Json(name = "x") val x: Double,
+    @Json(name = "y") val y: Double,
+    @Json(name = "angle") val angle: Float,
+    @Json(name = "angle_user_input") val angleUserInput: Float,
+    @Json(name = "angle_opposite") val angleOpposite: Float,
+    @Json(name = "angle_choice") val angleChoice: Float,
+    @Json(name = "flags") val flags: Int?,
+    @Json(name = "length") val length: Int?,
+    @Json(name = "installed_at") val installedAt: String?
 )

@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Carries credentials and device details with the pipe data, which may be null.
  */
 data class UpdateIronPipeRequestJson(
-    @field:Json(name = "user_email") val mailAddress: String,
-    @field:Json(name = "user_pass") val password: String,
-    @field:Json(name = "uuid") val uuid: String,
-    @field:Json(name = "os") val os: String,
-    @field:Json(name = "appVersion") val appVersion: String,
-    @field:Json(name = "data") val data: UpdateIronPipeDataJson?,
+    @Json(name = "user_email") val mailAddress: String,
+    @Json(name = "user_pass") val password: String,
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "os") val os: String,
+    @Json(name = "appVersion") val appVersion: String,
+    @Json(name = "data") val data: UpdateIronPipeDataJson?,
 )

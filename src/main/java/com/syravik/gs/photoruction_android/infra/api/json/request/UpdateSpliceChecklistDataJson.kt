@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Checklist item update body; every field here is required and non-null.
  */
 data class UpdateSpliceChecklistDataJson(
-    @field:Json(name = "id") val id: String,
-    @field:Json(name = "status") val status: Int,
-    @field:Json(name = "string_description") val stringDescription: String,
+    @Json(name = "id") val id: String,
+    @Json(name = "status") val status: Int,
+    @Json(name = "string_description") val stringDescription: String,
 )

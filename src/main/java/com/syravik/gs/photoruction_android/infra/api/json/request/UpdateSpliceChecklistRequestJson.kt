@@ -8,12 +8,12 @@ import com.squareup.moshi.Json
  */
 data class UpdateSpliceChecklistRequestJson(
     // User email id , string
-    @field:Json(name = "user_email") val mailAddress: String,
+    @Json(name = "user_email") val mailAddress: String,
     // User password, string
-    @field:Json(name = "user_pass") val password: String,
-    @field:Json(name = "uuid") val uuid: String,
-    @field:Json(name = "os") val os: String,
+    @Json(name = "user_pass") val password: String,
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "os") val os: String,
     // Application version, string
-    @field:Json(name = "appVersion") val appVersion: String,
-    @field:Json(name = "data") val data: UpdateSpliceChecklistDataJson?,
+    @Json(name = "appVersion") val appVersion: String,
+    @Json(name = "data") val data: UpdateSpliceChecklistDataJson?,
 )

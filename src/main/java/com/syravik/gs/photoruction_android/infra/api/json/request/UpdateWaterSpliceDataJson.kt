@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Splice update body; the template id is a Long, while the other ids are Strings.
  */
 data class UpdateWaterSpliceDataJson(
-    @field:Json(name = "id") val id: String,
-    @field:Json(name = "splice_template_id") val spliceTemplateId: Long,
-    @field:Json(name = "junction_object_id") val junctionObjectId: String,
-    @field:Json(name = "pipe_view_id") val pipeViewId: String,
-    @field:Json(name = "flags") val flags: Int,
-    @field:Json(name = "checked_at") val checkedAt: String,
+    @Json(name = "id") val id: String,
+    @Json(name = "splice_template_id") val spliceTemplateId: Long,
+    @Json(name = "junction_object_id") val junctionObjectId: String,
+    @Json(name = "pipe_view_id") val pipeViewId: String,
+    @Json(name = "flags") val flags: Int,
+    @Json(name = "checked_at") val checkedAt: String,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Moshi parsing fails if the data key is missing or null.
  */
 data class AddSplicePhotoResponseJson(
-    @field:Json(name = "result") val result: String,
-    @field:Json(name = "data") val data: AddSplicePhotoDataResponseJson
+    @Json(name = "result") val result: String,
+    @Json(name = "data") val data: AddSplicePhotoDataResponseJson
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Same envelope as the photo response. Data must be present and non-null.
  */
 data class AddWaterSpliceCommentResponseJson(
-    @field:Json(name = "result") val result: String,
-    @field:Json(name =  "data") val data: AddWaterSpliceCommentDataResponseJson
+    @Json(name = "result") val result: String,
+    @Json(name =  "data") val data: AddWaterSpliceCommentDataResponseJson
 )

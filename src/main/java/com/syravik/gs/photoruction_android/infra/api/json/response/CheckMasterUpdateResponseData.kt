@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * Only the water key is read. Moshi skips any other keys by default.
  */
 data class CheckMasterUpdateResponseData(
-    @field:Json(name = "water") val water: Boolean
+    @Json(name = "water") val water: Boolean
 )

@@ -10,7 +10,7 @@ import com.squareup.moshi.Json
  * @property data レスポンスデータ
  */
 data class CheckMasterUpdateResponseJson(
-    @field:Json(name = "result") val result: String,
-    @field:Json(name = "message") val message: String,
-    @field:Json(name = "data") val data: CheckMasterUpdateResponseData
+    @Json(name = "result") val result: String,
+    @Json(name = "message") val message: String,
+    @Json(name = "data") val data: CheckMasterUpdateResponseData
 )

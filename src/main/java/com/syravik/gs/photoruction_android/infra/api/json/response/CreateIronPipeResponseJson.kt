@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * 鉄管作成用レスポンスJSON.
  */
 data class CreateIronPipeResponseJson(
-    @field:Json(name = "result") val result: String,
-    @field:Json(name = "data") val data: WaterIronPipeResponseJson?
+    @Json(name = "result") val result: String,
+    @Json(name = "data") val data: WaterIronPipeResponseJson?
 )

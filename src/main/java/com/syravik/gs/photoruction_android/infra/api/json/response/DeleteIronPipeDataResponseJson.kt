@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * 鉄管削除API用のdataフィールドレスポンスJSON.
  */
 data class DeleteIronPipeDataResponseJson(
-    @field:Json(name = "id") val id: Long
+    @Json(name = "id") val id: Long
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * 鉄管削除APIレスポンスJSON.
  */
 data class DeleteIronPipeResponseJson(
-    @field:Json(name = "result") val result: String,
-    @field:Json(name = "data") val data: DeleteIronPipeDataResponseJson
+    @Json(name = "result") val result: String,
+    @Json(name = "data") val data: DeleteIronPipeDataResponseJson
 )

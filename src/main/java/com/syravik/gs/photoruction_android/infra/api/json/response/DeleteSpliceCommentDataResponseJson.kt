@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * 継手コメント削除API用のdataフィールドレスポンスJSON.
  */
 data class DeleteSpliceCommentDataResponseJson(
-    @field:Json(name = "id") val id: Long
+    @Json(name = "id") val id: Long
 )

@@ -7,30 +7,30 @@ import com.squareup.moshi.Json
  * result link may each be null.
  */
 data class SpliceCommentResponseJson(
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: Long,
 
-    @field:Json(name = "user_id")
+    @Json(name = "user_id")
     val userId: String,
 
-    @field:Json(name = "user_name")
+    @Json(name = "user_name")
     val userName: String?,
 
-    @field:Json(name = "comment")
+    @Json(name = "comment")
     val comment: String?,
 
-    @field:Json(name = "photo_id")
+    @Json(name = "photo_id")
     val photoId: String?,
 
-    @field:Json(name = "splice_id")
+    @Json(name = "splice_id")
     val spliceId: Long,
 
-    @field:Json(name = "photo")
+    @Json(name = "photo")
     val photo: CommentPhotoDataResponseJson?,
 
-    @field:Json(name = "splice_check_item_result_id")
+    @Json(name = "splice_check_item_result_id")
     val spliceCheckItemResultId: Long?,
 
-    @field:Json(name = "updated_at")
+    @Json(name = "updated_at")
     val updated_at: String,
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 data class SyncCommonTableProjectDataResponseJson(
     var id: Int,
 
-    @field:Json(name = "blackboard_template_id")
+    @Json(name = "blackboard_template_id")
     val blackboardTemplateId: Int
 
 )

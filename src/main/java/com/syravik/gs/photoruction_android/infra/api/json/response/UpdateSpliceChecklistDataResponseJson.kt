@@ -10,10 +10,10 @@ import com.squareup.moshi.Json
  * @property updatedAt 更新日時
  */
 internal data class UpdateSpliceChecklistDataResponseJson(
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: Long,
-    @field:Json(name = "status")
+    @Json(name = "status")
     val status: Int,
-    @field:Json(name = "updated_at")
+    @Json(name = "updated_at")
     val updatedAt: String?
 )

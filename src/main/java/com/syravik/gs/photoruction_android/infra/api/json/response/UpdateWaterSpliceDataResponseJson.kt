@@ -15,20 +15,20 @@ import com.squareup.moshi.Json
  * @property seqNumber シーケンス番号
  */
 internal data class UpdateWaterSpliceDataResponseJson(
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: Long,
-    @field:Json(name = "splice_template_id")
+    @Json(name = "splice_template_id")
     val spliceTemplateId: Long,
-    @field:Json(name = "junction_object_id")
+    @Json(name = "junction_object_id")
     val junctionObjectId: Long,
-    @field:Json(name = "pipe_view_id")
+    @Json(name = "pipe_view_id")
     val pipeViewId: Long,
-    @field:Json(name = "flags")
+    @Json(name = "flags")
     val flags: Int,
-    @field:Json(name = "checked_at")
+    @Json(name = "checked_at")
     val checkedAt: String,
-    @field:Json(name = "updated_at")
+    @Json(name = "updated_at")
     val updatedAt: String,
-    @field:Json(name = "seq_number")
+    @Json(name = "seq_number")
     val seqNumber: Long?
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * 水道スプライス更新レスポンスJSON型定義
  */
 internal data class UpdateWaterSpliceResponseJson(
-    @field:Json(name = "result")
+    @Json(name = "result")
     val result: String,
-    @field:Json(name = "data")
+    @Json(name = "data")
     val data: UpdateWaterSpliceDataResponseJson
 )
