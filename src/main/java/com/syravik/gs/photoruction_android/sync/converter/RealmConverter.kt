@@ -38,23 +38,19 @@ abstract class RealmConverter<T : RealmModel> : Converter<T>() {
         onDelete: OnDeleteListener<T>?
     ): List<RealmResults<T>>
 
-    /** キーがない、またはnullならfallback */
+    /** 呼び出し側の (json, key, ...) の形: 中身は Converter の JSONObject 拡張 */
     @JvmName("getStringOrNullOf")
     fun getStringOrNull(json: JSONObject, key: String, fallback: String? = null): String? =
-        if (json.isNull(key)) fallback else json.getString(key)
+        json.getStringOrNull(key, fallback)
 
     @JvmName("getStringOf")
-    fun getString(json: JSONObject, key: String, fallback: String): String =
-        if (json.isNull(key)) fallback else json.getString(key)
+    fun getString(json: JSONObject, key: String, fallback: String): String = json.getString(key, fallback)
 
     @JvmName("getIntOf")
-    fun getInt(json: JSONObject, key: String, fallback: Int): Int =
-        if (json.isNull(key)) fallback else json.getInt(key)
+    fun getInt(json: JSONObject, key: String, fallback: Int): Int = json.getInt(key, fallback)
 
-    /** キーがあり、値がnullでない */
     @JvmName("hasValueOf")
-    fun hasValue(json: JSONObject, key: String): Boolean =
-        json.has(key) && !json.isNull(key)
+    fun hasValue(json: JSONObject, key: String): Boolean = json.hasValue(key)
 
     /**
      * Keeps what only this device knows about an attribute value: the time it was last used is
