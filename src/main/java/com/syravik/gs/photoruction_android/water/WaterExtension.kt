@@ -151,9 +151,6 @@ fun String.formatCreatedDate(format: String): String {
         }
     }
 }
-@JvmName("formatCreatedDateOf")
-fun formatCreatedDate(date: String, format: String): String = date.formatCreatedDate(format)
-
 fun getCreatedDate(): String {
     return DateFormatUtils.getDateString(
         Calendar.getInstance().time,
@@ -175,9 +172,6 @@ fun integerFormatDecimal(value: Int): String {
     // 1234567 becomes "1,234,567".
     return DecimalFormat("#,###,###,###").format(value).replace(".", ",")
 }
-
-@JvmName("integerFormatDecimalOf")
-fun Int.integerFormatDecimal(): String = integerFormatDecimal(this)
 
 fun formatToUnitM(value: Float): String {
     // Up to three fraction digits. Separators follow the default locale, so 1234.5 gives "1,234.5"

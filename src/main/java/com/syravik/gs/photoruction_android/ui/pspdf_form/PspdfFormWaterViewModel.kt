@@ -46,7 +46,7 @@ class PspdfFormWaterViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun getListPipeDelete(dateReport: String): MutableList<ReportPipeByDiameterModel> {
-        val currentDateReport = formatCreatedDate(dateReport, "yyyy-MM-dd")
+        val currentDateReport = dateReport.formatCreatedDate("yyyy-MM-dd")
         val realmUtils = RealmConfigurationUtils(getApplication<Application>())
         val pipesListInCurrent: MutableList<PhotoModel> = mutableListOf()
         pipesListInCurrent.addAll(getListUnsentPhoto(realmUtils, currentDateReport))
@@ -188,7 +188,7 @@ class PspdfFormWaterViewModel(application: Application) : AndroidViewModel(appli
 
     private fun createListIronPipeCreated(dateReport: String): MutableList<IronPipeModel> {
         // The trailing % is the SQL LIKE wildcard, so every timestamp on that day matches.
-        val currentDate = "${formatCreatedDate(dateReport, "yyyy-MM-dd")}%"
+        val currentDate = "${dateReport.formatCreatedDate("yyyy-MM-dd")}%"
 
         val list = mutableListOf<IronPipeModel>()
         val unsendPipeList = database.unsentWaterIronPipeDao().getListPipeByDate(currentDate)

@@ -114,7 +114,7 @@ class SelectIronPipeViewModel(application: Application) : AndroidViewModel(appli
      */
     private fun saveIronPipeToHistory(ironPipeId: Long) {
         val now = getCreatedDate()
-        val formatDate = formatCreatedDate(now, "yyyy-MM-dd")
+        val formatDate = now.formatCreatedDate("yyyy-MM-dd")
         val history = database.unsentHistorySelectIronPipeDao().getPipeHistoryByIronPipeId(ironPipeId, formatDate)
         if (history == null) {
             database.unsentHistorySelectIronPipeDao().insertData(UnsentHistorySelectIronPipe(generateTempId(), ironPipeId, now, now))

@@ -42,7 +42,7 @@ class ListSpliceAdapter(
 
 		fun onBind(item: SpliceModel) {
 			with(binding) {
-				spliceName.text = formatCreatedDate(item.createdAt, "yyyy年MM月dd日   HH:mm:ss")
+				spliceName.text = item.createdAt.formatCreatedDate("yyyy年MM月dd日   HH:mm:ss")
 				numMemo.text = item.commentNum.toString()
 				numPhoto.text = item.photoNum.toString()
 				numCheck.text = "${item.checkListCompleteNum}/${item.checkListNum}"

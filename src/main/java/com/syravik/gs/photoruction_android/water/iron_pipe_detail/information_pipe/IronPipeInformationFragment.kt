@@ -81,10 +81,10 @@ class IronPipeInformationFragment(
             tvValueTubeShape.text = nameShapePipe
             // -1 marks a template with no length.
             val length = ironPipeDetail.template.length ?: -1
-            tvValueEffectiveLength.text = if (length == -1) "-" else length.integerFormatDecimal()
+            tvValueEffectiveLength.text = if (length == -1) "-" else integerFormatDecimal(length)
             // The cut length is only editable when the template has no length. Otherwise the field
             // is disabled and this text is replaced with "-".
-            edtValueCutLength.setText(if (ironPipeDetail.length == null || ironPipeDetail.length == 0) "" else ironPipeDetail.length!!.integerFormatDecimal())
+            edtValueCutLength.setText(if (ironPipeDetail.length == null || ironPipeDetail.length == 0) "" else integerFormatDecimal(ironPipeDetail.length!!))
             if (length == -1) {
                 edtValueCutLength.isEnabled = true
             } else {
@@ -119,7 +119,7 @@ class IronPipeInformationFragment(
                         val length = if (s.isNullOrEmpty()) null else s.toString().replace(",", "").toInt()
                         changeLengthPipe(length)
                         length?.let {
-                            val formattedString = it.integerFormatDecimal()
+                            val formattedString = integerFormatDecimal(it)
                             binding.edtValueCutLength.setText(formattedString)
                             binding.edtValueCutLength.setSelection(formattedString.length)
                         }

@@ -62,7 +62,7 @@ class SpliceInfoFragment(val checkStatus: (Boolean) -> Unit) : Fragment() {
             // Ids containing "N" show the automatic-numbering label instead of seqNumber.
             binding.taskTitle.text =
                 if (it.id.contains("N")) getString(R.string.txt_automatic_numbering) else it.seqNumber.toString()
-            binding.placementDate.text = formatCreatedDate(it.createdAt, "yyyy-MM-dd")
+            binding.placementDate.text = it.createdAt.formatCreatedDate("yyyy-MM-dd")
             binding.fittingCheckDate.text = setValueCheckedAt(it.checkedAt)
             binding.categoryName.text = pipe
             // Flags 1 and 3 both count as complete.
@@ -135,7 +135,7 @@ class SpliceInfoFragment(val checkStatus: (Boolean) -> Unit) : Fragment() {
                     R.color.attribute_value_color
                 )
             )
-            val formateDate = formatCreatedDate(date, "yyyy-MM-dd")
+            val formateDate = date.formatCreatedDate("yyyy-MM-dd")
             formateDate
         } else {
             binding.fittingCheckDate.setTextColor(
