@@ -3,7 +3,7 @@ package com.syravik.gs.photoruction_android.ref;
 import android.content.Context;
 
 import com.syravik.gs.photoruction_android.contract.RefContract;
-import com.syravik.gs.photoruction_android.rest.HttpClient;
+import com.syravik.gs.photoruction_android.infra.network.HttpClient;
 import com.syravik.gs.photoruction_android.rest.RefApiService;
 import com.syravik.gs.photoruction_android.utils.AccountManager;
 import com.syravik.gs.photoruction_android.utils.RefQueryBuilder;

@@ -3,8 +3,8 @@ package com.syravik.gs.photoruction_android.tag;
 import android.content.Context;
 
 import com.syravik.gs.photoruction_android.contract.TagContract;
-import com.syravik.gs.photoruction_android.rest.HttpClient;
-import com.syravik.gs.photoruction_android.rest.TagApiService;
+import com.syravik.gs.photoruction_android.infra.network.HttpClient;
+import com.syravik.gs.photoruction_android.data.api.TagApiService;
 import com.syravik.gs.photoruction_android.utils.TeamQueryBuilder;
 
 import rx.android.schedulers.AndroidSchedulers;

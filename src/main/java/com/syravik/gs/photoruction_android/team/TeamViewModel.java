@@ -3,8 +3,8 @@ package com.syravik.gs.photoruction_android.team;
 import android.content.Context;
 
 import com.syravik.gs.photoruction_android.contract.TeamContract;
-import com.syravik.gs.photoruction_android.rest.HttpClient;
-import com.syravik.gs.photoruction_android.rest.TeamApiService;
+import com.syravik.gs.photoruction_android.infra.network.HttpClient;
+import com.syravik.gs.photoruction_android.data.api.TeamApiService;
 import com.syravik.gs.photoruction_android.utils.TeamQueryBuilder;
 
 import rx.android.schedulers.AndroidSchedulers;
