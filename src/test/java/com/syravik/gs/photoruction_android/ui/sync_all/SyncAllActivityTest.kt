@@ -1,0 +1,63 @@
+package com.syravik.gs.photoruction_android.ui.sync_all
+
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.TestServer
+import com.syravik.gs.photoruction_android.core.realm.common.RLMSyncProject
+import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.project_list.ProjectListActivity
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListAdapter
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stub.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/** Job 12: a tap on project 101 in the project list opens the download screen; it downloads the project and opens it. */
+@RunWith(RobolectricTestRunner::class)
+class SyncAllActivityTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun downloadsProjectThenOpensIt() {
+        server = TestServer.start()
+        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
+        SyncedProject.signInDemo(app)
+        val list = Robolectric.buildActivity(ProjectListActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.project_list_view)
+        val adapter = { rows.adapter as ProjectListAdapter }
+        assertTrue(SyncedProject.waitFor { adapter().projectList.any { it.id == SyncedProject.PROJECT_ID } })
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        val position = adapter().projectList.indexOfFirst { it.id == SyncedProject.PROJECT_ID }
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(SyncAllActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(SyncAllActivity::class.java, intent).setup().get()
+        assertTrue(SyncedProject.waitFor(60) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            shadowOf(activity).peekNextStartedActivity() != null
+        })
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val realm = Realm.getDefaultInstance()
+        assertNotNull(realm.where(RLMSyncProject::class.java).equalTo("project_id", SyncedProject.PROJECT_ID.toString()).findFirst())
+        realm.close()
+    }
+}
