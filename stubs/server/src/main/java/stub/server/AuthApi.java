@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: sign-in, two-step PIN, common tables, organisations, projects
+// Stand-in for the app's backend: sign-in (password or QR code), two-step PIN, common tables, organisations, projects
 // (list / info / login date), the project licence check (always refused) and templates.
 package stub.server;
 
@@ -26,6 +26,7 @@ final class AuthApi extends Api {
     void routes(StubServer s) {
         s.on("api/ios/user_auth", (r, g) -> signIn(r));
         s.on("api/ios/send_device_info", (r, g) -> pin(r));
+        s.on("api/ios/qr_sign_in/(\\d+)", (r, g) -> qrSignIn(r, g[1]));
         s.on("api/ios/common_table_record_sum/(\\d+)", (r, g) -> obj("result", "success", "records", commonTable(user(r), g[1], 0).size()));
         s.on("api/ios/sync_common_table/(\\d+)/([^/]*)", (r, g) -> syncCommon(r, g[1], g[2]));
         s.on("api/ios/org", (r, g) -> ok(orgs(user(r))));
@@ -80,6 +81,21 @@ final class AuthApi extends Api {
         if (uuid.isEmpty() || !str(u, "pin").equals(r.s("pin"))) throw new ApiError("failed_two_step_auth");
         if (!trusted(u, uuid)) u.getAsJsonArray("devices").add(uuid);
         return extendedUser(u, uuid, u.has("two_step") && u.get("two_step").getAsBoolean());
+    }
+
+    /**
+     * The sign-in inputs a sign-in QR code stands for (its URL ends in the user's id): e-mail, password and this
+     * server's URL as JSON, RSA-encrypted (PKCS#1) with the public key the app sends, Base64.
+     */
+    private JsonObject qrSignIn(Req r, String userId) throws Exception {
+        JsonObject u = userById(userId);
+        if (u == null) throw new ApiError("login_error");
+        java.security.PublicKey key = java.security.KeyFactory.getInstance("RSA").generatePublic(
+                new java.security.spec.X509EncodedKeySpec(java.util.Base64.getMimeDecoder().decode(r.s("public_key"))));
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key);
+        String inputs = obj("email", str(u, "email"), "password", str(u, "password"), "url", "http://" + r.host + "/").toString();
+        return ok(java.util.Base64.getEncoder().encodeToString(cipher.doFinal(inputs.getBytes(StandardCharsets.UTF_8))));
     }
 
     private static boolean trusted(JsonObject u, String uuid) {

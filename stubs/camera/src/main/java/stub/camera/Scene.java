@@ -1,0 +1,13 @@
+// Camera device stand-in (there is no camera here): what the lens is pointed at. The stand-in
+// ProcessCameraProvider hands this picture to the bound use cases as their camera frames; while it is null
+// the camera sees nothing and sends no frames.
+package stub.camera;
+
+import android.graphics.Bitmap;
+
+public final class Scene {
+    public static volatile Bitmap picture;
+
+    private Scene() {
+    }
+}
