@@ -9,7 +9,9 @@ import com.syravik.gs.photoruction_android.core.realm.common.RLMSyncProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.project_list.ProjectListActivity
 import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListAdapter
+import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
 import io.realm.Realm
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -59,5 +61,8 @@ class SyncAllActivityTest {
         val realm = Realm.getDefaultInstance()
         assertNotNull(realm.where(RLMSyncProject::class.java).equalTo("project_id", SyncedProject.PROJECT_ID.toString()).findFirst())
         realm.close()
+        // The download closes the project's Room database; the next screen's queries still run on it.
+        val db = PhotoWaterDatabase.getInstance(app, SyncedProject.PROJECT_ID.toString())
+        runBlocking { db.projectPolicyDao().findReadPolicyByResource("photo") }
     }
 }
