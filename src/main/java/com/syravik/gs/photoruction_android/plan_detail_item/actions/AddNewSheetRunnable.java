@@ -227,6 +227,7 @@ public final class AddNewSheetRunnable implements Runnable {
                         newTask.setUpdated_at(currentDate);
                         newTask.setOperation(UnsentPlanOperation.ADD.getValue());
                         newTask.setTask_type(1);
+                        newTask.setQuantity("-1");
                         newTask.setLayer_id(layerIdGenerated);
                         newTask.setPlan_id(this.planId);
                         newTask.setType(unsentTask.getType());
@@ -394,6 +395,7 @@ public final class AddNewSheetRunnable implements Runnable {
         newTask.setUpdated_at(currentDate);
         newTask.setOperation(UnsentPlanOperation.ADD.getValue());
         newTask.setTask_type(1);
+        newTask.setQuantity("-1");
         newTask.setLayer_id(newLayerIdGenerated);
         newTask.setPlan_id(this.planId);
         newTask.setStatus(-1);
@@ -443,6 +445,7 @@ public final class AddNewSheetRunnable implements Runnable {
         newTask.setUpdated_at(currentDate);
         newTask.setOperation(UnsentPlanOperation.ADD.getValue());
         newTask.setTask_type(1);
+        newTask.setQuantity("-1");
         newTask.setLayer_id(newLayerIdGenerated);
         newTask.setPlan_id(this.planId);
         newTask.setStatus(-1);
