@@ -2,6 +2,9 @@ package com.syravik.gs.photoruction_android
 
 import androidx.lifecycle.LiveData
 import com.syravik.gs.photoruction_android.sync.all_sync.AllSync
+import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
+import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModel
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
@@ -30,11 +33,22 @@ object SyncedProject {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
         signInDemo(app)
+        chooseProject(app)
         val accountManager = app.container.accountManager
         accountManager.putProjectId(PROJECT_ID)
         var error: Throwable? = null
         AllSync(app, OkHttpClient(), accountManager, PROJECT_ID.toString(), null) { error = it }.run()
         error?.let { throw it }
+    }
+
+    /** Stores the project user of project 101 as the project list does when the project is chosen. */
+    private fun chooseProject(app: PhotoructionApplication) {
+        val list = ProjectListViewModel(app)
+        list.projects.observeForever { }
+        list.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
+        check(waitFor { list.projects.value != null }) { "no project list" }
+        list.insertProjectUser(list.projects.value!!.first { it.id == PROJECT_ID })
+        check(waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }) { "project user not stored" }
     }
 
     /** Signs the seed user in through the app's own sign-in. */

@@ -9,7 +9,6 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.inspection_list.InspectionListActivity
-import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivityTest
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +31,6 @@ class InspectionDetailActivityTest {
     @Before
     fun setUp() {
         server = SyncedProject.downloadedProject()
-        PlanDetailActivityTest.chooseProject()
     }
 
     @After

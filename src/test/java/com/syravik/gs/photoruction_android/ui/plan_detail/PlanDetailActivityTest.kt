@@ -3,12 +3,8 @@ package com.syravik.gs.photoruction_android.ui.plan_detail
 import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
-import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
-import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +24,6 @@ class PlanDetailActivityTest {
     @Before
     fun setUp() {
         server = SyncedProject.downloadedProject()
-        chooseProject()
     }
 
     @After
@@ -47,18 +42,5 @@ class PlanDetailActivityTest {
         // tasks 1 and 2 stand on the default sheet; task 3 on the inspection sheet
         assertEquals(2, vm.planTaskItems.value!!.size)
         assertEquals(1, vm.paintObject.value!!.size)
-    }
-
-    companion object {
-        /** Stores the project user of project 101 as the project list does when the project is chosen. */
-        fun chooseProject() {
-            val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
-            val list = ProjectListViewModel(app)
-            list.projects.observeForever { }
-            list.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
-            assertTrue(SyncedProject.waitFor { list.projects.value != null })
-            list.insertProjectUser(list.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
-            assertTrue(SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null })
-        }
     }
 }

@@ -8,7 +8,6 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
-import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivityTest
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,7 +36,6 @@ class PlanImportTest {
     @Before
     fun setUp() {
         server = SyncedProject.downloadedProject()
-        PlanDetailActivityTest.chooseProject()
     }
 
     @After

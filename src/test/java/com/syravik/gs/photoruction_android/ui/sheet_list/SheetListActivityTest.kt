@@ -11,7 +11,6 @@ import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanLayers
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
-import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivityTest
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.junit.After
@@ -34,7 +33,6 @@ class SheetListActivityTest {
     @Before
     fun setUp() {
         server = SyncedProject.downloadedProject()
-        PlanDetailActivityTest.chooseProject()
     }
 
     @After

@@ -6,7 +6,6 @@ import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.inspection_detail.InspectionDetailActivity
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
-import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivityTest
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +26,6 @@ class InspectionFragmentTest {
     @Before
     fun setUp() {
         server = SyncedProject.downloadedProject()
-        PlanDetailActivityTest.chooseProject()
     }
 
     @After
