@@ -148,6 +148,8 @@ public final class PlanDownloadZipRunnable extends PlanDownloadRunnable {
                     bigFile = this.plan.getImageFile(this.context, accountManager, this.mPlanVersion);
                 }
 
+                // The plan folder may not exist yet, as in the zip download below.
+                bigFile.getParentFile().mkdirs();
                 fileOutputStream = new FileOutputStream(bigFile);
 
                 BufferedSink sink = Okio.buffer(Okio.sink(bigFile));

@@ -147,6 +147,8 @@ class ThreeFunctionViewModel(app: Application) : AndroidViewModel(app) {
             _blackboardAnnotations.value = annotations.associate { it.label to it.value }
             _finishInit.value = Unit
         }
+        // 定型黒板の一覧は保存済みの絞り込み条件を待つ
+        setup(false)
     }
 
     private fun applyLayout(id: BlackboardId, type: Int?, layoutJson: String?) {

@@ -663,7 +663,7 @@ class BlackboardEditFragment : Fragment() {
             TargetItem.ANNOTATION -> threeFunctionViewModel.getAnnotationValue(title)
         } ?: ""
         TextEditValueFragment.newInstance(title, defaultValue, selectedItem).apply {
-            show(parentFragmentManager, TextEditValueFragment::class.java.simpleName)
+            show(this@BlackboardEditFragment.parentFragmentManager, TextEditValueFragment::class.java.simpleName)
         }
     }
 

@@ -1,0 +1,105 @@
+package com.syravik.gs.photoruction_android.ui.camera
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.FileProvider
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.UnsentTableAPI
+import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
+import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
+import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StubServer
+import java.io.File
+
+/**
+ * Job 28: on the camera screen the user picks a picture from the device's files. The seed user has a Box
+ * token, so the app first shows its source sheet (files / Box); "files" opens the system picker, and
+ * PictureUriImportTask writes the photo and queues it; the unsent queue then uploads it to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CameraFragmentImportTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun pickedFileIsImportedAndUploaded() {
+        server = SyncedProject.downloadedProject()
+        val app = RuntimeEnvironment.getApplication()
+        chooseProjectInList(app)
+        val picked = File(app.cacheDir, "site.jpg").apply {
+            outputStream().use {
+                Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                    .compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+        }
+        val uri = FileProvider.getUriForFile(app, app.packageName, picked)
+        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
+        val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
+        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
+
+        activity.findViewById<View>(R.id.choose_photos).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertNotNull(sheet)
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.btn_box).visibility)
+        sheet.findViewById<View>(R.id.gallery).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(SyncedProject.waitFor(30) { activity.shootingPhotoCount > 0 })
+
+        val realm = RealmConfigurationUtils(activity).instance
+        val unsent = realm.where(RLMUnsent::class.java).equalTo("operation", 0).findAll()
+        assertEquals(1, unsent.size)
+        assertNotNull(realm.where(RLMPhoto::class.java).equalTo("id", unsent[0]!!.id).findFirst())
+        val prefix = "photo-${SyncedProject.PROJECT_ID}-${SyncedProject.USER_ID}-N"
+        assertTrue(activity.filesDir.list()!!.any { it.startsWith(prefix) })
+
+        val account = AccountManager(activity)
+        UnsentTableAPI(
+            activity, account.userEmail, account.userPassword, account.userProjectId.toString(),
+            RealmDefaultUtils(activity).rlmUserQueryFirst.companyId.toString(), account.userId.toString(), true,
+        ).run()
+        val after = RealmConfigurationUtils(activity).instance
+        assertEquals(0, after.where(RLMUnsent::class.java).equalTo("operation", 0).findAll().size)
+        assertTrue(after.where(RLMPhoto::class.java).findAll().any { it.p_id > 3 })
+    }
+
+    /** The project list's step that downloadedProject() leaves out: choosing project 101 stores its project-user row. */
+    private fun chooseProjectInList(app: android.app.Application) {
+        val list = ProjectListViewModel(app)
+        list.projects.observeForever { }
+        list.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
+        assertTrue(SyncedProject.waitFor { list.projects.value != null })
+        list.insertProjectUser(list.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
+        assertTrue(SyncedProject.waitFor { io.realm.Realm.getDefaultInstance().where(RLMProjectUser::class.java).count() > 0 })
+    }
+}

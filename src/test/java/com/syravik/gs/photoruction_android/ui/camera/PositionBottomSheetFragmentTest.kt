@@ -1,0 +1,79 @@
+package com.syravik.gs.photoruction_android.ui.camera
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.item.PlanItem
+import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
+import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StubServer
+
+/**
+ * Job 26: on the camera screen the user opens the position sheet, chooses the 1F plan, downloads it, drops
+ * a pin on it and confirms: the shot's plan and pin are set and the blackboard's floor takes the plan's floor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PositionBottomSheetFragmentTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun planAndPinAreSetForTheShot() {
+        server = SyncedProject.downloadedProject()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
+        val camera = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
+        assertTrue(SyncedProject.waitFor { camera.blackBoardInfo != null })
+
+        camera.findViewById<View>(R.id.position_setting).performClick()
+        assertTrue(SyncedProject.waitFor { sheet(camera)?.view != null })
+        val sheetView = sheet(camera)!!.requireView()
+        sheetView.findViewById<View>(R.id.plan_select_layout).performClick()
+        val started = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(PlanSelectActivity::class.java.name, started.intent.component!!.className)
+        val select = Robolectric.buildActivity(PlanSelectActivity::class.java, started.intent).setup().get()
+        select.selectPlanItem(PlanItem.newInstance(select, "1"))
+        shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
+
+        assertTrue(SyncedProject.waitFor { sheetView.findViewById<View>(R.id.layout_download).visibility == View.VISIBLE })
+        sheetView.findViewById<View>(R.id.btnDownload).performClick()
+        val plan = sheetView.findViewById<DrawAnnotationScaleImageView>(R.id.plan_image)
+        // Robolectric draws no frames: draw the plan view as the screen would, so it loads its tiles.
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(plan.width, plan.height, android.graphics.Bitmap.Config.ARGB_8888))
+        assertTrue(SyncedProject.waitFor(60) { plan.draw(frame); plan.isReady })
+        val x = plan.width / 2f
+        val y = plan.height / 2f
+        val now = SystemClock.uptimeMillis()
+        plan.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        plan.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(SyncedProject.waitFor { camera.isPinSet })
+        sheetView.findViewById<View>(R.id.confirm).performClick()
+
+        assertEquals("1", camera.planId)
+        assertTrue(camera.pinX > 0 && camera.pinY > 0)
+        assertEquals("1F", camera.blackBoardInfo!!.satsueikai)
+    }
+
+    private fun sheet(camera: ThreeFunctionActivity) =
+        camera.supportFragmentManager.findFragmentByTag(PositionBottomSheetFragment.TAG)
+}

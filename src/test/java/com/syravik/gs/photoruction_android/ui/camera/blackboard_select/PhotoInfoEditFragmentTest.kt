@@ -1,0 +1,79 @@
+package com.syravik.gs.photoruction_android.ui.camera.blackboard_select
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMStylizedBlackboard
+import com.syravik.gs.photoruction_android.ui.camera.StandardBlackboardId
+import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
+import com.syravik.gs.photoruction_android.ui.camera.black_board_edit.BlackboardEditFragment
+import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardStandardListFragment
+import com.syravik.gs.photoruction_android.ui.camera.text_edit_value.TextEditValueFragment
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StubServer
+
+/**
+ * Job 25: on the camera screen the user opens the blackboard information, picks the project's standard
+ * blackboard on the "黒板" tab (its values go on the camera's blackboard), then types a photo title on the
+ * "編集" tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PhotoInfoEditFragmentTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun standardBlackboardIsChosenAndEdited() {
+        server = SyncedProject.downloadedProject()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
+        val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
+        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
+
+        activity.findViewById<View>(R.id.photo_info).performClick()
+        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
+        val edit = activity.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
+        edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        assertTrue(SyncedProject.waitFor { edit.childFragmentManager.fragments.any { it is BlackboardStandardListFragment && it.view != null } })
+        val list = edit.childFragmentManager.fragments.first { it is BlackboardStandardListFragment }
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(SyncedProject.waitFor { list.childCount > 0 })
+        list.getChildAt(0).findViewById<View>(R.id.blackboard_view).performClick()
+
+        val stylized = RealmConfigurationUtils(activity).instance.where(RLMStylizedBlackboard::class.java).findFirst()!!
+        assertEquals(StandardBlackboardId(stylized.id), threeFunction(activity).blackboardIdTmp.value)
+        assertTrue(!activity.blackBoardInfo!!.kousyu.isNullOrEmpty())
+
+        edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(0, false)
+        assertTrue(SyncedProject.waitFor { edit.childFragmentManager.fragments.any { it is BlackboardEditFragment && it.view != null } })
+        val editor = edit.childFragmentManager.fragments.first { it is BlackboardEditFragment }
+        editor.requireView().findViewById<View>(R.id.layout_photo_title).performClick()
+        assertTrue(SyncedProject.waitFor { editor.parentFragmentManager.fragments.any { it is TextEditValueFragment && it.view != null } })
+        val sheet = editor.parentFragmentManager.fragments.first { it is TextEditValueFragment }
+        sheet.requireView().findViewById<EditText>(R.id.text_edit_value).setText("配筋検査")
+        SyncedProject.waitFor(2) { false }
+        assertEquals("配筋検査", activity.blackBoardInfo!!.photoTitle)
+    }
+
+    private fun threeFunction(activity: ThreeFunctionActivity) =
+        androidx.lifecycle.ViewModelProvider(activity)[com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionViewModel::class.java]
+}

@@ -1,0 +1,72 @@
+package com.syravik.gs.photoruction_android.ui.stylized_blackboard
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
+import com.syravik.gs.photoruction_android.ui.task.sub_task.TaskDetailViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StubServer
+
+/**
+ * Job 29: on a task's information the user opens the standard blackboards, searches them (a keyword that
+ * matches none, then one that matches the seed blackboard) and picks one; the task takes its id and shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StylizedBlackboardActivityTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun searchedBlackboardIsSetOnTheTask() {
+        server = SyncedProject.downloadedProject()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
+        val task = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
+        assertTrue(SyncedProject.waitFor { task.findViewById<View>(R.id.bb_change)?.isShown == true })
+        task.findViewById<View>(R.id.bb_change).performClick()
+        val started = shadowOf(task).nextStartedActivityForResult
+        assertEquals(StylizedBlackboardActivity::class.java.name, started.intent.component!!.className)
+
+        val chooser = Robolectric.buildActivity(StylizedBlackboardActivity::class.java, started.intent).setup().get()
+        val list = chooser.findViewById<RecyclerView>(R.id.rv_stylized_bb)
+        assertTrue(SyncedProject.waitFor { list.childCount == 1 })
+        val search = chooser.findViewById<EditText>(R.id.standard_blackboard_search_text)
+        search.setText("no such board")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(SyncedProject.waitFor { chooser.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE && list.childCount == 0 })
+        search.setText("Rebar")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(SyncedProject.waitFor { list.childCount == 1 })
+        list.getChildAt(0).findViewById<View>(R.id.blackboard_view).performClick()
+        assertTrue(chooser.isFinishing)
+        assertEquals("1", shadowOf(chooser).resultIntent.getStringExtra("bb_id"))
+
+        shadowOf(task).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(chooser).resultIntent)
+        val taskVm = ViewModelProvider(task)[TaskDetailViewModel::class.java]
+        assertTrue(SyncedProject.waitFor { task.findViewById<android.view.ViewGroup>(R.id.stylized_bb_layout).childCount > 0 })
+        assertEquals("1", taskVm.blackboardId)
+    }
+}
