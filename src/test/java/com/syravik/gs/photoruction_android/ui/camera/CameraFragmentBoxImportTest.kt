@@ -1,0 +1,82 @@
+package com.syravik.gs.photoruction_android.ui.camera
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.FileProvider
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
+import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
+import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
+import com.syravik.gs.photoruction_android.ui.select_file_box.BoxSdkConfig
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StubServer
+import java.io.File
+
+/**
+ * Job 28, Box branch: with the Box app on the device, the camera's source sheet (the seed user has a Box token)
+ * asks the Box app for a picture; the picture it returns is imported and queued like a device file.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CameraFragmentBoxImportTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun boxPickIsImported() {
+        server = SyncedProject.downloadedProject()
+        val app = RuntimeEnvironment.getApplication()
+        // The project list's step that downloadedProject() leaves out: choosing project 101 stores its project-user row.
+        val list = ProjectListViewModel(app)
+        list.projects.observeForever { }
+        list.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
+        assertTrue(SyncedProject.waitFor { list.projects.value != null })
+        list.insertProjectUser(list.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
+        assertTrue(SyncedProject.waitFor { Realm.getDefaultInstance().where(RLMProjectUser::class.java).count() > 0 })
+        val boxFile = File(app.cacheDir, "box.jpg").apply {
+            outputStream().use {
+                Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+                    .compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+        }
+        val uri = FileProvider.getUriForFile(app, app.packageName, boxFile)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = BoxSdkConfig.PACKAGE_BOX })
+        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
+        val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
+        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
+
+        activity.findViewById<View>(R.id.choose_photos).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_box).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals(BoxSdkConfig.PACKAGE_BOX, picker.intent.`package`)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(SyncedProject.waitFor(30) { activity.shootingPhotoCount > 0 })
+        assertEquals(1L, RealmConfigurationUtils(activity).instance.where(RLMUnsent::class.java).equalTo("operation", 0).count())
+    }
+}
