@@ -9,14 +9,9 @@ import android.view.View
 import androidx.core.content.FileProvider
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
-import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
-import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
-import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.ui.select_file_box.BoxSdkConfig
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
-import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,13 +46,6 @@ class CameraFragmentBoxImportTest {
     fun boxPickIsImported() {
         server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
-        // The project list's step that downloadedProject() leaves out: choosing project 101 stores its project-user row.
-        val list = ProjectListViewModel(app)
-        list.projects.observeForever { }
-        list.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
-        assertTrue(SyncedProject.waitFor { list.projects.value != null })
-        list.insertProjectUser(list.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
-        assertTrue(SyncedProject.waitFor { Realm.getDefaultInstance().where(RLMProjectUser::class.java).count() > 0 })
         val boxFile = File(app.cacheDir, "box.jpg").apply {
             outputStream().use {
                 Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }

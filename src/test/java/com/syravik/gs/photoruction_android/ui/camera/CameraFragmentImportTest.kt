@@ -10,12 +10,8 @@ import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
-import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
 import com.syravik.gs.photoruction_android.data.AccountManager
-import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
-import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
-import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 import org.junit.After
@@ -54,7 +50,6 @@ class CameraFragmentImportTest {
     fun pickedFileIsImportedAndUploaded() {
         server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
-        chooseProjectInList(app)
         val picked = File(app.cacheDir, "site.jpg").apply {
             outputStream().use {
                 Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -91,15 +86,5 @@ class CameraFragmentImportTest {
         val after = RealmConfigurationUtils(activity).instance
         assertEquals(0, after.where(RLMUnsent::class.java).equalTo("operation", 0).findAll().size)
         assertTrue(after.where(RLMPhoto::class.java).findAll().any { it.p_id > 3 })
-    }
-
-    /** The project list's step that downloadedProject() leaves out: choosing project 101 stores its project-user row. */
-    private fun chooseProjectInList(app: android.app.Application) {
-        val list = ProjectListViewModel(app)
-        list.projects.observeForever { }
-        list.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
-        assertTrue(SyncedProject.waitFor { list.projects.value != null })
-        list.insertProjectUser(list.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
-        assertTrue(SyncedProject.waitFor { io.realm.Realm.getDefaultInstance().where(RLMProjectUser::class.java).count() > 0 })
     }
 }
