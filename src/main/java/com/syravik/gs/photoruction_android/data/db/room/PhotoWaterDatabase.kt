@@ -90,6 +90,13 @@ abstract class PhotoWaterDatabase : RoomDatabase() {
     abstract fun unsentWaterJunctionObjectsDao(): UnsentWaterJunctionObjectsDao
     abstract fun projectPolicyDao(): ProjectPolicyDao
 
+    // Room 2.6 reopened a closed database on its next query; Room 2.8 cannot, so a closed instance
+    // (AllSync closes it after a download) leaves the cache and getInstance builds a new one.
+    override fun close() {
+        super.close()
+        if (instance === this) instance = null
+    }
+
 
     /**
      * The class is compared exactly, so a subclass token matches no branch. Elements of any other
