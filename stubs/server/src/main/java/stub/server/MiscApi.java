@@ -176,10 +176,18 @@ final class MiscApi extends Api {
         for (JsonObject sh : st.of("shares", project)) {
             JsonArray ids = sh.getAsJsonArray("photo_ids");
             a.add(obj("id", sh.get("id"), "user_id", sh.get("user_id"), "p_id", ids.isEmpty() ? null : ids.get(0),
-                    "user_name", str(sh, "user_name"), "open_date", str(sh, "open_date"), "close_date", str(sh, "close_date"),
+                    "user_name", str(sh, "user_name"), "open_date", dateTime(sh, "open_date", "00:00:00"),
+                    "close_date", dateTime(sh, "close_date", "23:59:59"),
                     "title", str(sh, "title"), "share_status", sh.get("share_status")));
         }
         return ok(a);
+    }
+
+    /** A share date as the app reads it ("yyyy-MM-dd HH:mm:ss"); a stored day gets the given time, no date is null. */
+    private static String dateTime(JsonObject sh, String key, String time) {
+        String d = str(sh, key);
+        if (d.isEmpty()) return null;
+        return d.length() == 10 ? d + " " + time : d;
     }
 
     private JsonObject shareDetail(Req r, String project) {
