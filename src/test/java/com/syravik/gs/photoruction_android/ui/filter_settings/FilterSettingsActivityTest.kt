@@ -1,0 +1,97 @@
+package com.syravik.gs.photoruction_android.ui.filter_settings
+
+import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
+import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
+import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stub.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 19: on the photo filter settings (opened from the main screen's menu) an unused attribute is dragged into
+ * the second condition; going back stores the new order in the user settings and reports the change.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FilterSettingsActivityTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun draggedAttributeBecomesTheSecondCondition() {
+        server = SyncedProject.downloadedProject()
+        chooseProject()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.windowFocusChanged(true)
+        val main = controller.get()
+        main.findViewById<View>(R.id.attribute_set).performClick()
+        var intent = shadowOf(main).nextStartedActivity
+        while (intent.component?.className != FilterSettingsActivity::class.java.name) intent = shadowOf(main).nextStartedActivity
+        val settings = Robolectric.buildActivity(FilterSettingsActivity::class.java, intent).setup().get()
+
+        val list = settings.findViewById<RecyclerView>(R.id.group)
+        assertTrue(SyncedProject.waitFor { list.childCount > 0 })
+        val slots = listOf(R.id.filter_item_1, R.id.filter_item_2, R.id.filter_item_3, R.id.filter_item_4, R.id.filter_item_5)
+            .map { settings.findViewById<TextView>(it) }
+        val before = slots.map { it.text.toString() }
+        val storedBefore = RealmDefaultUtils(settings).rlmUserSettingsQueryFirst.photoInspector.split(",")
+
+        // Long-press an unused attribute, then drag it onto the second condition.
+        val item = (0 until list.childCount).map { list.getChildAt(it) }.first { it.isEnabled }
+        val name = item.findViewById<TextView>(R.id.name).text.toString()
+        val slot = settings.findViewById<View>(R.id.filter_group_2)
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, item.height / 2f, 0))
+        ShadowLooper.idleMainLooper(FilterSettingsViewModel.FEEDBACK_DURATION + 100, TimeUnit.MILLISECONDS)
+        val y = slot.y + slot.height / 2f - list.y - item.y + item.height / 2f
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, y, 0))
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, y, 0))
+        SyncedProject.waitFor(1) { false }
+        assertEquals((listOf(before[0], name) + before.drop(1)).take(5), slots.map { it.text.toString() })
+
+        settings.onBackPressedDispatcher.onBackPressed()
+        assertTrue(SyncedProject.waitFor { settings.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
+        assertEquals(1, shadowOf(settings).resultIntent.getIntExtra(FilterSettingsFragment.CHANGE_FLG, 0))
+        val stored = RealmDefaultUtils(settings).rlmUserSettingsQueryFirst.photoInspector.split(",")
+        // The dragged attribute's code is second; the others keep their order, the fifth drops out.
+        assertEquals(storedBefore.take(4), stored.filterIndexed { i, _ -> i != 1 })
+        assertTrue(stored[1] !in storedBefore)
+    }
+
+    /** Project 101 chosen on the project list, which stores its project-user row. */
+    private fun chooseProject() {
+        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
+        val projects = ProjectListViewModel(app)
+        projects.projects.observeForever { }
+        projects.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
+        SyncedProject.waitFor { projects.projects.value != null }
+        projects.insertProjectUser(projects.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
+        SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }
+    }
+}

@@ -1,0 +1,81 @@
+package com.syravik.gs.photoruction_android.ui.photo_detail
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
+import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
+import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StubServer
+import java.io.File
+
+/**
+ * Job 20: a photo tapped in the photo grid opens in the detail pager among the project's photos; its blackboard
+ * picture comes from the server stand-in, and turning the blackboard off fetches the plain picture.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PhotoDetailActivityTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun tappedPhotoOpensInThePagerWithAndWithoutBlackboard() {
+        server = SyncedProject.downloadedProject()
+        chooseProject()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.windowFocusChanged(true)
+        val main = controller.get()
+        lateinit var grid: RecyclerView
+        assertTrue(SyncedProject.waitFor {
+            val fragment = main.supportFragmentManager.fragments.lastOrNull { it is PictureFragment && it.view != null }
+            fragment?.requireView()?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.childCount == 3
+        })
+        // Newest first: the second cell is photo 2, which has a blackboard picture.
+        grid.getChildAt(1).performClick()
+        var intent = shadowOf(main).nextStartedActivity
+        while (intent.component?.className != PhotoDetailActivity::class.java.name) intent = shadowOf(main).nextStartedActivity
+        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, intent).setup().get()
+
+        val pager = detail.findViewById<ViewPager2>(R.id.view_pager)
+        assertTrue(SyncedProject.waitFor { (pager.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        assertTrue(SyncedProject.waitFor { File(detail.filesDir, "photo-101-1-2_bb.jpg").exists() })
+
+        detail.findViewById<View>(R.id.photo_detail_toolbar_black_board_layout).performClick()
+        assertTrue(SyncedProject.waitFor { File(detail.filesDir, "photo-101-1-2_org.jpg").exists() })
+    }
+
+    /** Project 101 chosen on the project list, which stores its project-user row. */
+    private fun chooseProject() {
+        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
+        val projects = ProjectListViewModel(app)
+        projects.projects.observeForever { }
+        projects.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
+        SyncedProject.waitFor { projects.projects.value != null }
+        projects.insertProjectUser(projects.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
+        SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }
+    }
+}

@@ -1,0 +1,107 @@
+package com.syravik.gs.photoruction_android.ui.photo_info
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.UnsentTableAPI
+import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
+import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
+import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
+import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
+import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StubServer
+
+/**
+ * Job 21: the information of a photo opened from the photo grid is edited (its title) and saved; the edit is
+ * queued as unsent and UnsentTableAPI sends it to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PhotoInfoActivityTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun editedTitleIsQueuedAndSent() {
+        server = SyncedProject.downloadedProject()
+        chooseProject()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.windowFocusChanged(true)
+        val main = controller.get()
+        lateinit var grid: RecyclerView
+        assertTrue(SyncedProject.waitFor {
+            val fragment = main.supportFragmentManager.fragments.lastOrNull { it is PictureFragment && it.view != null }
+            fragment?.requireView()?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.childCount == 3
+        })
+        grid.getChildAt(1).performClick()
+        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, started(main, PhotoDetailActivity::class.java)).setup().get()
+        SyncedProject.waitFor { detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter != null }
+        detail.findViewById<View>(R.id.photo_info).performClick()
+        val infoController = Robolectric.buildActivity(PhotoInfoActivity::class.java, started(detail, PhotoInfoActivity::class.java)).setup()
+        infoController.windowFocusChanged(true)
+        val info = infoController.get()
+
+        val title = info.findViewById<EditText>(R.id.photo_title_info)
+        assertTrue(SyncedProject.waitFor { title.text.toString() == "Foundation rebar" })
+        info.findViewById<View>(R.id.ab_edit).performClick()
+        SyncedProject.waitFor(2) { false }
+        title.setText("Foundation rebar (checked)")
+        info.findViewById<View>(R.id.ab_save).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val realm = RealmConfigurationUtils(info).instance
+        assertTrue(SyncedProject.waitFor { realm.where(RLMUnsent::class.java).findAll().isNotEmpty() })
+        assertEquals("Foundation rebar (checked)", realm.where(RLMPhoto::class.java).equalTo("id", "2").findFirst()!!.title)
+
+        val account = AccountManager(info)
+        UnsentTableAPI(
+            info, account.userEmail, account.userPassword, account.userProjectId.toString(),
+            RealmDefaultUtils(info).rlmUserQueryFirst.companyId.toString(), account.userId.toString(), true,
+        ).run()
+        assertEquals(0, RealmConfigurationUtils(info).instance.where(RLMUnsent::class.java).findAll().size)
+    }
+
+    private fun started(from: android.app.Activity, type: Class<*>): android.content.Intent {
+        var intent = shadowOf(from).nextStartedActivity
+        while (intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
+        return intent
+    }
+
+    /** Project 101 chosen on the project list, which stores its project-user row. */
+    private fun chooseProject() {
+        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
+        val projects = ProjectListViewModel(app)
+        projects.projects.observeForever { }
+        projects.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
+        SyncedProject.waitFor { projects.projects.value != null }
+        projects.insertProjectUser(projects.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
+        SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }
+    }
+}

@@ -1,0 +1,107 @@
+package com.syravik.gs.photoruction_android.ui.share
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
+import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
+import com.syravik.gs.photoruction_android.ui.share_detail.ShareDetailActivity
+import com.syravik.gs.photoruction_android.ui.share_info_detail.ShareInfoDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StubServer
+
+/**
+ * Job 51: the share list (opened from the main screen) shows the project's share from the server stand-in; its
+ * row opens the share with its photos, whose settings screen sets an expiry date that the list then shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ShareFragmentTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun shareIsListedOpenedAndGetsAnExpiryDate() {
+        server = SyncedProject.downloadedProject()
+        chooseProject()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.windowFocusChanged(true)
+        val main = controller.get()
+        val row = shareRow(main)
+        assertTrue(texts(row).contains("Foundation progress for client"))
+        assertTrue(texts(row).any { it.contains("2025-04-01〜") && !it.contains("2031") })
+
+        row.findViewById<View>(R.id.rootView).performClick()
+        val detail = Robolectric.buildActivity(ShareDetailActivity::class.java, started(main, ShareDetailActivity::class.java)).setup().get()
+        val photos = detail.findViewById<RecyclerView>(R.id.recycler)
+        // A header row and the two shared photos.
+        assertTrue(SyncedProject.waitFor { (photos.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(3, photos.adapter!!.itemCount)
+
+        detail.findViewById<View>(R.id.infoTextView).performClick()
+        val info = Robolectric.buildActivity(ShareInfoDetailActivity::class.java, started(detail, ShareInfoDetailActivity::class.java)).setup().get()
+        info.onDateSet(null, 2031, 11, 31)
+        info.findViewById<View>(R.id.refreshButton).performClick()
+        SyncedProject.waitFor(3) { false }
+
+        main.onBackPressed()
+        assertTrue(texts(shareRow(main)).any { it.contains("2025-04-01〜2031-12-31") })
+    }
+
+    private fun shareRow(main: MainActivity): View {
+        SyncedProject.waitFor(1) { false }
+        main.openShareFragment()
+        lateinit var list: RecyclerView
+        assertTrue(SyncedProject.waitFor {
+            val fragment = main.supportFragmentManager.fragments.firstOrNull { it is ShareFragment && it.view != null }
+            fragment?.requireView()?.findViewById<RecyclerView>(R.id.recycler)?.also { list = it }?.adapter?.itemCount == 1
+        })
+        list.measure(0, 0)
+        list.layout(0, 0, 720, 1200)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun started(from: android.app.Activity, type: Class<*>): android.content.Intent {
+        var intent = shadowOf(from).nextStartedActivity
+        while (intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
+        return intent
+    }
+
+    /** Project 101 chosen on the project list, which stores its project-user row. */
+    private fun chooseProject() {
+        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
+        val projects = ProjectListViewModel(app)
+        projects.projects.observeForever { }
+        projects.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
+        SyncedProject.waitFor { projects.projects.value != null }
+        projects.insertProjectUser(projects.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
+        SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }
+    }
+}
