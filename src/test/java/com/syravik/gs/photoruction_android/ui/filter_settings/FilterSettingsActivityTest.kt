@@ -5,13 +5,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
-import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
-import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
-import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -46,7 +41,6 @@ class FilterSettingsActivityTest {
     @Test
     fun draggedAttributeBecomesTheSecondCondition() {
         server = SyncedProject.downloadedProject()
-        chooseProject()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.windowFocusChanged(true)
         val main = controller.get()
@@ -82,16 +76,5 @@ class FilterSettingsActivityTest {
         // The dragged attribute's code is second; the others keep their order, the fifth drops out.
         assertEquals(storedBefore.take(4), stored.filterIndexed { i, _ -> i != 1 })
         assertTrue(stored[1] !in storedBefore)
-    }
-
-    /** Project 101 chosen on the project list, which stores its project-user row. */
-    private fun chooseProject() {
-        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
-        val projects = ProjectListViewModel(app)
-        projects.projects.observeForever { }
-        projects.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
-        SyncedProject.waitFor { projects.projects.value != null }
-        projects.insertProjectUser(projects.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
-        SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }
     }
 }

@@ -3,14 +3,10 @@ package com.syravik.gs.photoruction_android.ui.photo_detail
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
-import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
-import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
-import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -43,7 +38,6 @@ class PhotoDetailActivityTest {
     @Test
     fun tappedPhotoOpensInThePagerWithAndWithoutBlackboard() {
         server = SyncedProject.downloadedProject()
-        chooseProject()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.windowFocusChanged(true)
         val main = controller.get()
@@ -66,16 +60,5 @@ class PhotoDetailActivityTest {
 
         detail.findViewById<View>(R.id.photo_detail_toolbar_black_board_layout).performClick()
         assertTrue(SyncedProject.waitFor { File(detail.filesDir, "photo-101-1-2_org.jpg").exists() })
-    }
-
-    /** Project 101 chosen on the project list, which stores its project-user row. */
-    private fun chooseProject() {
-        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
-        val projects = ProjectListViewModel(app)
-        projects.projects.observeForever { }
-        projects.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
-        SyncedProject.waitFor { projects.projects.value != null }
-        projects.insertProjectUser(projects.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
-        SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.UnsentTableAPI
@@ -14,9 +13,6 @@ import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
 import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
-import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
-import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
-import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 import org.junit.After
@@ -26,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -51,7 +46,6 @@ class PhotoInfoActivityTest {
     @Test
     fun editedTitleIsQueuedAndSent() {
         server = SyncedProject.downloadedProject()
-        chooseProject()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.windowFocusChanged(true)
         val main = controller.get()
@@ -92,16 +86,5 @@ class PhotoInfoActivityTest {
         var intent = shadowOf(from).nextStartedActivity
         while (intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
         return intent
-    }
-
-    /** Project 101 chosen on the project list, which stores its project-user row. */
-    private fun chooseProject() {
-        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
-        val projects = ProjectListViewModel(app)
-        projects.projects.observeForever { }
-        projects.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
-        SyncedProject.waitFor { projects.projects.value != null }
-        projects.insertProjectUser(projects.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
-        SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }
     }
 }

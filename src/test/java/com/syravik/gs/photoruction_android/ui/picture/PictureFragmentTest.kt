@@ -4,14 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
-import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
-import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
-import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -44,7 +39,6 @@ class PictureFragmentTest {
     @Test
     fun gridShowsThumbnailsAndTrashesTheSelectedPhoto() {
         server = SyncedProject.downloadedProject()
-        chooseProject()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.windowFocusChanged(true)
         val main = controller.get()
@@ -85,15 +79,4 @@ class PictureFragmentTest {
     }
 
     private fun cellImage(grid: RecyclerView, index: Int) = grid.getChildAt(index).findViewById<ImageView>(R.id.dynamic_Picture)
-
-    /** Project 101 chosen on the project list, which stores its project-user row. */
-    private fun chooseProject() {
-        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
-        val projects = ProjectListViewModel(app)
-        projects.projects.observeForever { }
-        projects.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
-        SyncedProject.waitFor { projects.projects.value != null }
-        projects.insertProjectUser(projects.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
-        SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }
-    }
 }

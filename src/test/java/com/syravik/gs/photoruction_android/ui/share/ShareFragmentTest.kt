@@ -4,13 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
-import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
-import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
-import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.ui.share_detail.ShareDetailActivity
 import com.syravik.gs.photoruction_android.ui.share_info_detail.ShareInfoDetailActivity
 import org.junit.After
@@ -20,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -44,7 +39,6 @@ class ShareFragmentTest {
     @Test
     fun shareIsListedOpenedAndGetsAnExpiryDate() {
         server = SyncedProject.downloadedProject()
-        chooseProject()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.windowFocusChanged(true)
         val main = controller.get()
@@ -92,16 +86,5 @@ class ShareFragmentTest {
         var intent = shadowOf(from).nextStartedActivity
         while (intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
         return intent
-    }
-
-    /** Project 101 chosen on the project list, which stores its project-user row. */
-    private fun chooseProject() {
-        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
-        val projects = ProjectListViewModel(app)
-        projects.projects.observeForever { }
-        projects.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
-        SyncedProject.waitFor { projects.projects.value != null }
-        projects.insertProjectUser(projects.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
-        SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }
     }
 }

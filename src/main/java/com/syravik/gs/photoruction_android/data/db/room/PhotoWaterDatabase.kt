@@ -200,12 +200,6 @@ abstract class PhotoWaterDatabase : RoomDatabase() {
         }
     }
 
-    // AllSync closes the database after a download; Room 2.8 does not reopen a closed one, so the next getInstance builds it anew.
-    override fun close() {
-        super.close()
-        synchronized(Companion) { if (instance === this) instance = null }
-    }
-
     companion object {
         val MIGRATION_3_4 = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
