@@ -28,17 +28,17 @@ object SyncedProject {
         return server
     }
 
-    /** Signs in and downloads the project; [TestServer.start] has pointed the app at the server stand-in. */
+    /** Signs in, downloads the project and chooses it; [TestServer.start] has pointed the app at the server stand-in. */
     fun open() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
         signInDemo(app)
-        chooseProject(app)
         val accountManager = app.container.accountManager
         accountManager.putProjectId(PROJECT_ID)
         var error: Throwable? = null
         AllSync(app, OkHttpClient(), accountManager, PROJECT_ID.toString(), null) { error = it }.run()
         error?.let { throw it }
+        chooseProject(app)
     }
 
     /** Stores the project user of project 101 as the project list does when the project is chosen. */
