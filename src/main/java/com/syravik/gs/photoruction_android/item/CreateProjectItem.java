@@ -1,7 +1,7 @@
 package com.syravik.gs.photoruction_android.item;
 
 import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
-import com.syravik.gs.photoruction_android.rest.entity.CreateProjectEntity;
+import com.syravik.gs.photoruction_android.data.api.entity.CreateProjectEntity;
 
 import io.realm.Realm;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syravik.gs.photoruction_android.contract.RefContract;
 import com.syravik.gs.photoruction_android.infra.network.HttpClient;
 import com.syravik.gs.photoruction_android.rest.RefApiService;
-import com.syravik.gs.photoruction_android.utils.AccountManager;
+import com.syravik.gs.photoruction_android.data.AccountManager;
 import com.syravik.gs.photoruction_android.utils.RefQueryBuilder;
 
 import rx.android.schedulers.AndroidSchedulers;

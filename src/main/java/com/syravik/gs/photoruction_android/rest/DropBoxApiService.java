@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.rest;
 
-import com.syravik.gs.photoruction_android.rest.entity.FolderInfoEntity;
+import com.syravik.gs.photoruction_android.data.api.entity.FolderInfoEntity;
 
 import java.util.HashMap;
 import java.util.List;

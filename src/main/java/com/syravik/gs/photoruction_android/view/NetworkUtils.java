@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.syravik.gs.photoruction_android.utils.AccountManager;
+import com.syravik.gs.photoruction_android.data.AccountManager;
 
 /**
  * Class Name: NetworkUtils

@@ -3,7 +3,7 @@ package com.syravik.gs.photoruction_android.fieldreport.util;
 import android.util.Log;
 
 import com.syravik.gs.photoruction_android.constants.Const;
-import com.syravik.gs.photoruction_android.utils.AccountManager;
+import com.syravik.gs.photoruction_android.data.AccountManager;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -17,7 +17,7 @@ import com.syravik.gs.photoruction_android.core.realm.attr.RLMStylizedBlackboard
 import com.syravik.gs.photoruction_android.type.ValueType;
 import com.syravik.gs.photoruction_android.ui.search_value.FromStylizedBlackboardSearchActivity;
 import com.syravik.gs.photoruction_android.ui.search_value.SearchValueActivity;
-import com.syravik.gs.photoruction_android.utils.AccountManager;
+import com.syravik.gs.photoruction_android.data.AccountManager;
 import com.syravik.gs.photoruction_android.utils.LabelExtractor;
 import com.syravik.gs.photoruction_android.view.activity.PhotoructionBaseActivity;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask
-import com.syravik.gs.photoruction_android.utils.AccountManager
+import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 
 /**

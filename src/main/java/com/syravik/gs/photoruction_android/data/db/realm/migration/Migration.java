@@ -1,6 +1,6 @@
 package com.syravik.gs.photoruction_android.data.db.realm.migration;
 
-import com.syravik.gs.photoruction_android.data.ApiTableEnum;
+import com.syravik.gs.photoruction_android.item.enums.ApiTableEnum;
 
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
