@@ -110,7 +110,6 @@ public class TaskDetailActivity extends BaseActivity implements
         TaskMembersBottomSheetDialog.DecideMembersListener,
         DatePickerDialog.OnDateSetListener,
         CheckListTemplateDialogFragment.TaskChecklistTemplateListener,
-        com.syravik.gs.photoruction_android.ui.task.CheckListTemplateDialogFragment.TaskChecklistTemplateListener,
         TaskPdfViewDownloadApi.TaskPdfViewDownloadListener,
         PlanMergeTileImageTask.PlanMergeTileImageTaskListener,
         TaskInfoFragment.TaskInfoFragmentListener,
