@@ -118,6 +118,7 @@ final class RealmStore {
         OWNER.put(o, this);
         for (Field f : fields(c)) {
             Object v = get(o, f);
+            if (v == null && RealmList.class.isAssignableFrom(f.getType())) set(o, f, v = new RealmList<>()); // a managed list is never null
             if (v instanceof RealmList) ((RealmList<?>) v).store = this;
             LinkingObjects link = f.getAnnotation(LinkingObjects.class);
             if (link != null) set(o, f, backlinks(o, elementClass(f), link.value()));

@@ -1,0 +1,136 @@
+package com.syravik.gs.photoruction_android.ui.task_checklist_detail
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.UnsentTableAPI
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
+import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
+import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
+import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import stub.server.StubServer
+
+/**
+ * Job 42: a checklist item opened from a synced task's checklist tab shows its name; renamed on its name screen,
+ * the detail shows the new name and UnsentTableAPI brings it to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskCheckListItemActivityTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    @Before
+    fun setUp() {
+        server = SyncedProject.downloadedProject()
+        chooseProjectOnTheList(app)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun syncedTitle(id: String): String? {
+        val utils = RealmConfigurationUtils(app)
+        try {
+            return utils.instance.where(RLMTaskCheckList::class.java).equalTo("id", id).findFirst()?.title
+        } finally {
+            utils.closeRealm()
+        }
+    }
+
+    @Test
+    fun renamesTheItemOpenedFromTheChecklistTab() {
+        val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
+        val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
+        detail.findViewById<View>(R.id.task_detail_check).performClick()
+        val row = { laidOut(detail.findViewById(R.id.rv_task_checklist))?.findViewHolderForAdapterPosition(1) }
+        assertTrue(frames { row() != null })
+        row()!!.itemView.performClick()
+        val started = shadowOf(detail).nextStartedActivityForResult.intent
+        val item = Robolectric.buildActivity(TaskCheckListItemActivity::class.java, started).setup().get()
+        val name = { item.findViewById<TextView>(R.id.text_checklist_name)?.text?.toString() }
+        assertTrue(frames { name() == "Cover thickness 60 mm" })
+
+        item.findViewById<View>(R.id.item_checklist_name).performClick()
+        assertTrue(frames { item.findViewById<View>(R.id.input_task_checklist_name) != null })
+        item.findViewById<EditText>(R.id.input_task_checklist_name).setText("Cover thickness 70 mm")
+        item.findViewById<View>(R.id.button_input_done).performClick()
+        assertTrue(frames { name() == "Cover thickness 70 mm" })
+
+        val am = app.container.accountManager
+        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
+        assertTrue(frames { syncedTitle("2") == "Cover thickness 70 mm" })
+        assertEquals("Spacing within 200 mm", syncedTitle("1"))
+    }
+
+    companion object {
+        /**
+         * Lays the list out at a phone's size: on the task screen the plan image (match_parent) comes first in the
+         * vertical layout and leaves the tab's fragment holder no height, so no row would be bound.
+         */
+        fun laidOut(list: RecyclerView?): RecyclerView? = list?.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+
+        /** The first of [titles] shown in each row of the list, in row order. */
+        fun rowTitles(list: RecyclerView?, titles: Set<String>): List<String> {
+            val rows = laidOut(list) ?: return emptyList()
+            return (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { position ->
+                rows.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it).firstOrNull { t -> t in titles } }
+            }
+        }
+
+        private fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOfNotNull(view.text?.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** Like SyncedProject.waitFor, but lets the main looper's clock run, so layout passes and frames are drawn. */
+        fun frames(seconds: Int = 20, cond: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                if (cond()) return true
+                Thread.sleep(20)
+            }
+            return false
+        }
+
+        /**
+         * The project list's tap on a project not yet synced stores its project-user record (insertProjectUser);
+         * the checklist screens read the archive and delete-restriction flags from it. SyncedProject.open() only
+         * puts the project id, so the job tests of those screens take this step themselves.
+         */
+        fun chooseProjectOnTheList(app: PhotoructionApplication) {
+            val vm = ProjectListViewModel(app)
+            vm.projects.observeForever { }
+            vm.getProjectList(SortTypeList.type2.value, RefineSearchValue(), listOf(), false)
+            assertTrue(SyncedProject.waitFor { vm.projects.value != null })
+            vm.insertProjectUser(vm.projects.value!!.first { it.id == SyncedProject.PROJECT_ID })
+            assertTrue(SyncedProject.waitFor { app.container.projectUserRepository().findRLMProjectUser() != null })
+        }
+    }
+}
