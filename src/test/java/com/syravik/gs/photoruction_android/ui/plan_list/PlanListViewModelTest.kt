@@ -48,6 +48,7 @@ class PlanListViewModelTest {
 
         val plan = PlanItem.newInstance(app, plans[0].id)
         PlanDownloadManager.getInstance().downloadFuture(plan, PlanDownloadManager.FILE_ZIP).get(30, TimeUnit.SECONDS)
-        assertTrue(SyncedProject.waitFor { PlanItem.newInstance(app, plans[0].id).hasLocalZip(app, app.container.accountManager) })
+        // the plan comes as one image (the zip is only the fallback when the reply is no image)
+        assertTrue(SyncedProject.waitFor { PlanItem.newInstance(app, plans[0].id).bigImageFile(app, app.container.accountManager).exists() })
     }
 }
