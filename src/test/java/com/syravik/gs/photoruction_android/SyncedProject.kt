@@ -1,11 +1,16 @@
 package com.syravik.gs.photoruction_android
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.syravik.gs.photoruction_android.sync.all_sync.AllSync
 import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
 import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
 import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModel
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -74,5 +79,24 @@ object SyncedProject {
             Thread.sleep(50)
         }
         return false
+    }
+
+    /** Runs [block] on a Realm of the app's own utilities and closes it. */
+    fun <T> query(block: (RealmConfigurationUtils) -> T): T {
+        val utils = RealmConfigurationUtils(RuntimeEnvironment.getApplication())
+        try {
+            return block(utils)
+        } finally {
+            utils.closeRealm()
+        }
+    }
+
+    /** The texts a screen shows. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -9,7 +9,6 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.inspection_list.InspectionListActivity
-import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,13 +43,13 @@ class InspectionDetailActivityTest {
             .putExtra("planId", "1").putExtra("layerId", "2").putExtra("folderId", "1")
             .putExtra("projectId", SyncedProject.PROJECT_ID.toString()).putExtra("inspectionName", "1F floor plan 1F")
         val detail = Robolectric.buildActivity(InspectionDetailActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { "Foundation inspection" in TaskDetailActivityTest.texts(detail) })
+        assertTrue(SyncedProject.waitFor { "Foundation inspection" in SyncedProject.texts(detail) })
 
         detail.findViewById<View>(R.id.btn_add_inspection)!!.performClick()
         val pick = shadowOf(detail).nextStartedActivityForResult
         assertEquals(InspectionListActivity::class.java.name, pick.intent.component!!.className)
         val list = Robolectric.buildActivity(InspectionListActivity::class.java, pick.intent).setup().get()
-        assertTrue(SyncedProject.waitFor { "Anchor bolt positions" in TaskDetailActivityTest.texts(list) })
+        assertTrue(SyncedProject.waitFor { "Anchor bolt positions" in SyncedProject.texts(list) })
         list.findViewById<RecyclerView>(R.id.recycler_inspection)!!.getChildAt(0).performClick()
         assertTrue(list.isFinishing)
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)

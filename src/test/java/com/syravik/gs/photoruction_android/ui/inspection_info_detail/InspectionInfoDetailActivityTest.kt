@@ -2,7 +2,6 @@ package com.syravik.gs.photoruction_android.ui.inspection_info_detail
 
 import android.content.Intent
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +34,7 @@ class InspectionInfoDetailActivityTest {
             .putExtra("task_id", "3").putExtra("plan_id", "1").putExtra("title", "Anchor bolt positions")
             .putExtra("color", "#3366FF").putExtra("categoryId", "1")
         val activity = Robolectric.buildActivity(InspectionInfoDetailActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { "Anchor bolt positions" in TaskDetailActivityTest.texts(activity) })
+        assertTrue(SyncedProject.waitFor { "Anchor bolt positions" in SyncedProject.texts(activity) })
         assertFalse(activity.isFinishing)
     }
 }

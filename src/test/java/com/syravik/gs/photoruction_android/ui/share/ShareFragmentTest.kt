@@ -1,11 +1,10 @@
 package com.syravik.gs.photoruction_android.ui.share
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.share_detail.ShareDetailActivity
 import com.syravik.gs.photoruction_android.ui.share_info_detail.ShareInfoDetailActivity
@@ -76,11 +75,6 @@ class ShareFragmentTest {
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> listOf()
-    }
 
     private fun started(from: android.app.Activity, type: Class<*>): android.content.Intent {
         var intent = shadowOf(from).nextStartedActivity

@@ -6,13 +6,12 @@ import androidx.fragment.app.DialogFragment
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanLayers
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
-import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
-import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,26 +39,18 @@ class SheetListActivityTest {
         server.stop()
     }
 
-    private fun <T> query(block: (RealmConfigurationUtils) -> T): T {
-        val utils = RealmConfigurationUtils(app)
-        try {
-            return block(utils)
-        } finally {
-            utils.closeRealm()
-        }
-    }
 
     @Test
     fun copiesASheetAndListsIt() {
         val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "1")
         val plan = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { "Default sheet" in TaskDetailActivityTest.texts(plan) })
+        assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(plan) })
         plan.findViewById<View>(R.id.add_sheet)!!.performClick()
         assertTrue(SyncedProject.waitFor { plan.supportFragmentManager.findFragmentByTag("AddSheetDialog") != null })
         val dialog = plan.supportFragmentManager.findFragmentByTag("AddSheetDialog") as DialogFragment
         dialog.dialog!!.findViewById<View>(R.id.layout_sheet_copy)!!.performClick()
         val copyName = app.getString(R.string.txt_copy, "Default sheet")
-        assertTrue(SyncedProject.waitFor { copyName in TaskDetailActivityTest.texts(plan) })
+        assertTrue(SyncedProject.waitFor { copyName in SyncedProject.texts(plan) })
 
         val am = app.container.accountManager
         UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
@@ -70,6 +61,6 @@ class SheetListActivityTest {
 
         val list = Robolectric.buildActivity(SheetListActivity::class.java,
             Intent(app, SheetListActivity::class.java).putExtra("plan_id", "1").putExtra("layer_id", layerId)).setup().get()
-        assertTrue(SyncedProject.waitFor { copyName in TaskDetailActivityTest.texts(list) })
+        assertTrue(SyncedProject.waitFor { copyName in SyncedProject.texts(list) })
     }
 }

@@ -9,7 +9,6 @@ import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.ui.inspection_info_detail.InspectionInfoDetailActivity
 import com.syravik.gs.photoruction_android.ui.inspection_info_detail.InspectionInfoDetailViewModel
 import com.syravik.gs.photoruction_android.ui.task.CreateTaskViewModel
-import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import com.syravik.gs.photoruction_android.ui.task.TaskParcel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +55,6 @@ class SubInspectionListActivityTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(SubInspectionListActivity::class.java.name, started.component!!.className)
         val list = Robolectric.buildActivity(SubInspectionListActivity::class.java, started).setup().get()
-        assertTrue(SyncedProject.waitFor { "Bolt torque" in TaskDetailActivityTest.texts(list) })
+        assertTrue(SyncedProject.waitFor { "Bolt torque" in SyncedProject.texts(list) })
     }
 }

@@ -1,11 +1,11 @@
 package com.syravik.gs.photoruction_android.ui.task
 
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask
-import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,14 +34,6 @@ class CreateTaskActivityTest {
         server.stop()
     }
 
-    private fun <T> query(block: (RealmConfigurationUtils) -> T): T {
-        val utils = RealmConfigurationUtils(app)
-        try {
-            return block(utils)
-        } finally {
-            utils.closeRealm()
-        }
-    }
 
     @Test
     fun createdTaskIsQueuedAndReachesTheServer() {

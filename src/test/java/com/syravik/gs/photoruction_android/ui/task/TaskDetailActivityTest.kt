@@ -1,18 +1,16 @@
 package com.syravik.gs.photoruction_android.ui.task
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.texts
+import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskComment
-import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,14 +38,6 @@ class TaskDetailActivityTest {
         server.stop()
     }
 
-    private fun <T> query(block: (RealmConfigurationUtils) -> T): T {
-        val utils = RealmConfigurationUtils(app)
-        try {
-            return block(utils)
-        } finally {
-            utils.closeRealm()
-        }
-    }
 
     @Test
     fun opensTaskAndSendsAComment() {
@@ -71,15 +61,5 @@ class TaskDetailActivityTest {
         assertTrue(SyncedProject.waitFor {
             query { it.instance.where(RLMTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").equalTo("task_id", "1").count() } == 1L
         })
-    }
-
-    companion object {
-        fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
-
-        private fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOfNotNull(view.text?.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
     }
 }

@@ -2,13 +2,13 @@ package com.syravik.gs.photoruction_android.ui.task_checklist_detail
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
@@ -98,11 +98,6 @@ class TaskCheckListItemActivityTest {
             }
         }
 
-        private fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOfNotNull(view.text?.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
 
         /** Like SyncedProject.waitFor, but lets the main looper's clock run, so layout passes and frames are drawn. */
         fun frames(seconds: Int = 20, cond: () -> Boolean): Boolean {

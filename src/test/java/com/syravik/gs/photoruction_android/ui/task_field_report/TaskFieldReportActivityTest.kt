@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.R
-import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +36,6 @@ class TaskFieldReportActivityTest {
         val activity = Robolectric.buildActivity(TaskFieldReportActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.reportList)
         assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(SyncedProject.waitFor { "Daily report 2025-04-01" in TaskDetailActivityTest.texts(activity) })
+        assertTrue(SyncedProject.waitFor { "Daily report 2025-04-01" in SyncedProject.texts(activity) })
     }
 }

@@ -6,7 +6,6 @@ import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.inspection_detail.InspectionDetailActivity
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
-import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +38,7 @@ class InspectionFragmentTest {
         main.moveToInspectionList()
         assertTrue(SyncedProject.waitFor {
             // the folder row and its sheet row (sheet name, floor, done/all inspection items)
-            TaskDetailActivityTest.texts(main).let { it.count { t -> t == "Foundation inspection" } == 2 && "1F" in it && "0/1" in it }
+            SyncedProject.texts(main).let { it.count { t -> t == "Foundation inspection" } == 2 && "1F" in it && "0/1" in it }
         })
         var started: Intent? = null
         // the first tap downloads the sheet's plan, a tap once it is stored opens it

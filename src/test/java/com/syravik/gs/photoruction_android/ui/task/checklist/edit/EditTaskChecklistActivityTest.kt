@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskCheckLists
@@ -18,7 +19,6 @@ import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
 import com.syravik.gs.photoruction_android.ui.task_checklist_detail.TaskCheckListItemActivityTest.Companion.frames
 import com.syravik.gs.photoruction_android.ui.task_checklist_detail.TaskCheckListItemActivityTest.Companion.laidOut
 import com.syravik.gs.photoruction_android.ui.task_checklist_detail.TaskCheckListItemActivityTest.Companion.rowTitles
-import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,14 +51,6 @@ class EditTaskChecklistActivityTest {
         server.stop()
     }
 
-    private fun <T> query(block: (RealmConfigurationUtils) -> T): T {
-        val utils = RealmConfigurationUtils(app)
-        try {
-            return block(utils)
-        } finally {
-            utils.closeRealm()
-        }
-    }
 
     private fun titles(activity: Activity) = rowTitles(activity.findViewById(R.id.rv_task_checklist), TITLES)
 
