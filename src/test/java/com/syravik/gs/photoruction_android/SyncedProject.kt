@@ -1,10 +1,12 @@
 package com.syravik.gs.photoruction_android
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.sync.all_sync.AllSync
 import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
 import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
@@ -13,8 +15,10 @@ import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModel
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
+import java.time.Duration
 
 /**
  * Test helper for the job tests: a new user's way to a downloaded project against the server stand-in: sign in
@@ -79,6 +83,23 @@ object SyncedProject {
             Thread.sleep(50)
         }
         return false
+    }
+
+    /** Like [waitFor], but lets the main looper's clock run, so layout passes and frames are drawn. */
+    fun frames(seconds: Int = 20, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (cond()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Lays the list out at a phone's size, so its rows are bound without a window. */
+    fun laidOut(list: RecyclerView?): RecyclerView? = list?.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
     }
 
     /** Runs [block] on a Realm of the app's own utilities and closes it. */

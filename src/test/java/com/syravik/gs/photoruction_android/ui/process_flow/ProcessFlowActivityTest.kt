@@ -12,8 +12,8 @@ import com.syravik.gs.photoruction_android.ui.main.others.OthersFragment
 import com.syravik.gs.photoruction_android.ui.main.others.OthersViewModel
 import com.syravik.gs.photoruction_android.ui.process_flow_detail.ProcessFlowDetailActivity
 import com.syravik.gs.photoruction_android.ui.process_flow_detail.ProcessFlowDetailViewModel
-import com.syravik.gs.photoruction_android.ui.task_checklist_detail.TaskCheckListItemActivityTest.Companion.frames
-import com.syravik.gs.photoruction_android.ui.task_checklist_detail.TaskCheckListItemActivityTest.Companion.laidOut
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.laidOut
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

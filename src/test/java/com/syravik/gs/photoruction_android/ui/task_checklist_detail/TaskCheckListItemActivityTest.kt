@@ -4,15 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.SyncedProject.texts
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.laidOut
+import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
-import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
 import stub.server.StubServer
 
 /**
@@ -46,14 +44,8 @@ class TaskCheckListItemActivityTest {
         server.stop()
     }
 
-    private fun syncedTitle(id: String): String? {
-        val utils = RealmConfigurationUtils(app)
-        try {
-            return utils.instance.where(RLMTaskCheckList::class.java).equalTo("id", id).findFirst()?.title
-        } finally {
-            utils.closeRealm()
-        }
-    }
+    private fun syncedTitle(id: String): String? =
+        query { it.instance.where(RLMTaskCheckList::class.java).equalTo("id", id).findFirst()?.title }
 
     @Test
     fun renamesTheItemOpenedFromTheChecklistTab() {
@@ -78,36 +70,5 @@ class TaskCheckListItemActivityTest {
         UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
         assertTrue(frames { syncedTitle("2") == "Cover thickness 70 mm" })
         assertEquals("Spacing within 200 mm", syncedTitle("1"))
-    }
-
-    companion object {
-        /**
-         * Lays the list out at a phone's size: on the task screen the plan image (match_parent) comes first in the
-         * vertical layout and leaves the tab's fragment holder no height, so no row would be bound.
-         */
-        fun laidOut(list: RecyclerView?): RecyclerView? = list?.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
-
-        /** The first of [titles] shown in each row of the list, in row order. */
-        fun rowTitles(list: RecyclerView?, titles: Set<String>): List<String> {
-            val rows = laidOut(list) ?: return emptyList()
-            return (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { position ->
-                rows.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it).firstOrNull { t -> t in titles } }
-            }
-        }
-
-
-        /** Like SyncedProject.waitFor, but lets the main looper's clock run, so layout passes and frames are drawn. */
-        fun frames(seconds: Int = 20, cond: () -> Boolean): Boolean {
-            val end = System.currentTimeMillis() + seconds * 1000L
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                if (cond()) return true
-                Thread.sleep(20)
-            }
-            return false
-        }
     }
 }

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.laidOut
 import com.syravik.gs.photoruction_android.SyncedProject.query
+import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskCheckLists
 import com.syravik.gs.photoruction_android.ui.inspection_info_detail.CheckListTemplateDialogFragment
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
-import com.syravik.gs.photoruction_android.ui.task_checklist_detail.TaskCheckListItemActivityTest.Companion.frames
-import com.syravik.gs.photoruction_android.ui.task_checklist_detail.TaskCheckListItemActivityTest.Companion.laidOut
-import com.syravik.gs.photoruction_android.ui.task_checklist_detail.TaskCheckListItemActivityTest.Companion.rowTitles
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +51,13 @@ class EditTaskChecklistActivityTest {
         server.stop()
     }
 
+    /** The first of [titles] shown in each row of the list, in row order. */
+    private fun rowTitles(list: RecyclerView?, titles: Set<String>): List<String> {
+        val rows = laidOut(list) ?: return emptyList()
+        return (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { position ->
+            rows.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it).firstOrNull { t -> t in titles } }
+        }
+    }
 
     private fun titles(activity: Activity) = rowTitles(activity.findViewById(R.id.rv_task_checklist), TITLES)
 
