@@ -28,17 +28,17 @@ import java.util.Locale;
 public class DrawAreaRectAnnotation extends BaseDrawAnnotation implements DimensionMeasurable {
 
 
-    private Rect textBound;
-    private TextPaint textPaint;
+    Rect textBound;
+    TextPaint textPaint;
     /**
      * View-space rectangle reused on every draw; it also positions the area label.
      */
-    private Rect annotationRect;
+    Rect annotationRect;
     /**
      * Last view position at which a corner point was recorded during creation.
      */
     private PointF vPrevious;
-    private int EPSILON = 0;
+    int EPSILON = 0;
     DecimalFormat decimalFormat;
 
     /**
@@ -279,11 +279,7 @@ public class DrawAreaRectAnnotation extends BaseDrawAnnotation implements Dimens
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(annotationRect, paint);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(color);
-        // Fill at about 30 % opacity over the stroked outline.
-        paint.setAlpha(76);
-        canvas.drawRect(annotationRect, paint);
+        fillArea(canvas, paint);
 
         List<PointF> pointFList = new ArrayList<>();
         PointF leftTopPoint = new PointF(Math.min(vPoint01.x, vPoint02.x), Math.min(vPoint01.y, vPoint02.y));
@@ -309,6 +305,27 @@ public class DrawAreaRectAnnotation extends BaseDrawAnnotation implements Dimens
             }
         }
 
+        drawMeasure(canvas, drawingPaths, paint, selectedColor);
+        // Popup anchor sits at the top middle of the rectangle in view coordinates.
+        float popUpX = Math.min(vPoint01.x, vPoint02.x) + Math.abs(vPoint01.x - vPoint02.x) / 2f;
+        float popUpY = Math.min(vPoint01.y, vPoint02.y);
+        popupStickPoint = new PointF(popUpX, popUpY);
+            }
+
+    /**
+     * Fill at about 30 % opacity over the stroked outline.
+     */
+    void fillArea(Canvas canvas, PaintLayer paint) {
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(color);
+        paint.setAlpha(76);
+        canvas.drawRect(annotationRect, paint);
+    }
+
+    /**
+     * The area label in the middle of the rectangle.
+     */
+    void drawMeasure(Canvas canvas, List<PointF> drawingPaths, PaintLayer paint, int selectedColor) {
         if (paint.getNumber() != null) {
             // Width and height in source units, each times the base number, divided by 1,000,000
             // and truncated to one decimal. 2000 by 1500 with base 1 gives 3.0, while 1999 by 1500
@@ -330,11 +347,7 @@ public class DrawAreaRectAnnotation extends BaseDrawAnnotation implements Dimens
             textPaint.setStrokeWidth(1f);
             canvas.drawText(areaDisplayStr, x, y, textPaint);
         }
-        // Popup anchor sits at the top middle of the rectangle in view coordinates.
-        float popUpX = Math.min(vPoint01.x, vPoint02.x) + Math.abs(vPoint01.x - vPoint02.x) / 2f;
-        float popUpY = Math.min(vPoint01.y, vPoint02.y);
-        popupStickPoint = new PointF(popUpX, popUpY);
-            }
+    }
 
     /**
      * Square handle of half side cornerLenght centered on a corner.

@@ -5,14 +5,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.view.MotionEvent;
 
 import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView;
 import com.syravik.gs.photoruction_android.plan_detail_item.Util.Util;
 import com.syravik.gs.photoruction_android.plan_detail_item.ViewHelper;
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -21,122 +18,19 @@ import java.util.List;
  * in. startPoint and endPoint hold those corners in view coordinates after each draw, so the view
  * can offer them as scale handles.
  */
-public class DrawEllipseAnnotation extends BaseDrawAnnotation {
-    private PointF vPrevious;
+public class DrawEllipseAnnotation extends DrawRectAnnotation {
 
     public DrawEllipseAnnotation(DrawAnnotationScaleImageView imageView, PaintObject paintObject) {
         super(imageView, paintObject);
-        init(imageView);
     }
 
     public DrawEllipseAnnotation(DrawAnnotationScaleImageView imageView, int color) {
         super(imageView, color);
-        init(imageView);
-        paint.setColor(color);
-        paint.setStrokeColor(color);
-    }
-
-    private void init(DrawAnnotationScaleImageView imageView) {
-        // Scales with density; 480 dpi gives 16 px, truncated to an int.
-        strokeWidth = (int) (imageView.getResources().getDisplayMetrics().densityDpi / 30.0f);
-        paint.setStrokeWidth(strokeWidth);
-        paint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
     public AnnotationType getAnnotationType() {
         return AnnotationType.SHAPE_ELLIPSE;
-    }
-
-    @Override
-    public void touchDown(MotionEvent event) {
-        // Only the first pointer starts a gesture; a second finger clears the start points.
-        if (event.getActionIndex() == 0) {
-            if (selected) {
-                paintObjectOld = this.exportPaintObject();
-                pointTouchStart = new PointF(event.getX(), event.getY());
-            } else {
-                vStart = new PointF(event.getX(), event.getY());
-                vPrevious = new PointF(event.getX(), event.getY());
-            }
-        } else {
-            vStart = null;
-            vPrevious = null;
-        }
-    }
-
-    @Override
-    public boolean touchMove(MotionEvent event) {
-        boolean ret = false;
-        int pointerCount = event.getPointerCount();
-        SubsamplingScaleImageView imageView = this.imageView.get();
-        // A selected ellipse is resized from a touched corner of its box and moved otherwise.
-        if (drawingPaths != null && drawingPaths.size() >= 2 && isMoving()) {
-            if (checkScale(drawingPaths, pointTouchStart, imageView, strokeWidth, false)) {
-                Util.onScale(drawingPaths, pointTouchStart, event, imageView, pointerCount, false);
-            } else {
-                ret = Util.onMove(drawingPaths, pointTouchStart, event, imageView, pointerCount);
-            }
-            setModified(true);
-        } else if (imageView != null) {
-            PointF touchPoint = getSourcePointFromTouch(event);
-            if (touchPoint == null) return ret;
-            PointF v = new PointF(touchPoint.x, touchPoint.y);
-            PointF sStart = this.vStart == null ? null : imageView.viewToSourceCoord(this.vStart);
-            PointF sStartPoint = sStart == null ? null : new PointF(sStart.x, sStart.y);
-
-            if (pointerCount == 1) {
-                if (this.vStart != null && vPrevious != null) {
-                    float diffX = Math.abs(event.getX() - vPrevious.x);
-                    float diffY = Math.abs(event.getY() - vPrevious.y);
-                    // A corner is recorded after 5 stroke widths of travel on either axis.
-                    if (diffX >= strokeWidth * 5 || diffY >= strokeWidth * 5) {
-                        if (drawingPaths == null) {
-                            drawingPaths = new ArrayList<>();
-                            drawingPaths.add(sStartPoint);
-                        }
-                        drawingPaths.add(v);
-                        vPrevious.x = event.getX();
-                        vPrevious.y = event.getY();
-                        drawing = true;
-                    }
-                    isCreate = true;
-                    imageView.invalidate();
-                }
-                return true;
-            }
-        }
-        return ret;
-    }
-
-    @Override
-    public void touchEnd() {
-        drawing = false;
-        // Only the first and last touch are kept as the two corners.
-        if (drawingPaths != null && drawingPaths.size() >= 2) {
-            List<PointF> newPoints = new ArrayList<>();
-            newPoints.add(drawingPaths.get(0));
-            newPoints.add(drawingPaths.get(drawingPaths.size() - 1));
-            drawingPaths = newPoints;
-            paint.setPoints(drawingPaths);
-        }
-        if (imageView.get() != null) {
-            imageView.get().invalidate();
-        }
-        vPrevious = null;
-        vStart = null;
-        pointTouchStart = null;
-        super.touchEnd();
-    }
-
-    @Override
-    public boolean skipTouch() {
-        return drawingPaths != null && !drawing;
-    }
-
-    @Override
-    public boolean isFinish() {
-        return !drawing && drawingPaths != null;
     }
 
     @Override
@@ -168,15 +62,7 @@ public class DrawEllipseAnnotation extends BaseDrawAnnotation {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
-        DrawAnnotationScaleImageView iv = this.imageView.get();
-        if (iv != null && drawingPaths != null && drawingPaths.size() > 0) {
-            drawEllipse(canvas, drawingPaths);
-        }
-        super.onDraw(canvas);
-    }
-
-    private void drawEllipse(Canvas canvas, List<PointF> points) {
+    void drawShape(Canvas canvas, List<PointF> points) {
         DrawAnnotationScaleImageView iv = this.imageView.get();
         if (iv == null) {
             return;

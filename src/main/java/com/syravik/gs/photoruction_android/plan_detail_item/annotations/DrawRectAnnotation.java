@@ -162,12 +162,12 @@ public class DrawRectAnnotation extends BaseDrawAnnotation {
     public void onDraw(Canvas canvas) {
         DrawAnnotationScaleImageView iv = this.imageView.get();
         if (iv != null && drawingPaths != null && drawingPaths.size() > 0) {
-            drawRect(canvas, drawingPaths);
+            drawShape(canvas, drawingPaths);
         }
         super.onDraw(canvas);
     }
 
-    private void drawRect(Canvas canvas, List<PointF> points) {
+    void drawShape(Canvas canvas, List<PointF> points) {
         DrawAnnotationScaleImageView iv = this.imageView.get();
         if (iv == null) {
             return;
