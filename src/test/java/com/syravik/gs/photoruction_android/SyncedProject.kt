@@ -1,23 +1,29 @@
 package com.syravik.gs.photoruction_android
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.sync.all_sync.AllSync
+import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
 import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
 import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
 import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModel
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
+import java.lang.reflect.Modifier
 import java.time.Duration
 
 /**
@@ -58,6 +64,38 @@ object SyncedProject {
         check(waitFor { list.projects.value != null }) { "no project list" }
         list.insertProjectUser(list.projects.value!!.first { it.id == PROJECT_ID })
         check(waitFor { app.container.projectUserRepository().findRLMProjectUser() != null }) { "project user not stored" }
+    }
+
+    /** The main screen as the app opens it after the download, with window focus. */
+    fun mainScreen(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { it.windowFocusChanged(true) }.get()
+
+    /** The photo grid of the main screen, once it shows [cells] cells. */
+    fun photoGrid(main: MainActivity, cells: Int = 3): RecyclerView {
+        lateinit var grid: RecyclerView
+        check(waitFor {
+            val fragment = main.supportFragmentManager.fragments.lastOrNull { it is PictureFragment && it.view != null }
+            fragment?.requireView()?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.childCount == cells
+        }) { "no photo grid of $cells cells" }
+        return grid
+    }
+
+    /** The intent with which [from] started a [type] screen. */
+    fun started(from: Activity, type: Class<*>): Intent {
+        var intent = shadowOf(from).nextStartedActivity
+        while (intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
+        return intent
+    }
+
+    /**
+     * A device with no browser for Custom Tabs, and a new AndroidViewModelFactory: its singleton would keep an
+     * earlier test's Application (a device has only one).
+     */
+    fun deviceWithoutBrowser(app: PhotoructionApplication) {
+        ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
+            .filter { Modifier.isStatic(it.modifiers) && it.type == ViewModelProvider.AndroidViewModelFactory::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
     }
 
     /** Signs the seed user in through the app's own sign-in. */

@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.bim.ui
 
+import com.syravik.gs.photoruction_android.SyncedProject
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 import android.os.Environment
@@ -33,12 +33,7 @@ class BimFragmentTest {
 
     @Before
     fun setUp() {
-        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
-            .forEach { it.isAccessible = true; it.set(null, null) }
-        // no browser with Custom Tabs on this device
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        SyncedProject.deviceWithoutBrowser(app)
         AccountManager(app).apply { putUserId(1); putEmail("demo@example.com"); putPassword("demo1234"); putProjectId(101) }
         server = TestServer.start()
     }

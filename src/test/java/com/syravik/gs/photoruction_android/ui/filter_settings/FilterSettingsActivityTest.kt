@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,13 +40,9 @@ class FilterSettingsActivityTest {
     @Test
     fun draggedAttributeBecomesTheSecondCondition() {
         server = SyncedProject.downloadedProject()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.windowFocusChanged(true)
-        val main = controller.get()
+        val main = SyncedProject.mainScreen()
         main.findViewById<View>(R.id.attribute_set).performClick()
-        var intent = shadowOf(main).nextStartedActivity
-        while (intent.component?.className != FilterSettingsActivity::class.java.name) intent = shadowOf(main).nextStartedActivity
-        val settings = Robolectric.buildActivity(FilterSettingsActivity::class.java, intent).setup().get()
+        val settings = Robolectric.buildActivity(FilterSettingsActivity::class.java, SyncedProject.started(main, FilterSettingsActivity::class.java)).setup().get()
 
         val list = settings.findViewById<RecyclerView>(R.id.group)
         assertTrue(SyncedProject.waitFor { list.childCount > 0 })

@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.master_data
 
+import com.syravik.gs.photoruction_android.SyncedProject
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
@@ -33,12 +33,7 @@ class MasterDataDownloadDialogFragmentTest {
 
     @Before
     fun setUp() {
-        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
-            .forEach { it.isAccessible = true; it.set(null, null) }
-        // no browser with Custom Tabs on this device
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        SyncedProject.deviceWithoutBrowser(app)
         server = TestServer.start()
         app.container.accountManager.apply {
             putUserId(1); putEmail("demo@example.com"); putPassword("demo1234")

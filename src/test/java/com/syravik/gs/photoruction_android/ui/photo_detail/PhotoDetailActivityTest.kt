@@ -1,12 +1,9 @@
 package com.syravik.gs.photoruction_android.ui.photo_detail
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.ui.main.MainActivity
-import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
@@ -38,19 +34,11 @@ class PhotoDetailActivityTest {
     @Test
     fun tappedPhotoOpensInThePagerWithAndWithoutBlackboard() {
         server = SyncedProject.downloadedProject()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.windowFocusChanged(true)
-        val main = controller.get()
-        lateinit var grid: RecyclerView
-        assertTrue(SyncedProject.waitFor {
-            val fragment = main.supportFragmentManager.fragments.lastOrNull { it is PictureFragment && it.view != null }
-            fragment?.requireView()?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.childCount == 3
-        })
+        val main = SyncedProject.mainScreen()
+        val grid = SyncedProject.photoGrid(main)
         // Newest first: the second cell is photo 2, which has a blackboard picture.
         grid.getChildAt(1).performClick()
-        var intent = shadowOf(main).nextStartedActivity
-        while (intent.component?.className != PhotoDetailActivity::class.java.name) intent = shadowOf(main).nextStartedActivity
-        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, intent).setup().get()
+        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
 
         val pager = detail.findViewById<ViewPager2>(R.id.view_pager)
         assertTrue(SyncedProject.waitFor { (pager.adapter?.itemCount ?: 0) > 0 })

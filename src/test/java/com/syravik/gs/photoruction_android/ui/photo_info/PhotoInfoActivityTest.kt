@@ -3,16 +3,13 @@ package com.syravik.gs.photoruction_android.ui.photo_info
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
 import com.syravik.gs.photoruction_android.data.AccountManager
-import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
-import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 import org.junit.After
@@ -22,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -46,19 +42,13 @@ class PhotoInfoActivityTest {
     @Test
     fun editedTitleIsQueuedAndSent() {
         server = SyncedProject.downloadedProject()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.windowFocusChanged(true)
-        val main = controller.get()
-        lateinit var grid: RecyclerView
-        assertTrue(SyncedProject.waitFor {
-            val fragment = main.supportFragmentManager.fragments.lastOrNull { it is PictureFragment && it.view != null }
-            fragment?.requireView()?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.childCount == 3
-        })
+        val main = SyncedProject.mainScreen()
+        val grid = SyncedProject.photoGrid(main)
         grid.getChildAt(1).performClick()
-        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, started(main, PhotoDetailActivity::class.java)).setup().get()
+        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
         SyncedProject.waitFor { detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter != null }
         detail.findViewById<View>(R.id.photo_info).performClick()
-        val infoController = Robolectric.buildActivity(PhotoInfoActivity::class.java, started(detail, PhotoInfoActivity::class.java)).setup()
+        val infoController = Robolectric.buildActivity(PhotoInfoActivity::class.java, SyncedProject.started(detail, PhotoInfoActivity::class.java)).setup()
         infoController.windowFocusChanged(true)
         val info = infoController.get()
 
@@ -80,11 +70,5 @@ class PhotoInfoActivityTest {
             RealmDefaultUtils(info).rlmUserQueryFirst.companyId.toString(), account.userId.toString(), true,
         ).run()
         assertEquals(0, RealmConfigurationUtils(info).instance.where(RLMUnsent::class.java).findAll().size)
-    }
-
-    private fun started(from: android.app.Activity, type: Class<*>): android.content.Intent {
-        var intent = shadowOf(from).nextStartedActivity
-        while (intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
-        return intent
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -39,9 +38,7 @@ class PictureFragmentTest {
     @Test
     fun gridShowsThumbnailsAndTrashesTheSelectedPhoto() {
         server = SyncedProject.downloadedProject()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.windowFocusChanged(true)
-        val main = controller.get()
+        val main = SyncedProject.mainScreen()
         // The seed project holds three photos; each cell gets its thumbnail from the stand-in.
         assertEquals(3, gallery(main).adapter!!.itemCount)
         assertTrue(SyncedProject.waitFor {

@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.resque_data
 
+import com.syravik.gs.photoruction_android.SyncedProject
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -26,12 +26,7 @@ class ResqueDataDialogFragmentTest {
 
     @org.junit.Before
     fun setUp() {
-        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
-            .forEach { it.isAccessible = true; it.set(null, null) }
-        // no browser with Custom Tabs on this device
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        SyncedProject.deviceWithoutBrowser(app)
     }
 
     private fun tapTenTimesAndConfirm() {

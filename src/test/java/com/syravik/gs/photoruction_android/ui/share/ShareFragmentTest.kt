@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
@@ -38,22 +37,20 @@ class ShareFragmentTest {
     @Test
     fun shareIsListedOpenedAndGetsAnExpiryDate() {
         server = SyncedProject.downloadedProject()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.windowFocusChanged(true)
-        val main = controller.get()
+        val main = SyncedProject.mainScreen()
         val row = shareRow(main)
         assertTrue(texts(row).contains("Foundation progress for client"))
         assertTrue(texts(row).any { it.contains("2025-04-01〜") && !it.contains("2031") })
 
         row.findViewById<View>(R.id.rootView).performClick()
-        val detail = Robolectric.buildActivity(ShareDetailActivity::class.java, started(main, ShareDetailActivity::class.java)).setup().get()
+        val detail = Robolectric.buildActivity(ShareDetailActivity::class.java, SyncedProject.started(main, ShareDetailActivity::class.java)).setup().get()
         val photos = detail.findViewById<RecyclerView>(R.id.recycler)
         // A header row and the two shared photos.
         assertTrue(SyncedProject.waitFor { (photos.adapter?.itemCount ?: 0) > 0 })
         assertEquals(3, photos.adapter!!.itemCount)
 
         detail.findViewById<View>(R.id.infoTextView).performClick()
-        val info = Robolectric.buildActivity(ShareInfoDetailActivity::class.java, started(detail, ShareInfoDetailActivity::class.java)).setup().get()
+        val info = Robolectric.buildActivity(ShareInfoDetailActivity::class.java, SyncedProject.started(detail, ShareInfoDetailActivity::class.java)).setup().get()
         info.onDateSet(null, 2031, 11, 31)
         info.findViewById<View>(R.id.refreshButton).performClick()
         SyncedProject.waitFor(3) { false }
@@ -75,10 +72,4 @@ class ShareFragmentTest {
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
-
-    private fun started(from: android.app.Activity, type: Class<*>): android.content.Intent {
-        var intent = shadowOf(from).nextStartedActivity
-        while (intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
-        return intent
-    }
 }

@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.user_profile
 
+import com.syravik.gs.photoruction_android.SyncedProject
 import android.content.DialogInterface
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
@@ -34,12 +35,7 @@ class SettingsFragmentTest {
 
     @Before
     fun setUp() {
-        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
-            .forEach { it.isAccessible = true; it.set(null, null) }
-        // no browser with Custom Tabs on this device
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        SyncedProject.deviceWithoutBrowser(app)
         server = TestServer.start()
         app.container.accountManager.apply {
             putUserId(1); putEmail("demo@example.com"); putPassword("demo1234")
