@@ -60,8 +60,7 @@ class FilterSettingsActivityTest {
         val y = slot.y + slot.height / 2f - list.y - item.y + item.height / 2f
         item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, y, 0))
         item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, y, 0))
-        SyncedProject.waitFor(1) { false }
-        assertEquals((listOf(before[0], name) + before.drop(1)).take(5), slots.map { it.text.toString() })
+        assertTrue(SyncedProject.waitFor { (listOf(before[0], name) + before.drop(1)).take(5) == slots.map { it.text.toString() } })
 
         settings.onBackPressedDispatcher.onBackPressed()
         assertTrue(SyncedProject.waitFor { settings.isFinishing })

@@ -77,7 +77,7 @@ class EditTaskChecklistActivityTest {
             .requireView().findViewById<RecyclerView>(R.id.rv_checklist_template)
         assertTrue(frames { laidOut(templates)!!.findViewHolderForAdapterPosition(0) != null })
         templates.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        frames(2) { false }
+        assertTrue(frames { ShadowDialog.getLatestDialog() is AlertDialog })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(frames { titles(detail) == listOf(SPACING, COVER, SPACING, COVER) })
 
