@@ -2,7 +2,8 @@
 // camera device through Camera2, and there is none here. It takes the place of the served class (it comes first
 // on the class path) with the members the app calls. A bound ImageAnalysis gets camera frames while its
 // lifecycle is started: each frame is the picture the stand-in camera sees (stub.camera.Scene), and, as in
-// CameraX, the next frame comes only once the analyzer has closed the last one. A Preview shows no picture.
+// CameraX, the next frame comes only once the analyzer has closed the last one. A bound ImageCapture (its
+// stand-in) takes photos of that picture until unbindAll or the end of its lifecycle. A Preview shows no picture.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Context;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -32,6 +34,7 @@ public final class ProcessCameraProvider {
     private static final long FRAME_INTERVAL_MS = 100;
 
     private final List<Stream> streams = new ArrayList<>();
+    private final List<ImageCapture> captures = new ArrayList<>();
 
     private ProcessCameraProvider() {
     }
@@ -56,6 +59,19 @@ public final class ProcessCameraProvider {
                 });
                 s.start();
             }
+            if (useCase instanceof ImageCapture) {
+                ImageCapture capture = (ImageCapture) useCase;
+                capture.bindTo(owner.getLifecycle());
+                synchronized (captures) {
+                    captures.add(capture);
+                }
+                owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                    @Override
+                    public void onDestroy(LifecycleOwner o) {
+                        capture.bindTo(null);
+                    }
+                });
+            }
         }
         return null;
     }
@@ -64,6 +80,10 @@ public final class ProcessCameraProvider {
         synchronized (streams) {
             for (Stream s : streams) s.end();
             streams.clear();
+        }
+        synchronized (captures) {
+            for (ImageCapture c : captures) c.bindTo(null);
+            captures.clear();
         }
     }
 
