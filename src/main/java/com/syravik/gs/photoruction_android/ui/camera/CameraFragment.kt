@@ -213,6 +213,8 @@ class CameraFragment : Fragment(), CameraShutterInterface, UnsentPhotoIdCallback
     override fun onResume() {
         super.onResume()
         orientationListener?.enable()
+        // 参考図の撮影画面などがカメラを外しているので、戻るたびにつなぎ直す
+        viewModel.cameraProvider.value?.let { bindCamera(it) }
     }
 
     override fun onPause() {

@@ -1,9 +1,9 @@
 package com.syravik.gs.photoruction_android.ui.camera
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.Rect
-import androidx.camera.core.CameraSelector
+import android.view.View
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.TestServer
@@ -21,17 +21,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stub.camera.Scene
 import stub.server.StubServer
-import java.io.ByteArrayOutputStream
-import java.io.File
 
 /**
- * Job 24: a shot with the blackboard. There is no camera device, so the frame the camera would deliver
- * (a JPEG) is handed to the app's own PictureSaver, as CameraFragment.savePicture does, with the camera
- * screen's blackboard view and values. The photo and blackboard files, the Realm photo and unsent rows
- * are written, and UnsentTableAPI uploads the shot to the server stand-in.
+ * Job 24: a shot with the blackboard. The camera screen opens as the app starts it, the camera sees a picture
+ * and the user taps the shutter; CameraFragment hands the photo to PictureSaver, which writes the photo and
+ * blackboard files, the Realm photo and unsent rows, and UnsentTableAPI uploads the shot to the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +40,7 @@ class PictureSaverTest {
 
     @After
     fun tearDown() {
+        Scene.picture = null
         server.stop()
     }
 
@@ -49,20 +49,14 @@ class PictureSaverTest {
         server = TestServer.start()
         SyncedProject.open()
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
         val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
         assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.camera_container) as CameraFragment
-        val blackboardView = activity.findViewById<BlackboardView>(R.id.dynamic_blackboardview)
 
-        val frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
-        val jpeg = ByteArrayOutputStream().also { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        val exifInfo = File(activity.filesDir, "exif_tmp.jpg").apply { writeBytes(jpeg) }
-        PictureSaver(
-            activity, jpeg, 90, true, 0, CameraSelector.DEFAULT_BACK_CAMERA, null, fragment,
-            blackboardView, Pair(200, 150), Rect(0, 0, 200, 150), exifInfo,
-            activity.blackBoardInfo!!, fragment, RealmDefaultUtils(activity).rlmUserQueryFirst, null,
-        ).run()
+        activity.findViewById<View>(R.id.fragment_camera_bottom_shutter_button).performClick()
+        assertTrue(SyncedProject.waitFor(30) { activity.shootingPhotoCount > 0 })
 
         val prefix = "photo-${SyncedProject.PROJECT_ID}-${SyncedProject.USER_ID}-N"
         val names = activity.filesDir.list()!!.toList()

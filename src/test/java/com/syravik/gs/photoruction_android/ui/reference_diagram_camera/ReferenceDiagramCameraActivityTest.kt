@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.reference_diagram_camera
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -24,13 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stub.camera.Scene
 import stub.server.StubServer
 
 /**
  * Job 27: from the blackboard information on the camera screen the user chooses to photograph a reference
- * diagram; the capture screen opens, the shot is confirmed and becomes the blackboard's reference diagram.
- * There is no camera device: the frame is handed to the capture callback CameraX would call
- * (cameraDidCaptureImage).
+ * diagram; the capture screen opens, the camera sees a red picture, the user taps the shutter, confirms the shot
+ * and it becomes the blackboard's reference diagram; back on the camera screen, the next shot stores it with the photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +42,7 @@ class ReferenceDiagramCameraActivityTest {
 
     @After
     fun tearDown() {
+        Scene.picture = null
         server.stop()
     }
 
@@ -47,8 +50,11 @@ class ReferenceDiagramCameraActivityTest {
     fun photographedDiagramGoesOnTheBlackboard() {
         server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Scene.picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
-        val camera = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
+        val cameraScreen = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup()
+        val camera = cameraScreen.get()
         assertTrue(SyncedProject.waitFor { camera.blackBoardInfo != null })
         camera.findViewById<View>(R.id.photo_info).performClick()
         assertTrue(SyncedProject.waitFor { camera.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
@@ -62,19 +68,28 @@ class ReferenceDiagramCameraActivityTest {
 
         val started = shadowOf(camera).nextStartedActivityForResult
         assertEquals(ReferenceDiagramCameraActivity::class.java.name, started.intent.component!!.className)
+        cameraScreen.pause()
         val capture = Robolectric.buildActivity(ReferenceDiagramCameraActivity::class.java, started.intent).setup().get()
-        val captureFragment = capture.supportFragmentManager.findFragmentById(R.id.container) as CameraCaptureFragment
-        val frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        capture.cameraDidCaptureImage(captureFragment, frame)
+        ShadowLooper.idleMainLooper()
+        (capture.supportFragmentManager.findFragmentById(R.id.container) as CameraCaptureFragment)
+            .requireView().findViewById<View>(R.id.fragment_camera_bottom_shutter_button).performClick()
         assertTrue(SyncedProject.waitFor { capture.supportFragmentManager.fragments.any { it is CameraConfirmFragment && it.view != null } })
         capture.supportFragmentManager.fragments.first { it is CameraConfirmFragment }
             .requireView().findViewById<View>(R.id.btnAccept).performClick()
         assertTrue(capture.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
 
+        cameraScreen.resume()
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(capture).resultIntent)
         val diagram = camera.blackBoardInfo!!.referenceDiagram!!
         assertEquals(320, diagram.width)
-        assertEquals(Color.RED, diagram.getPixel(10, 10))
+        // the photo went through JPEG
+        val pixel = diagram.getPixel(10, 10)
+        assertTrue(Color.red(pixel) > 230 && Color.green(pixel) < 30 && Color.blue(pixel) < 30)
+
+        // back on the camera screen, the shot carries the diagram
+        camera.findViewById<View>(R.id.fragment_camera_bottom_shutter_button).performClick()
+        assertTrue(SyncedProject.waitFor(30) { camera.shootingPhotoCount > 0 })
+        assertTrue(camera.filesDir.list()!!.any { it.startsWith("ref-${SyncedProject.PROJECT_ID}-") })
     }
 }
