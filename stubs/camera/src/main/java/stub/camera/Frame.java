@@ -85,6 +85,11 @@ public final class Frame implements ImageProxy {
 
     @Override
     public ImageInfo getImageInfo() {
+        return info(image.getTimestamp());
+    }
+
+    /** What the stand-in camera tells of a shot: upright, untransformed, with no tags. */
+    static ImageInfo info(long timestamp) {
         return new ImageInfo() {
             @Override
             public TagBundle getTagBundle() {
@@ -93,7 +98,7 @@ public final class Frame implements ImageProxy {
 
             @Override
             public long getTimestamp() {
-                return image.getTimestamp();
+                return timestamp;
             }
 
             @Override

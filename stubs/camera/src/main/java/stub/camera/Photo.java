@@ -4,14 +4,11 @@ package stub.camera;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
-import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.media.Image;
 
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.impl.TagBundle;
-import androidx.camera.core.impl.utils.ExifData;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -84,32 +81,7 @@ public final class Photo implements ImageProxy {
 
     @Override
     public ImageInfo getImageInfo() {
-        return new ImageInfo() {
-            @Override
-            public TagBundle getTagBundle() {
-                return TagBundle.emptyBundle();
-            }
-
-            @Override
-            public long getTimestamp() {
-                return timestamp;
-            }
-
-            @Override
-            public int getRotationDegrees() {
-                return 0;
-            }
-
-            @Override
-            public Matrix getSensorToBufferTransformMatrix() {
-                return new Matrix();
-            }
-
-            @Override
-            public void populateExifData(ExifData.Builder builder) {
-                builder.setOrientationDegrees(0);
-            }
-        };
+        return Frame.info(timestamp);
     }
 
     /** A JPEG from the stand-in camera has no android.media.Image behind it. */
