@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.syravik.gs.photoruction_android.PhotoructionApplication
@@ -35,7 +36,7 @@ import stub.server.StubServer
 
 /**
  * Job 32: a plan of the downloaded project opens with its task pins and its drawing on the default sheet; once its
- * image is downloaded, a pen stroke drawn on it is saved, queued and sent to the server stand-in.
+ * image is downloaded, a pen stroke and a text drawn on it are saved, queued and sent to the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanDetailActivityTest {
@@ -74,27 +75,37 @@ class PlanDetailActivityTest {
         val plan = activity.imageView
 
         activity.findViewById<View>(R.id.annotation_mode)!!.performClick()
-        activity.findViewById<ViewGroup>(R.id.palette_layout)!!.getChildAt(1).performClick() // pen
+        val palette = activity.findViewById<ViewGroup>(R.id.palette_layout)!!
+        palette.getChildAt(1).performClick() // pen
         assertEquals(AnnotationType.PEN, plan.annotationType)
         val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 140f, MotionEvent.ACTION_MOVE to 180f, MotionEvent.ACTION_UP to 180f)
-            .forEachIndexed { i, (action, x) -> activity.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, action, x, x + 50f, 0)) }
-        assertEquals(1, plan.newPaintObject.size)
+        fun touch(action: Int, x: Float, y: Float) = activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f, 150f); touch(MotionEvent.ACTION_MOVE, 140f, 190f); touch(MotionEvent.ACTION_MOVE, 180f, 230f)
+        touch(MotionEvent.ACTION_UP, 180f, 230f)
+        // a text: a tap opens its input on the plan, a frame lays the text out (with the plan's font), a tap beside it ends it
+        palette.getChildAt(3).performClick()
+        assertEquals(AnnotationType.TEXT, plan.annotationType)
+        touch(MotionEvent.ACTION_DOWN, 150f, 300f); touch(MotionEvent.ACTION_UP, 150f, 300f)
+        val root = activity.findViewById<ViewGroup>(R.id.rootLayout)!!
+        (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<EditText>().single().setText("C3 要確認")
+        screen.draw(Canvas(frame))
+        touch(MotionEvent.ACTION_DOWN, 20f, 100f); touch(MotionEvent.ACTION_UP, 20f, 100f)
+        assertEquals(2, plan.newPaintObject.size)
         activity.findViewById<View>(R.id.save)!!.performClick()
-        // queued as a new drawing of the default sheet (the upload starts once the screen has read the user) and shown
-        assertEquals(1L, query { it.instance.where(RLMUnsentPlanDrawing::class.java).equalTo("layer_id", "1")
+        // queued as new drawings of the default sheet (the upload starts once the screen has read the user) and shown
+        assertEquals(2L, query { it.instance.where(RLMUnsentPlanDrawing::class.java).equalTo("layer_id", "1")
             .equalTo("operation", UnsentPlanOperation.ADD.value).count() })
-        assertTrue(SyncedProject.waitFor { vm.paintObject.value!!.size == 2 })
+        assertTrue(SyncedProject.waitFor { vm.paintObject.value!!.size == 3 })
 
-        // the queued stroke is sent: it comes back under the id the server stand-in gave it, and the queue is empty
-        assertTrue(SyncedProject.waitFor(30) { query { it.instance.where(RLMPlanDrawing::class.java).equalTo("plan_id", "1").count() } == 2L })
+        // the queued drawings are sent: they come back under the ids the server stand-in gave them, and the queue is empty
+        assertTrue(SyncedProject.waitFor(30) { query { it.instance.where(RLMPlanDrawing::class.java).equalTo("plan_id", "1").count() } == 3L })
         assertEquals(0L, query { it.instance.where(RLMUnsentPlanDrawing::class.java).count() })
-        val sent = query { it.instance.copyFromRealm(it.instance.where(RLMPlanDrawing::class.java).notEqualTo("id", "1").findFirst()!!) }
+        val sent = query { it.instance.copyFromRealm(it.instance.where(RLMPlanDrawing::class.java).notEqualTo("id", "1").findAll()) }
         val form = FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").build()
         val request = Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/sync_table/101/19/0").post(form).build()
         val rows = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("values") }
-        val kept = (0 until rows.length()).map { rows.getJSONObject(it) }.single { it.getString("id") == sent.id }
-        assertEquals(sent.geometry, kept.getString("geometry"))
-        assertEquals("1", kept.getString("layer_id"))
+        val kept = (0 until rows.length()).map { rows.getJSONObject(it) }.associate { it.getString("id") to it.getString("geometry") }
+        assertEquals(sent.associate { it.id to it.geometry }, kept - "1")
+        assertTrue(kept.values.any { it.endsWith(",C3 要確認") })
     }
 }
