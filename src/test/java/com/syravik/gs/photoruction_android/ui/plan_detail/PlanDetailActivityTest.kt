@@ -1,10 +1,28 @@
 package com.syravik.gs.photoruction_android.ui.plan_detail
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.query
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentPlanDrawing
+import com.syravik.gs.photoruction_android.plan_detail_item.Common.UnsentPlanOperation
+import com.syravik.gs.photoruction_android.plan_detail_item.annotations.AnnotationType
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.server.StubServer
 
-/** Job 32: a plan of the downloaded project opens with its task pins and its drawing on the default sheet. */
+/**
+ * Job 32: a plan of the downloaded project opens with its task pins and its drawing on the default sheet; once its
+ * image is downloaded, a pen stroke and a text drawn on it are saved, queued and sent to the server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlanDetailActivityTest {
     private lateinit var server: StubServer
@@ -32,8 +53,11 @@ class PlanDetailActivityTest {
     }
 
     @Test
-    fun opensPlanWithPinsAndDrawing() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity::class.java)
+    fun opensPlanWithPinsAndDrawingThenSendsAPenStroke() {
+        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
+        // the height the main screen measures for its content; the plan screen sizes its tool palette from it
+        app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
+        val intent = Intent(app, PlanDetailActivity::class.java)
             .putExtra("planId", "1").putExtra("folderId", "1")
         val activity = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
         val vm = ViewModelProvider(activity)[PlanDetailViewModel::class.java]
@@ -42,5 +66,46 @@ class PlanDetailActivityTest {
         // tasks 1 and 2 stand on the default sheet; task 3 on the inspection sheet
         assertEquals(2, vm.planTaskItems.value!!.size)
         assertEquals(1, vm.paintObject.value!!.size)
+
+        // the plan's page offers its download; once the image is there, drawn frames load it into the plan view
+        activity.findViewById<View>(R.id.btn_download_plan)!!.performClick()
+        val screen = activity.window.decorView
+        val frame = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        assertTrue(frames(30) { screen.draw(Canvas(frame)); activity.imageView?.isReady == true })
+        val plan = activity.imageView
+
+        activity.findViewById<View>(R.id.annotation_mode)!!.performClick()
+        val palette = activity.findViewById<ViewGroup>(R.id.palette_layout)!!
+        palette.getChildAt(1).performClick() // pen
+        assertEquals(AnnotationType.PEN, plan.annotationType)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f, 150f); touch(MotionEvent.ACTION_MOVE, 140f, 190f); touch(MotionEvent.ACTION_MOVE, 180f, 230f)
+        touch(MotionEvent.ACTION_UP, 180f, 230f)
+        // a text: a tap opens its input on the plan, a frame lays the text out (with the plan's font), a tap beside it ends it
+        palette.getChildAt(3).performClick()
+        assertEquals(AnnotationType.TEXT, plan.annotationType)
+        touch(MotionEvent.ACTION_DOWN, 150f, 300f); touch(MotionEvent.ACTION_UP, 150f, 300f)
+        val root = activity.findViewById<ViewGroup>(R.id.rootLayout)!!
+        (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<EditText>().single().setText("C3 要確認")
+        screen.draw(Canvas(frame))
+        touch(MotionEvent.ACTION_DOWN, 20f, 100f); touch(MotionEvent.ACTION_UP, 20f, 100f)
+        assertEquals(2, plan.newPaintObject.size)
+        activity.findViewById<View>(R.id.save)!!.performClick()
+        // queued as new drawings of the default sheet (the upload starts once the screen has read the user) and shown
+        assertEquals(2L, query { it.instance.where(RLMUnsentPlanDrawing::class.java).equalTo("layer_id", "1")
+            .equalTo("operation", UnsentPlanOperation.ADD.value).count() })
+        assertTrue(SyncedProject.waitFor { vm.paintObject.value!!.size == 3 })
+
+        // the queued drawings are sent: they come back under the ids the server stand-in gave them, and the queue is empty
+        assertTrue(SyncedProject.waitFor(30) { query { it.instance.where(RLMPlanDrawing::class.java).equalTo("plan_id", "1").count() } == 3L })
+        assertEquals(0L, query { it.instance.where(RLMUnsentPlanDrawing::class.java).count() })
+        val sent = query { it.instance.copyFromRealm(it.instance.where(RLMPlanDrawing::class.java).notEqualTo("id", "1").findAll()) }
+        val form = FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").build()
+        val request = Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/sync_table/101/19/0").post(form).build()
+        val rows = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("values") }
+        val kept = (0 until rows.length()).map { rows.getJSONObject(it) }.associate { it.getString("id") to it.getString("geometry") }
+        assertEquals(sent.associate { it.id to it.geometry }, kept - "1")
+        assertTrue(kept.values.any { it.endsWith(",C3 要確認") })
     }
 }
