@@ -143,6 +143,7 @@ class CameraFragment : Fragment(), CameraShutterInterface, UnsentPhotoIdCallback
         binding.closeButton.setOnClickListener { requireActivity().finish() }
         binding.toolbarCloseNoToolbar.setOnClickListener { requireActivity().finish() }
         binding.photoInfo.setOnClickListener { screenTransition?.moveToBlackboardInfoEdit() }
+        binding.root.findViewById<View>(R.id.blackboard).setOnClickListener { screenTransition?.moveToSelectBlackboard() }
         binding.positionSetting.setOnClickListener { screenTransition?.moveToPositionSetting() }
         binding.photoThumbnail.setOnClickListener { screenTransition?.moveToShotPhoto() }
         binding.choosePhotos.setOnClickListener { showChooseSourceImageDialog() }

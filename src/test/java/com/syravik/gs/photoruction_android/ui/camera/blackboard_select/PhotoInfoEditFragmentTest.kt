@@ -2,6 +2,7 @@ package com.syravik.gs.photoruction_android.ui.camera.blackboard_select
 
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.syravik.gs.photoruction_android.R
@@ -10,6 +11,7 @@ import com.syravik.gs.photoruction_android.core.realm.attr.RLMStylizedBlackboard
 import com.syravik.gs.photoruction_android.ui.camera.StandardBlackboardId
 import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
 import com.syravik.gs.photoruction_android.ui.camera.black_board_edit.BlackboardEditFragment
+import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardSelectFromStandardFragment
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardStandardListFragment
 import com.syravik.gs.photoruction_android.ui.camera.text_edit_value.TextEditValueFragment
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
@@ -28,7 +30,8 @@ import stub.server.StubServer
 /**
  * Job 25: on the camera screen the user opens the blackboard information, picks the project's standard
  * blackboard on the "黒板" tab (its values go on the camera's blackboard), then types a photo title on the
- * "編集" tab.
+ * "編集" tab. Or the camera's blackboard button opens the blackboard selection, where the standard tab's board is
+ * picked and confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +75,30 @@ class PhotoInfoEditFragmentTest {
         sheet.requireView().findViewById<EditText>(R.id.text_edit_value).setText("配筋検査")
         SyncedProject.waitFor(2) { false }
         assertEquals("配筋検査", activity.blackBoardInfo!!.photoTitle)
+    }
+
+    @Test
+    fun blackboardButtonSelectsAStandardBlackboard() {
+        server = SyncedProject.downloadedProject()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
+        val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
+        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
+
+        activity.findViewById<View>(R.id.blackboard).performClick()
+        assertTrue(SyncedProject.frames { activity.supportFragmentManager.fragments.any { it is BlackboardSelectFragment && it.view != null } })
+        val select = activity.supportFragmentManager.fragments.first { it is BlackboardSelectFragment }
+        select.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        assertTrue(SyncedProject.frames { select.childFragmentManager.fragments.any { it is BlackboardSelectFromStandardFragment && it.view != null } })
+        val list = select.childFragmentManager.fragments.first { it is BlackboardSelectFromStandardFragment }
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(SyncedProject.frames { list.childCount > 0 })
+        list.getChildAt(0).findViewById<View>(R.id.blackboard_view).performClick()
+        select.requireView().findViewById<Toolbar>(R.id.tool_bar).menu.performIdentifierAction(R.id.done, 0)
+
+        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.none { it is BlackboardSelectFragment } })
+        assertEquals(StandardBlackboardId("1"), threeFunction(activity).blackboardIdTmp.value)
+        assertEquals("Concrete", threeFunction(activity).blackboardInfo.value!!.kousyu)
     }
 
     private fun threeFunction(activity: ThreeFunctionActivity) =
