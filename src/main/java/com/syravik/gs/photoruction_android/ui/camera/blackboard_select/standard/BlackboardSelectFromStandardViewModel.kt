@@ -11,6 +11,7 @@ import com.syravik.gs.photoruction_android.camera.BlackboardInfo
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.infra.repository.converter.BlackboardStandardConverter
+import com.syravik.gs.photoruction_android.item.BlackboardItem
 import com.syravik.gs.photoruction_android.item.StylizedSearchItem
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.BlackboardFilter
 import com.syravik.gs.photoruction_android.utils.LabelExtractor
@@ -178,16 +179,17 @@ class BlackboardSelectFromStandardViewModel(app: Application) :
         listOf(item.koujiValue, item.ktValue, item.kcValue, item.floorValue, item.knValue, item.ppValue, item.ksValue)
             .all { it.isNullOrEmpty() } && !item.isMadeWithSelf
 
-    /** 指定された値（ID）がすべて一致する定型黒板だけを残す */
+    /** 指定された値（名前）がすべて一致する定型黒板だけを残す。黒板の各IDは検索画面の候補と同じBlackboardItemで名前にする */
     private fun matches(item: StylizedSearchItem, blackboard: RLMStylizedBlackboard, userName: String?): Boolean {
         fun same(condition: String?, value: String?) = condition.isNullOrEmpty() || condition == value
+        val names = BlackboardItem(blackboard, getApplication<Application>())
         return same(item.koujiValue, blackboard.kouji_value) &&
-            same(item.ktValue, blackboard.kt_id) &&
-            same(item.kcValue, blackboard.kc_id) &&
-            same(item.floorValue, blackboard.floor_id) &&
-            same(item.knValue, blackboard.kn_id) &&
-            same(item.ppValue, blackboard.pp_id) &&
-            same(item.ksValue, blackboard.ks_id) &&
+            same(item.ktValue, names.ktValue) &&
+            same(item.kcValue, names.kcValue) &&
+            same(item.floorValue, names.floorValue) &&
+            same(item.knValue, names.knValue) &&
+            same(item.ppValue, names.ppValue) &&
+            same(item.ksValue, names.ksValue) &&
             (!item.isMadeWithSelf || blackboard.user_name == userName)
     }
 }
