@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stub.server.StubServer
 
 /**
@@ -53,7 +54,7 @@ class ShareFragmentTest {
         val info = Robolectric.buildActivity(ShareInfoDetailActivity::class.java, SyncedProject.started(detail, ShareInfoDetailActivity::class.java)).setup().get()
         info.onDateSet(null, 2031, 11, 31)
         info.findViewById<View>(R.id.refreshButton).performClick()
-        SyncedProject.waitFor(3) { false }
+        assertTrue(SyncedProject.waitFor { ShadowToast.getTextOfLatestToast() == info.getString(R.string.toast_complete_update_info) })
 
         main.onBackPressed()
         assertTrue(texts(shareRow(main)).any { it.contains("2025-04-01〜2031-12-31") })
