@@ -122,13 +122,13 @@ public class SheetDeleteApiSet {
             }
 
             if (json.getString("result").equals("success")) {
-                // this.id is matched against the pending record's id, the layer's id, and the
-                // layer_id of drawings and tasks.
+                // this.id is the layer id: matched against the pending record's layer_id, the
+                // layer's id, and the layer_id of drawings and tasks.
                 final RealmConfigurationUtils realmUtils =
                         new RealmConfigurationUtils(context, this.project_id, this.user_id);
 
                 final RLMUnsentPlanLayer rlmUnsentPlanLayer =
-                        realmUtils.getRLMUnsentPlanLayer("id", this.id);
+                        realmUtils.getRLMUnsentPlanLayer("layer_id", this.id);
 
                 // Queried before the transaction on the same Realm instance. The results are
                 // deleted inside it, since deletes need a write transaction.
@@ -198,7 +198,7 @@ public class SheetDeleteApiSet {
                     new RealmConfigurationUtils(context, this.project_id, this.user_id);
 
             final RLMUnsentPlanLayer rlmUnsentPlanLayer =
-                    realmUtils.getRLMUnsentPlanLayer("id", this.id);
+                    realmUtils.getRLMUnsentPlanLayer("layer_id", this.id);
 
             realmUtils
                     .getInstance()

@@ -139,7 +139,7 @@ public class SheetEditApiSet {
                         .executeTransaction(realm -> {
                             // If no local layer has this id, only the pending record is dropped.
                             final RLMPlanLayers rlmPlanLayers = realm.where(RLMPlanLayers.class)
-                                    .equalTo("id", this.id)
+                                    .equalTo("id", rlmUnsentPlanLayer.getLayer_id())
                                     .findFirst();
 
                             if (rlmPlanLayers != null) {
