@@ -1,8 +1,14 @@
 package com.syravik.gs.photoruction_android.ui.sheet_list
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
@@ -11,9 +17,16 @@ import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanLayers
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentPlanLayer
 import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
+import com.syravik.gs.photoruction_android.ui.sheet_edit.SheetEditActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,39 +34,41 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
 
-/** Job 34: the default sheet is copied from the plan screen, sent with its drawing and pins, and listed in the sheet list. */
+/** Job 34: sheets of a plan are copied, added, renamed, made public and deleted from the plan screen and its sheet list, and sent to the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SheetListActivityTest {
     private lateinit var server: StubServer
+    private lateinit var editRequest: Intent
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     @Before
     fun setUp() {
+        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
         server = SyncedProject.downloadedProject()
     }
 
     @After
     fun tearDown() {
+        // the sync a send starts ends before the next test (a thread left running would open this test's Realm files)
+        SyncedProject.waitFor(60) { !app.runningUnsent }
         server.stop()
     }
 
-
     @Test
     fun copiesASheetAndListsIt() {
-        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "1")
-        val plan = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(plan) })
-        plan.findViewById<View>(R.id.add_sheet)!!.performClick()
-        assertTrue(SyncedProject.waitFor { plan.supportFragmentManager.findFragmentByTag("AddSheetDialog") != null })
-        val dialog = plan.supportFragmentManager.findFragmentByTag("AddSheetDialog") as DialogFragment
-        dialog.dialog!!.findViewById<View>(R.id.layout_sheet_copy)!!.performClick()
+        val plan = openPlan()
+        addSheet(plan, R.id.layout_sheet_copy)
         val copyName = app.getString(R.string.txt_copy, "Default sheet")
         assertTrue(SyncedProject.waitFor { copyName in SyncedProject.texts(plan) })
 
-        val am = app.container.accountManager
-        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
+        send()
         assertTrue(SyncedProject.waitFor { query { it.instance.where(RLMPlanLayers::class.java).equalTo("name", copyName).count() } == 1L })
         val layerId = query { it.instance.where(RLMPlanLayers::class.java).equalTo("name", copyName).findFirst()!!.id }
         assertTrue(SyncedProject.waitFor { query { it.instance.where(RLMPlanDrawing::class.java).equalTo("layer_id", layerId).count() } == 1L })
@@ -62,5 +77,107 @@ class SheetListActivityTest {
         val list = Robolectric.buildActivity(SheetListActivity::class.java,
             Intent(app, SheetListActivity::class.java).putExtra("plan_id", "1").putExtra("layer_id", layerId)).setup().get()
         assertTrue(SyncedProject.waitFor { copyName in SyncedProject.texts(list) })
+    }
+
+    @Test
+    fun renamesASheetAndMakesItPublic() {
+        val plan = openPlan()
+        val list = openSheetList(plan)
+        val edit = openSheetEdit(list, "Default sheet")
+        assertTrue(SyncedProject.waitFor { edit.findViewById<EditText>(R.id.sheet_name).text.toString() == "Default sheet" })
+        edit.findViewById<EditText>(R.id.sheet_name).setText("Site sheet")
+        edit.findViewById<Switch>(R.id.switch_authority).isChecked = true
+        edit.findViewById<View>(R.id.save).performClick()
+        returnTo(list, edit)
+        list.findViewById<View>(R.id.tab_public_sheet)!!.performClick()
+        assertTrue(SyncedProject.waitFor { "Site sheet" in SyncedProject.texts(list) })
+
+        send()
+        // the sent edit is now the stored sheet
+        assertEquals("Site sheet", query { it.instance.where(RLMPlanLayers::class.java).equalTo("id", "1").findFirst()!!.name })
+        val layer = serverLayers().first { it.getString("id") == "1" }
+        assertEquals("Site sheet", layer.getString("name"))
+        assertEquals("2", layer.getString("authority"))
+        // a new list opens on the public tab with it
+        val again = openSheetList(plan)
+        assertTrue(SyncedProject.waitFor { "Site sheet" in SyncedProject.texts(again) })
+    }
+
+    @Test
+    fun addsASheetAndDeletesIt() {
+        val plan = openPlan()
+        addSheet(plan, R.id.layout_sheet_create)
+        val sheetName = plan.findViewById<TextView>(R.id.sheet_name)
+        assertTrue(SyncedProject.waitFor { sheetName.text.startsWith(app.getString(R.string.date_sheet_format, "")) })
+        val name = sheetName.text.toString()
+        send()
+        assertTrue(serverLayers().any { it.getString("name") == name })
+
+        val list = openSheetList(plan)
+        val edit = openSheetEdit(list, name)
+        assertTrue(SyncedProject.waitFor { edit.findViewById<EditText>(R.id.sheet_name).text.toString() == name })
+        edit.findViewById<View>(R.id.sheet_delete_layout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        returnTo(list, edit)
+        assertTrue(SyncedProject.waitFor { name !in SyncedProject.texts(list) && "Default sheet" in SyncedProject.texts(list) })
+
+        send()
+        assertFalse(serverLayers().any { it.getString("name") == name })
+        assertEquals(0L, query { it.instance.where(RLMUnsentPlanLayer::class.java).count() })
+    }
+
+    private fun openPlan(): PlanDetailActivity {
+        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "1")
+        val plan = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
+        assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(plan) })
+        return plan
+    }
+
+    /** The plan screen's add-sheet button, then [choice] (new or copy) in its AddSheetDialog. */
+    private fun addSheet(plan: PlanDetailActivity, choice: Int) {
+        plan.findViewById<View>(R.id.add_sheet)!!.performClick()
+        assertTrue(SyncedProject.waitFor { plan.supportFragmentManager.findFragmentByTag("AddSheetDialog") != null })
+        val dialog = plan.supportFragmentManager.findFragmentByTag("AddSheetDialog") as DialogFragment
+        dialog.dialog!!.findViewById<View>(choice)!!.performClick()
+    }
+
+    /** The sheet list as the plan screen's sheet button starts it. */
+    private fun openSheetList(plan: PlanDetailActivity): SheetListActivity {
+        plan.findViewById<View>(R.id.sheet_list_btn)!!.performClick()
+        val started = shadowOf(plan).nextStartedActivityForResult
+        assertEquals(SheetListActivity::class.java.name, started.intent.component!!.className)
+        return Robolectric.buildActivity(SheetListActivity::class.java, started.intent).setup().get()
+    }
+
+    /** Edit mode, then the sheet's row: the sheet edit screen it starts. */
+    private fun openSheetEdit(list: SheetListActivity, name: String): SheetEditActivity {
+        assertTrue(SyncedProject.waitFor { name in SyncedProject.texts(list) })
+        list.findViewById<View>(R.id.edit)!!.performClick()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_sheet)!!
+        SyncedProject.waitFor { (0 until rows.childCount).any { rows.getChildAt(it).findViewById<View>(R.id.setting).visibility == View.VISIBLE } }
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in SyncedProject.texts(it) }
+        row.findViewById<View>(R.id.container).performClick()
+        editRequest = shadowOf(list).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(SheetEditActivity::class.java, editRequest).setup().get()
+    }
+
+    private fun returnTo(list: SheetListActivity, edit: SheetEditActivity) {
+        assertTrue(SyncedProject.waitFor { edit.isFinishing })
+        shadowOf(list).receiveResult(editRequest, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+    }
+
+    /** Sends what is unsent, as the app's upload does, once the run before it (with its sync) has ended. */
+    private fun send() {
+        assertTrue(SyncedProject.waitFor(60) { !app.runningUnsent })
+        val am = app.container.accountManager
+        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
+    }
+
+    /** The server stand-in's sheets of project 101 (sync table 18). */
+    private fun serverLayers(): List<JSONObject> {
+        val form = FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").build()
+        val request = Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/sync_table/101/18/0").post(form).build()
+        val values = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("values") }
+        return (0 until values.length()).map { values.getJSONObject(it) }
     }
 }
