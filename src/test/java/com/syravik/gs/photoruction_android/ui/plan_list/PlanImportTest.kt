@@ -3,14 +3,18 @@ package com.syravik.gs.photoruction_android.ui.plan_list
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ListView
 import com.dropbox.chooser.android.DbxChooser
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.select_file_box.SelectFileBoxActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -26,8 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import stub.server.StubServer
+import java.io.File
 
-/** Job 31: a PDF picked in the Dropbox chooser from the plan tab's import menu is imported by the server stand-in and comes back as a plan. */
+/** Job 31: a PDF picked in the Dropbox chooser or the Box browser from the plan tab's import menu is imported by the server stand-in and comes back as a plan. */
 @RunWith(RobolectricTestRunner::class)
 class PlanImportTest {
     private lateinit var server: StubServer
@@ -35,6 +40,10 @@ class PlanImportTest {
 
     @Before
     fun setUp() {
+        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
         server = SyncedProject.downloadedProject()
     }
 
@@ -52,15 +61,27 @@ class PlanImportTest {
         }
     }
 
-    @Test
-    fun importsAPdfFromDropbox() {
+    private fun openImportMenu(): Pair<MainActivity, android.view.Menu> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
         // the plan tab, as the tab bar opens it once the plan policy allows it
         main.moveToPlanList(false)
         assertTrue(SyncedProject.waitFor { main.supportFragmentManager.fragments.any { it is PlanListFragment && it.isResumed } })
         main.findViewById<View>(R.id.import_pdf)!!.performClick()
         assertTrue(SyncedProject.waitFor { ShadowPopupMenu.getLatestPopupMenu() != null })
-        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        return main to ShadowPopupMenu.getLatestPopupMenu().menu
+    }
+
+    /** The server stand-in's plans of project 101 (sync table 12) include one named [name]. */
+    private fun serverHasPlan(name: String): Boolean {
+        val form = FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").build()
+        val request = Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/sync_table/101/12/0").post(form).build()
+        val plans = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("values") }
+        return (0 until plans.length()).any { plans.getJSONObject(it).getString("name") == name }
+    }
+
+    @Test
+    fun importsAPdfFromDropbox() {
+        val (main, menu) = openImportMenu()
         assertTrue(menu.findItem(R.id.menu_online_storage_dropbox).isVisible)
         main.onMenuItemClick(menu.findItem(R.id.menu_online_storage_dropbox))
 
@@ -72,11 +93,39 @@ class PlanImportTest {
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, picked)
         assertTrue(SyncedProject.waitFor(40) { upload.status != null })
         assertEquals(PlanListFragment.StatusUpload.SUCCESS, upload.status)
+        assertTrue(serverHasPlan("Site plan"))
+    }
 
-        // the server stand-in keeps the imported plan: its plan table (12) now lists it
-        val form = FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").build()
-        val request = Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/sync_table/101/12/0").post(form).build()
-        val plans = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("values") }
-        assertTrue((0 until plans.length()).any { plans.getJSONObject(it).getString("name") == "Site plan" })
+    @Test
+    fun importsAPdfFromBox() {
+        // the Box account's files: the Box stand-in serves the app's files dir, folder "box", as Box's root folder
+        val box = File(app.filesDir, "box/Drawings").apply { mkdirs() }
+        PDDocument().use { it.addPage(PDPage()); it.save(File(box, "Ground floor.pdf")) }
+        val (main, menu) = openImportMenu()
+        assertTrue(menu.findItem(R.id.menu_online_storage_box).isVisible)
+        main.onMenuItemClick(menu.findItem(R.id.menu_online_storage_box))
+
+        assertTrue(SyncedProject.waitFor { shadowOf(main).peekNextStartedActivityForResult() != null })
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val browser = Robolectric.buildActivity(SelectFileBoxActivity::class.java, request).setup().get()
+        pick(browser, "Drawings")
+        pick(browser, "Ground floor.pdf")
+        assertTrue(browser.isFinishing)
+        val upload = UploadResult().also { EventBus.getDefault().register(it) }
+        shadowOf(main).receiveResult(request, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+        assertTrue(SyncedProject.waitFor(40) { upload.status != null })
+        assertEquals(PlanListFragment.StatusUpload.SUCCESS, upload.status)
+        assertTrue(serverHasPlan("Ground floor"))
+    }
+
+    /** Taps the item named [name] in the Box browser's current folder. */
+    private fun pick(browser: SelectFileBoxActivity, name: String) {
+        lateinit var list: ListView
+        assertTrue(SyncedProject.waitFor {
+            val shown = browser.supportFragmentManager.fragments.lastOrNull()?.view as? ListView
+            shown != null && (0 until shown.adapter.count).any { shown.adapter.getItem(it) == name }.also { if (it) list = shown }
+        })
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
+        list.performItemClick(null, position, position.toLong())
     }
 }

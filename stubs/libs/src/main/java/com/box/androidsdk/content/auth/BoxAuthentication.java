@@ -1,4 +1,4 @@
-// Stand-in for the Box Android Content SDK: the authentication info of a session; here no token is ever issued.
+// Stand-in for the Box Android Content SDK: the authentication info of a session (the access token BoxSession.authenticate issues).
 package com.box.androidsdk.content.auth;
 
 public class BoxAuthentication {
@@ -7,6 +7,10 @@ public class BoxAuthentication {
 
         public String accessToken() {
             return accessToken;
+        }
+
+        public void setAccessToken(String accessToken) {
+            this.accessToken = accessToken;
         }
     }
 }

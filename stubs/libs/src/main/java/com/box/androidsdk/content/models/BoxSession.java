@@ -1,5 +1,6 @@
-// Stand-in for the Box Android Content SDK: a Box sign-in session. No Box service is reachable here, so authenticate always fails:
-// the listener gets a failed response whose session has no user and no access token.
+// Stand-in for the Box Android Content SDK: a Box sign-in session. Box's sign-in service can't be had here, so authenticate signs
+// in at once as a local user with a local access token and reports success; the files of that account are the ones
+// BoxBrowseActivity lists (the app's files dir, folder "box").
 package com.box.androidsdk.content.models;
 
 import android.content.Context;
@@ -16,13 +17,16 @@ public class BoxSession {
     }
 
     public void authenticate(Context context, BoxFutureTask.OnCompletedListener<BoxSession> listener) {
+        user = new BoxUser("local");
+        authInfo.setAccessToken("local-box-token");
         if (listener != null) {
-            listener.onCompleted(new BoxResponse<>(this, new IllegalStateException("Box sign-in is not available")));
+            listener.onCompleted(new BoxResponse<>(this, null));
         }
     }
 
     public void logout() {
         user = null;
+        authInfo.setAccessToken(null);
     }
 
     public BoxUser getUser() {
