@@ -87,14 +87,16 @@ object SyncedProject {
         return intent
     }
 
-    /**
-     * A device with no browser for Custom Tabs, and a new AndroidViewModelFactory: its singleton would keep an
-     * earlier test's Application (a device has only one).
-     */
-    fun deviceWithoutBrowser(app: PhotoructionApplication) {
+    /** A new AndroidViewModelFactory: its singleton would keep an earlier test's Application (a device has only one). */
+    fun newViewModelFactory() {
         ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
             .filter { Modifier.isStatic(it.modifiers) && it.type == ViewModelProvider.AndroidViewModelFactory::class.java }
             .forEach { it.isAccessible = true; it.set(null, null) }
+    }
+
+    /** A device with no browser for Custom Tabs, and a new AndroidViewModelFactory. */
+    fun deviceWithoutBrowser(app: PhotoructionApplication) {
+        newViewModelFactory()
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
     }
 

@@ -40,10 +40,7 @@ class PlanImportTest {
 
     @Before
     fun setUp() {
-        // the AndroidViewModelFactory singleton would keep an earlier test's Application (a device has only one)
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java }
-            .forEach { it.isAccessible = true; it.set(null, null) }
+        SyncedProject.newViewModelFactory()
         server = SyncedProject.downloadedProject()
     }
 
