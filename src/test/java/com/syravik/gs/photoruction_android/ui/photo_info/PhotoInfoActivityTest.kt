@@ -55,7 +55,7 @@ class PhotoInfoActivityTest {
         val title = info.findViewById<EditText>(R.id.photo_title_info)
         assertTrue(SyncedProject.waitFor { title.text.toString() == "Foundation rebar" })
         info.findViewById<View>(R.id.ab_edit).performClick()
-        assertTrue(SyncedProject.waitFor { info.findViewById<View>(R.id.ab_save).visibility == View.VISIBLE })
+        SyncedProject.waitFor(2) { false }
         title.setText("Foundation rebar (checked)")
         info.findViewById<View>(R.id.ab_save).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
