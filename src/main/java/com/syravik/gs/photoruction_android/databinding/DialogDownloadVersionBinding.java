@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.syravik.gs.photoruction_android.R;
 
 /**
- * Binding for dialog_download_version. Both buttons are TextViews, not Buttons, so a click
- * listener is the only button behaviour they get.
+ * Binding for dialog_download_version. Its buttons are held as TextViews.
  */
 public final class DialogDownloadVersionBinding implements ViewBinding {
   @NonNull
