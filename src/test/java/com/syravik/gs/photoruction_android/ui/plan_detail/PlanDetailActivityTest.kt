@@ -2,21 +2,27 @@ package com.syravik.gs.photoruction_android.ui.plan_detail
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.laidOut
 import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentPlanDrawing
+import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.item.PlanItem
 import com.syravik.gs.photoruction_android.plan_detail_item.Common.UnsentPlanOperation
 import com.syravik.gs.photoruction_android.plan_detail_item.annotations.AnnotationType
 import okhttp3.FormBody
@@ -25,6 +31,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +39,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
+import java.io.File
 
 /**
  * Job 32: a plan of the downloaded project opens with its task pins and its drawing on the default sheet; once its
@@ -107,5 +116,21 @@ class PlanDetailActivityTest {
         val kept = (0 until rows.length()).map { rows.getJSONObject(it) }.associate { it.getString("id") to it.getString("geometry") }
         assertEquals(sent.associate { it.id to it.geometry }, kept - "1")
         assertTrue(kept.values.any { it.endsWith(",C3 要確認") })
+
+        // version 1 (second in the list, after the newest) is not stored yet: the dialog offers its download, and the
+        // screen then shows the image the server stand-in gives for it, kept beside the plan's own image
+        activity.findViewById<View>(R.id.btn_select_version)!!.performClick()
+        val versions = laidOut(WindowManagerGlobal.getInstance().windowViews.last().findViewById<RecyclerView>(R.id.recycler_version))!!
+        versions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_download).performClick()
+        val folder = File(app.filesDir, PlanItem.getPlanFolderPath("101", AccountManager(app).userId.toString(), "1"))
+        val v1 = File(folder, "big_plan_1_v1.zip.png")
+        assertTrue(SyncedProject.waitFor { v1.exists() && activity.findViewById<TextView>(R.id.btn_select_version)!!.text == "1F floor plan" })
+        fun image(version: String) = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/get_plan/101/1")
+            .post(FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").add("planVersion", version)
+                .add("dpi", "400").build()).build()).execute().use { BitmapFactory.decodeStream(it.body!!.byteStream()) }
+        assertTrue(BitmapFactory.decodeFile(v1.path).sameAs(image("1")))
+        assertTrue(BitmapFactory.decodeFile(File(folder, "big_.png").path).sameAs(image("")))
+        assertFalse(image("1").sameAs(image("")))
     }
 }
