@@ -35,7 +35,7 @@ import java.io.File
 class ThreeFunctionViewModel(app: Application) : AndroidViewModel(app) {
     private val container = (app as PhotoructionApplication).container
 
-    private val _blackboardInfo = MutableLiveData(BlackboardInfo())
+    private val _blackboardInfo = MutableLiveData<BlackboardInfo>()
     val blackboardInfo: LiveData<BlackboardInfo> get() = _blackboardInfo
 
     private val _blackboardLayout = MutableLiveData(defaultLayout(Blackboard1st.standardType))
