@@ -108,7 +108,7 @@ class PhotoInfoEditFragmentTest {
     fun historyAndTypeTabsChooseTheCameraBlackboard() {
         server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
-        SyncedProject.deviceWithoutBrowser(app) // a new view-model factory: the old one keeps an earlier test's Application
+        SyncedProject.newViewModelFactory()
         // The template id and layouts, as the main screen fetches them when it opens (MainViewModel.updateProjectData/updateBlackboardLayout).
         runBlocking { app.container.projectUserRepository().syncBlackboardTemplateId(); app.container.roomBlackboardLayoutRepository().syncAll() }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
