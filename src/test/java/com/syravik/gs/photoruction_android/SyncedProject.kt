@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.sync.all_sync.AllSync
+import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
 import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
@@ -69,6 +70,14 @@ object SyncedProject {
     /** The main screen as the app opens it after the download, with window focus. */
     fun mainScreen(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { it.windowFocusChanged(true) }.get()
+
+    /** The camera screen as the main screen opens it, once it holds its blackboard. */
+    fun cameraScreen(): ThreeFunctionActivity {
+        val intent = ThreeFunctionActivity.createIntent(RuntimeEnvironment.getApplication(), ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
+        val camera = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
+        check(waitFor { camera.blackBoardInfo != null }) { "the camera has no blackboard" }
+        return camera
+    }
 
     /** The photo grid of the main screen, once it shows [cells] cells. */
     fun photoGrid(main: MainActivity, cells: Int = 3): RecyclerView {

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,9 +53,7 @@ class CameraFragmentBoxImportTest {
         }
         val uri = FileProvider.getUriForFile(app, app.packageName, boxFile)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = BoxSdkConfig.PACKAGE_BOX })
-        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
-        val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
+        val activity = SyncedProject.cameraScreen()
 
         activity.findViewById<View>(R.id.choose_photos).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_box).performClick()

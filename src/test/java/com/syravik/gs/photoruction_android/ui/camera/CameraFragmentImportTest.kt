@@ -20,7 +20,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,9 +56,7 @@ class CameraFragmentImportTest {
             }
         }
         val uri = FileProvider.getUriForFile(app, app.packageName, picked)
-        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
-        val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
+        val activity = SyncedProject.cameraScreen()
 
         activity.findViewById<View>(R.id.choose_photos).performClick()
         val sheet = ShadowDialog.getLatestDialog()

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -40,10 +39,7 @@ class PositionBottomSheetFragmentTest {
     @Test
     fun planAndPinAreSetForTheShot() {
         server = SyncedProject.downloadedProject()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
-        val camera = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { camera.blackBoardInfo != null })
+        val camera = SyncedProject.cameraScreen()
 
         camera.findViewById<View>(R.id.position_setting).performClick()
         assertTrue(SyncedProject.waitFor { sheet(camera)?.view != null })

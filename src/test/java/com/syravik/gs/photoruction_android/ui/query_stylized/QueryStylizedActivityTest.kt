@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.BlackboardSelectFragment
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardSelectFromStandardFragment
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardSelectFromStandardUiModel
@@ -45,9 +44,7 @@ class QueryStylizedActivityTest {
     fun searchConditionFiltersTheStandardBlackboards() {
         server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
-        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
-        val camera = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { camera.blackBoardInfo != null })
+        val camera = SyncedProject.cameraScreen()
         camera.findViewById<View>(R.id.blackboard).performClick()
         assertTrue(SyncedProject.frames { camera.supportFragmentManager.fragments.any { it is BlackboardSelectFragment && it.view != null } })
         val select = camera.supportFragmentManager.fragments.first { it is BlackboardSelectFragment }

@@ -15,7 +15,6 @@ import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
 import com.syravik.gs.photoruction_android.ui.camera.BlackboardView
 import com.syravik.gs.photoruction_android.ui.camera.CameraFragment
 import com.syravik.gs.photoruction_android.ui.camera.PictureSaver
-import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 import org.junit.After
@@ -56,9 +55,7 @@ class UnsentPhotoActivityTest {
     fun shotIsReviewedAndDeleted() {
         server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
-        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
-        val camera = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { camera.blackBoardInfo != null })
+        val camera = SyncedProject.cameraScreen()
         val fragment = camera.supportFragmentManager.findFragmentById(R.id.camera_container) as CameraFragment
         val blackboardView = camera.findViewById<BlackboardView>(R.id.dynamic_blackboardview)
         val frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }

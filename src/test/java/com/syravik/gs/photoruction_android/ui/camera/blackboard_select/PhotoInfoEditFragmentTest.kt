@@ -30,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,10 +60,7 @@ class PhotoInfoEditFragmentTest {
     @Test
     fun standardBlackboardIsChosenAndEdited() {
         server = SyncedProject.downloadedProject()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
-        val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
+        val activity = SyncedProject.cameraScreen()
 
         activity.findViewById<View>(R.id.photo_info).performClick()
         assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
@@ -94,10 +90,7 @@ class PhotoInfoEditFragmentTest {
     @Test
     fun blackboardButtonSelectsAStandardBlackboard() {
         server = SyncedProject.downloadedProject()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
-        val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
+        val activity = SyncedProject.cameraScreen()
 
         chooseFirstBoard(activity, 1, BlackboardSelectFromStandardFragment::class.java)
         assertEquals(StandardBlackboardId("1"), threeFunction(activity).blackboardIdTmp.value)
@@ -113,9 +106,7 @@ class PhotoInfoEditFragmentTest {
         runBlocking { app.container.projectUserRepository().syncBlackboardTemplateId(); app.container.roomBlackboardLayoutRepository().syncAll() }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
-        val intent = ThreeFunctionActivity.createIntent(app, ThreeFunctionActivity.LaunchSource.FROM_TOP, false)
-        val activity = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { activity.blackBoardInfo != null })
+        val activity = SyncedProject.cameraScreen()
         activity.findViewById<View>(R.id.fragment_camera_bottom_shutter_button).performClick()
         val histories = app.container.rlmBlackboardHistoryRepository()
         assertTrue(SyncedProject.waitFor(30) { !runBlocking { histories.findAll() }.isNullOrEmpty() })
