@@ -1,14 +1,19 @@
 package com.syravik.gs.photoruction_android
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.sync.all_sync.AllSync
 import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
@@ -18,12 +23,18 @@ import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectL
 import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModel
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
+import java.io.File
 import java.lang.reflect.Modifier
 import java.time.Duration
 
@@ -42,6 +53,28 @@ object SyncedProject {
         open()
         ShadowLooper.idleMainLooper()
         return server
+    }
+
+    /** For a test class: the project downloaded before each test ([downloadedProject]), the server stand-in stopped after it. */
+    class Downloaded : ExternalResource() {
+        lateinit var server: StubServer
+            private set
+
+        override fun before() {
+            server = downloadedProject()
+        }
+
+        override fun after() {
+            server.stop()
+        }
+    }
+
+    /** The server stand-in's rows of one sync table of project 101, as the demo user fetches them. */
+    fun serverRows(server: StubServer, table: Int): List<JSONObject> {
+        val form = FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").build()
+        val request = Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/sync_table/$PROJECT_ID/$table/0").post(form).build()
+        val values = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("values") }
+        return (0 until values.length()).map { values.getJSONObject(it) }
     }
 
     /** Signs in, downloads the project and chooses it; [TestServer.start] has pointed the app at the server stand-in. */
@@ -107,6 +140,27 @@ object SyncedProject {
     fun deviceWithoutBrowser(app: PhotoructionApplication) {
         newViewModelFactory()
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    }
+
+    /** A JPEG picture of one colour in the app's cache, as a picker hands it over (the app's FileProvider URI). */
+    fun pictureUri(name: String, width: Int, height: Int, color: Int): Uri {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, name).apply {
+            outputStream().use {
+                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                    .compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+        }
+        return FileProvider.getUriForFile(app, app.packageName, file)
+    }
+
+    /** Sends the queued changes as the app does after a change: UnsentTableAPI with the signed-in account. */
+    fun sendUnsent(context: Context) {
+        val am = AccountManager(context)
+        UnsentTableAPI(
+            context, am.userEmail, am.userPassword, am.userProjectId.toString(),
+            RealmDefaultUtils(context).rlmUserQueryFirst.companyId.toString(), am.userId.toString(), true,
+        ).run()
     }
 
     /** Signs the seed user in through the app's own sign-in. */

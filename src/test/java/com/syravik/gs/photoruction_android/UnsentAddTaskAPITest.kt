@@ -9,16 +9,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
 
 /** Job 33: a pin dropped on a plan is stored as a task and sent at once (UnsentAddTaskAPI); the plan screen gets the server's task id. */
 @RunWith(RobolectricTestRunner::class)
 class UnsentAddTaskAPITest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
     @Volatile private var event: TaskCreateEvent? = null
 
@@ -29,14 +30,12 @@ class UnsentAddTaskAPITest {
 
     @Before
     fun setUp() {
-        server = SyncedProject.downloadedProject()
         EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        server.stop()
     }
 
     @Test

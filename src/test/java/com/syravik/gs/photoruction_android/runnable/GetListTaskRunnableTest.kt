@@ -9,16 +9,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
 
 /** Job 38: the task tab's list (incomplete / complete / all) and its category filter, from the downloaded project. */
 @RunWith(RobolectricTestRunner::class)
 class GetListTaskRunnableTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     @Volatile private var received: List<TaskItem>? = null
 
     @Subscribe
@@ -28,14 +29,12 @@ class GetListTaskRunnableTest {
 
     @Before
     fun setUp() {
-        server = SyncedProject.downloadedProject()
         EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        server.stop()
     }
 
     private fun load(tab: TaskTab, categoryId: String = "", relatedData: String = ""): List<String> {

@@ -3,18 +3,16 @@ package com.syravik.gs.photoruction_android.ui.camera
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import androidx.core.content.FileProvider
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
 import com.syravik.gs.photoruction_android.ui.select_file_box.BoxSdkConfig
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,8 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubServer
-import java.io.File
 
 /**
  * Job 28, Box branch: with the Box app on the device, the camera's source sheet (the seed user has a Box token)
@@ -34,24 +30,13 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CameraFragmentBoxImportTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun boxPickIsImported() {
-        server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
-        val boxFile = File(app.cacheDir, "box.jpg").apply {
-            outputStream().use {
-                Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
-                    .compress(Bitmap.CompressFormat.JPEG, 90, it)
-            }
-        }
-        val uri = FileProvider.getUriForFile(app, app.packageName, boxFile)
+        val uri = SyncedProject.pictureUri("box.jpg", 600, 800, Color.GREEN)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = BoxSdkConfig.PACKAGE_BOX })
         val activity = SyncedProject.cameraScreen()
 

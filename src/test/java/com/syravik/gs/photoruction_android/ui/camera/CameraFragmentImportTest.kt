@@ -2,22 +2,17 @@ package com.syravik.gs.photoruction_android.ui.camera
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import androidx.core.content.FileProvider
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
-import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
-import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,8 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubServer
-import java.io.File
 
 /**
  * Job 28: on the camera screen the user picks a picture from the device's files. The seed user has a Box
@@ -38,24 +31,13 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CameraFragmentImportTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun pickedFileIsImportedAndUploaded() {
-        server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
-        val picked = File(app.cacheDir, "site.jpg").apply {
-            outputStream().use {
-                Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-                    .compress(Bitmap.CompressFormat.JPEG, 90, it)
-            }
-        }
-        val uri = FileProvider.getUriForFile(app, app.packageName, picked)
+        val uri = SyncedProject.pictureUri("site.jpg", 800, 600, Color.BLUE)
         val activity = SyncedProject.cameraScreen()
 
         activity.findViewById<View>(R.id.choose_photos).performClick()
@@ -75,11 +57,7 @@ class CameraFragmentImportTest {
         val prefix = "photo-${SyncedProject.PROJECT_ID}-${SyncedProject.USER_ID}-N"
         assertTrue(activity.filesDir.list()!!.any { it.startsWith(prefix) })
 
-        val account = AccountManager(activity)
-        UnsentTableAPI(
-            activity, account.userEmail, account.userPassword, account.userProjectId.toString(),
-            RealmDefaultUtils(activity).rlmUserQueryFirst.companyId.toString(), account.userId.toString(), true,
-        ).run()
+        SyncedProject.sendUnsent(activity)
         val after = RealmConfigurationUtils(activity).instance
         assertEquals(0, after.where(RLMUnsent::class.java).equalTo("operation", 0).findAll().size)
         assertTrue(after.where(RLMPhoto::class.java).findAll().any { it.p_id > 3 })

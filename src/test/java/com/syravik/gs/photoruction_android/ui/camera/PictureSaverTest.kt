@@ -6,16 +6,14 @@ import android.graphics.Color
 import android.view.View
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
-import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
-import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.camera.Scene
-import stub.server.StubServer
 
 /**
  * Job 24: a shot with the blackboard. The camera screen opens as the app starts it, the camera sees a picture
@@ -35,18 +32,16 @@ import stub.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PictureSaverTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @After
     fun tearDown() {
         Scene.picture = null
-        server.stop()
     }
 
     @Test
     fun shotWithBlackboardIsStoredQueuedAndUploaded() {
-        server = TestServer.start()
-        SyncedProject.open()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
@@ -65,11 +60,7 @@ class PictureSaverTest {
         val nId = unsent[0]!!.id
         assertTrue(realm.where(RLMPhoto::class.java).equalTo("id", nId).findFirst()!!.hasBbPhoto)
 
-        val account = AccountManager(activity)
-        UnsentTableAPI(
-            activity, account.userEmail, account.userPassword, account.userProjectId.toString(),
-            RealmDefaultUtils(activity).rlmUserQueryFirst.companyId.toString(), account.userId.toString(), true,
-        ).run()
+        SyncedProject.sendUnsent(activity)
         val after = RealmConfigurationUtils(activity).instance
         assertEquals(0, after.where(RLMUnsent::class.java).equalTo("operation", 0).findAll().size)
         // The server stand-in numbers the upload after the seed's three photos.

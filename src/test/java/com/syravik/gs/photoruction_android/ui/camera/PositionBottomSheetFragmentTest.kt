@@ -9,9 +9,9 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.item.PlanItem
 import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
 import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stub.server.StubServer
 
 /**
  * Job 26: on the camera screen the user opens the position sheet, chooses the 1F plan, downloads it, drops
@@ -29,16 +28,11 @@ import stub.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PositionBottomSheetFragmentTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun planAndPinAreSetForTheShot() {
-        server = SyncedProject.downloadedProject()
         val camera = SyncedProject.cameraScreen()
 
         camera.findViewById<View>(R.id.position_setting).performClick()

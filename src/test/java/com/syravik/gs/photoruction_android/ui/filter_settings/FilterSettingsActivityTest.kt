@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stub.server.StubServer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,16 +29,11 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FilterSettingsActivityTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun draggedAttributeBecomesTheSecondCondition() {
-        server = SyncedProject.downloadedProject()
         val main = SyncedProject.mainScreen()
         main.findViewById<View>(R.id.attribute_set).performClick()
         val settings = Robolectric.buildActivity(FilterSettingsActivity::class.java, SyncedProject.started(main, FilterSettingsActivity::class.java)).setup().get()

@@ -3,30 +3,19 @@ package com.syravik.gs.photoruction_android.ui.history_plan_dialog
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
 
 /** Job 35: a plan viewed on the plan screen is offered again in the recently viewed list. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryPlanViewModelTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     @Test
     fun viewedPlanIsListed() {

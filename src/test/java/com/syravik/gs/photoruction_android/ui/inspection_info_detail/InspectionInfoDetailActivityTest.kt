@@ -2,31 +2,20 @@ package com.syravik.gs.photoruction_android.ui.inspection_info_detail
 
 import android.content.Intent
 import com.syravik.gs.photoruction_android.SyncedProject
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
 
 /** Job 47: an inspection item (the task on the inspection sheet) opens with its information. */
 @RunWith(RobolectricTestRunner::class)
 class InspectionInfoDetailActivityTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun opensTheInspectionItem() {

@@ -4,16 +4,15 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stub.server.StubServer
 import java.io.File
 
 /**
@@ -24,16 +23,11 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PhotoDetailActivityTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun tappedPhotoOpensInThePagerWithAndWithoutBlackboard() {
-        server = SyncedProject.downloadedProject()
         val main = SyncedProject.mainScreen()
         val grid = SyncedProject.photoGrid(main)
         // Newest first: the second cell is photo 2, which has a blackboard picture.

@@ -8,13 +8,11 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
-import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
-import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubServer
 
 /**
  * Job 21: the information of a photo opened from the photo grid is edited (its title) and saved; the edit is
@@ -32,16 +29,11 @@ import stub.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PhotoInfoActivityTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun editedTitleIsQueuedAndSent() {
-        server = SyncedProject.downloadedProject()
         val main = SyncedProject.mainScreen()
         val grid = SyncedProject.photoGrid(main)
         grid.getChildAt(1).performClick()
@@ -64,11 +56,7 @@ class PhotoInfoActivityTest {
         assertTrue(SyncedProject.waitFor { realm.where(RLMUnsent::class.java).findAll().isNotEmpty() })
         assertEquals("Foundation rebar (checked)", realm.where(RLMPhoto::class.java).equalTo("id", "2").findFirst()!!.title)
 
-        val account = AccountManager(info)
-        UnsentTableAPI(
-            info, account.userEmail, account.userPassword, account.userProjectId.toString(),
-            RealmDefaultUtils(info).rlmUserQueryFirst.companyId.toString(), account.userId.toString(), true,
-        ).run()
+        SyncedProject.sendUnsent(info)
         assertEquals(0, RealmConfigurationUtils(info).instance.where(RLMUnsent::class.java).findAll().size)
     }
 }

@@ -9,16 +9,15 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubServer
 
 /**
  * Job 18: the photo tab of the main screen shows the downloaded project's photos with thumbnails from the server
@@ -28,16 +27,11 @@ import stub.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PictureFragmentTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun gridShowsThumbnailsAndTrashesTheSelectedPhoto() {
-        server = SyncedProject.downloadedProject()
         val main = SyncedProject.mainScreen()
         // The seed project holds three photos; each cell gets its thumbnail from the stand-in.
         assertEquals(3, gallery(main).adapter!!.itemCount)

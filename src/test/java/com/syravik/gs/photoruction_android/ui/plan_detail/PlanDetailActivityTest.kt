@@ -28,19 +28,16 @@ import com.syravik.gs.photoruction_android.plan_detail_item.annotations.Annotati
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubServer
 import java.io.File
 
 /**
@@ -49,17 +46,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanDetailActivityTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun opensPlanWithPinsAndDrawingThenSendsAPenStroke() {
@@ -110,10 +98,7 @@ class PlanDetailActivityTest {
         assertTrue(SyncedProject.waitFor(30) { query { it.instance.where(RLMPlanDrawing::class.java).equalTo("plan_id", "1").count() } == 3L })
         assertEquals(0L, query { it.instance.where(RLMUnsentPlanDrawing::class.java).count() })
         val sent = query { it.instance.copyFromRealm(it.instance.where(RLMPlanDrawing::class.java).notEqualTo("id", "1").findAll()) }
-        val form = FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").build()
-        val request = Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/sync_table/101/19/0").post(form).build()
-        val rows = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("values") }
-        val kept = (0 until rows.length()).map { rows.getJSONObject(it) }.associate { it.getString("id") to it.getString("geometry") }
+        val kept = SyncedProject.serverRows(project.server, 19).associate { it.getString("id") to it.getString("geometry") }
         assertEquals(sent.associate { it.id to it.geometry }, kept - "1")
         assertTrue(kept.values.any { it.endsWith(",C3 要確認") })
 
@@ -126,7 +111,7 @@ class PlanDetailActivityTest {
         val folder = File(app.filesDir, PlanItem.getPlanFolderPath("101", AccountManager(app).userId.toString(), "1"))
         val v1 = File(folder, "big_plan_1_v1.zip.png")
         assertTrue(SyncedProject.waitFor { v1.exists() && activity.findViewById<TextView>(R.id.btn_select_version)!!.text == "1F floor plan" })
-        fun image(version: String) = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/get_plan/101/1")
+        fun image(version: String) = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${project.server.port}/api/ios/get_plan/101/1")
             .post(FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").add("planVersion", version)
                 .add("dpi", "400").build()).build()).execute().use { BitmapFactory.decodeStream(it.body!!.byteStream()) }
         assertTrue(BitmapFactory.decodeFile(v1.path).sameAs(image("1")))

@@ -10,18 +10,14 @@ import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.select_file_box.SelectFileBoxActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,24 +25,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import stub.server.StubServer
 import java.io.File
 
 /** Job 31: a PDF picked in the Dropbox chooser or the Box browser from the plan tab's import menu is imported by the server stand-in and comes back as a plan. */
 @RunWith(RobolectricTestRunner::class)
 class PlanImportTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     @Before
     fun setUp() {
         SyncedProject.newViewModelFactory()
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     class UploadResult {
@@ -69,12 +59,7 @@ class PlanImportTest {
     }
 
     /** The server stand-in's plans of project 101 (sync table 12) include one named [name]. */
-    private fun serverHasPlan(name: String): Boolean {
-        val form = FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").build()
-        val request = Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/sync_table/101/12/0").post(form).build()
-        val plans = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("values") }
-        return (0 until plans.length()).any { plans.getJSONObject(it).getString("name") == name }
-    }
+    private fun serverHasPlan(name: String): Boolean = SyncedProject.serverRows(project.server, 12).any { it.getString("name") == name }
 
     @Test
     fun importsAPdfFromDropbox() {

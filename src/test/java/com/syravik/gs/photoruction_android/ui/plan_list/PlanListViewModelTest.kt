@@ -5,32 +5,21 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.item.PlanItem
 import com.syravik.gs.photoruction_android.ui.main.plan_grid.PlanGridViewModel
 import com.syravik.gs.photoruction_android.utils.PlanDownloadManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
 import java.util.concurrent.TimeUnit
 
 /** Job 30: the plan tab lists the downloaded project's folders, the plan sheet lists a folder's plans, and a plan's tiles are downloaded. */
 @RunWith(RobolectricTestRunner::class)
 class PlanListViewModelTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     @Test
     fun browsesFoldersAndDownloadsAPlan() {

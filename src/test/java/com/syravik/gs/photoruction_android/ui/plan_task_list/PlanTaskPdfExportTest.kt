@@ -2,31 +2,20 @@ package com.syravik.gs.photoruction_android.ui.plan_task_list
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.SyncedProject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
 
 /** Job 36: tasks selected on a plan's task list are exported as a PDF that the server stand-in makes (PlanTaskListViewModel.shareTasks). */
 @RunWith(RobolectricTestRunner::class)
 class PlanTaskPdfExportTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     @Test
     fun exportsTheSelectedTasksAsPdf() {

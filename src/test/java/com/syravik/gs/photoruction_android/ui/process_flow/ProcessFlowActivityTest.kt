@@ -14,16 +14,14 @@ import com.syravik.gs.photoruction_android.ui.process_flow_detail.ProcessFlowDet
 import com.syravik.gs.photoruction_android.ui.process_flow_detail.ProcessFlowDetailViewModel
 import com.syravik.gs.photoruction_android.SyncedProject.frames
 import com.syravik.gs.photoruction_android.SyncedProject.laidOut
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
 
 /**
  * Job 53: the Others tab's schedule item opens the chart list of the project from the server stand-in; a chart
@@ -31,17 +29,8 @@ import stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ProcessFlowActivityTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun opensAChartFromTheOthersTab() {

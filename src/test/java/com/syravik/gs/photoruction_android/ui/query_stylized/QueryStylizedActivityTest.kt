@@ -12,9 +12,9 @@ import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.Blackboar
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardSelectFromStandardFragment
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardSelectFromStandardUiModel
 import com.syravik.gs.photoruction_android.ui.search_value.SearchValueActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stub.server.StubServer
 
 /**
  * Job 29 on the camera: the blackboard selection's standard tab opens the stylized blackboard search; the user
@@ -33,16 +32,11 @@ import stub.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class QueryStylizedActivityTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun searchConditionFiltersTheStandardBlackboards() {
-        server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
         val camera = SyncedProject.cameraScreen()
         camera.findViewById<View>(R.id.blackboard).performClick()

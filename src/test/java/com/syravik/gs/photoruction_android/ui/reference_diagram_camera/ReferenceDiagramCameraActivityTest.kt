@@ -16,6 +16,7 @@ import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.PhotoInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stub.camera.Scene
-import stub.server.StubServer
 
 /**
  * Job 27: from the blackboard information on the camera screen the user chooses to photograph a reference
@@ -38,17 +38,16 @@ import stub.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ReferenceDiagramCameraActivityTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @After
     fun tearDown() {
         Scene.picture = null
-        server.stop()
     }
 
     @Test
     fun photographedDiagramGoesOnTheBlackboard() {
-        server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Scene.picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }

@@ -8,9 +8,9 @@ import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.share_detail.ShareDetailActivity
 import com.syravik.gs.photoruction_android.ui.share_info_detail.ShareInfoDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import stub.server.StubServer
 
 /**
  * Job 51: the share list (opened from the main screen) shows the project's share from the server stand-in; its
@@ -28,16 +27,11 @@ import stub.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ShareFragmentTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun shareIsListedOpenedAndGetsAnExpiryDate() {
-        server = SyncedProject.downloadedProject()
         val main = SyncedProject.mainScreen()
         val row = shareRow(main)
         assertTrue(texts(row).contains("Foundation progress for client"))

@@ -13,22 +13,19 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.query
-import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanLayers
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentPlanLayer
 import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
 import com.syravik.gs.photoruction_android.ui.sheet_edit.SheetEditActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,26 +33,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubServer
 
 /** Job 34: sheets of a plan are copied, added, renamed, made public and deleted from the plan screen and its sheet list, and sent to the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SheetListActivityTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private lateinit var editRequest: Intent
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     @Before
     fun setUp() {
         SyncedProject.newViewModelFactory()
-        server = SyncedProject.downloadedProject()
     }
 
     @After
     fun tearDown() {
         // the sync a send starts ends before the next test (a thread left running would open this test's Realm files)
         SyncedProject.waitFor(60) { !app.runningUnsent }
-        server.stop()
     }
 
     @Test
@@ -166,15 +161,9 @@ class SheetListActivityTest {
     /** Sends what is unsent, as the app's upload does, once the run before it (with its sync) has ended. */
     private fun send() {
         assertTrue(SyncedProject.waitFor(60) { !app.runningUnsent })
-        val am = app.container.accountManager
-        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
+        SyncedProject.sendUnsent(app)
     }
 
     /** The server stand-in's sheets of project 101 (sync table 18). */
-    private fun serverLayers(): List<JSONObject> {
-        val form = FormBody.Builder().add("user_email", "demo@example.com").add("user_pass", "demo1234").build()
-        val request = Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/sync_table/101/18/0").post(form).build()
-        val values = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("values") }
-        return (0 until values.length()).map { values.getJSONObject(it) }
-    }
+    private fun serverLayers(): List<JSONObject> = SyncedProject.serverRows(project.server, 18)
 }

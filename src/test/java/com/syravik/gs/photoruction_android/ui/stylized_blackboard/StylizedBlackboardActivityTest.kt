@@ -11,9 +11,9 @@ import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
 import com.syravik.gs.photoruction_android.ui.task.sub_task.TaskDetailViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stub.server.StubServer
 
 /**
  * Job 29: on a task's information the user opens the standard blackboards, searches them (a keyword that
@@ -32,16 +31,11 @@ import stub.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StylizedBlackboardActivityTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun searchedBlackboardIsSetOnTheTask() {
-        server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
         val task = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()

@@ -5,46 +5,33 @@ import androidx.lifecycle.ViewModelProvider
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.ui.inspection_info_detail.InspectionInfoDetailActivity
 import com.syravik.gs.photoruction_android.ui.inspection_info_detail.InspectionInfoDetailViewModel
 import com.syravik.gs.photoruction_android.ui.task.CreateTaskViewModel
 import com.syravik.gs.photoruction_android.ui.task.TaskParcel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
 
 /** Job 47: a sub-inspection added under the inspection item and sent is listed from the item's detail ("child task" menu). */
 @RunWith(RobolectricTestRunner::class)
 class SubInspectionListActivityTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     @Test
     fun listsTheSubInspectionOfAnItem() {
         val create = CreateTaskViewModel(app)
         create.addSubTask(TaskParcel("3", "1", "2", 0.45f, 0.2f), "Bolt torque", "1", "", "")
         SyncedProject.await(create.taskAddCompleted)
-        val am = app.container.accountManager
-        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
+        SyncedProject.sendUnsent(app)
 
         val intent = Intent(app, InspectionInfoDetailActivity::class.java)
             .putExtra("task_id", "3").putExtra("plan_id", "1").putExtra("title", "Anchor bolt positions")

@@ -4,30 +4,19 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.task.CreateTaskViewModel
 import com.syravik.gs.photoruction_android.ui.task.TaskParcel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
 
 /** Job 43: a sub-task added under a task shows in the task's sub-task list (incomplete tab), not under complete. */
 @RunWith(RobolectricTestRunner::class)
 class SubTaskListViewModelTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     @Test
     fun addedSubTaskIsListedUnderItsParent() {

@@ -8,36 +8,23 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.R
-import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskComment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
 
 /** Job 40: a synced task opens with its information, then a comment typed on the comment tab reaches the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TaskDetailActivityTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
 
     @Test
     fun opensTaskAndSendsAComment() {
@@ -56,8 +43,7 @@ class TaskDetailActivityTest {
             query { it.instance.where(RLMUnsentTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").count() } == 1L
         })
 
-        val am = app.container.accountManager
-        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
+        SyncedProject.sendUnsent(app)
         assertTrue(SyncedProject.waitFor {
             query { it.instance.where(RLMTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").equalTo("task_id", "1").count() } == 1L
         })

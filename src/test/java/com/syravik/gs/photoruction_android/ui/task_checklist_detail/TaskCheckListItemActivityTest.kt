@@ -13,17 +13,15 @@ import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
 
 /**
  * Job 42: a checklist item opened from a synced task's checklist tab shows its name; renamed on its name screen,
@@ -31,18 +29,9 @@ import stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCheckListItemActivityTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     private fun syncedTitle(id: String): String? =
         query { it.instance.where(RLMTaskCheckList::class.java).equalTo("id", id).findFirst()?.title }
@@ -66,8 +55,7 @@ class TaskCheckListItemActivityTest {
         item.findViewById<View>(R.id.button_input_done).performClick()
         assertTrue(frames { name() == "Cover thickness 70 mm" })
 
-        val am = app.container.accountManager
-        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
+        SyncedProject.sendUnsent(app)
         assertTrue(frames { syncedTitle("2") == "Cover thickness 70 mm" })
         assertEquals("Spacing within 200 mm", syncedTitle("1"))
     }

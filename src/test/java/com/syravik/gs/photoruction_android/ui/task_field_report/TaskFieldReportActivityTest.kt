@@ -4,31 +4,20 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
 
 /** Job 44: a task's screen of linked field reports lists the report linked on the server. */
 @RunWith(RobolectricTestRunner::class)
 class TaskFieldReportActivityTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun listsTheLinkedFieldReport() {

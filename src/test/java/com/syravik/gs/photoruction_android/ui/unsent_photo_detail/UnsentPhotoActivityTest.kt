@@ -17,10 +17,10 @@ import com.syravik.gs.photoruction_android.ui.camera.CameraFragment
 import com.syravik.gs.photoruction_android.ui.camera.PictureSaver
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stub.server.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -44,16 +43,11 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UnsentPhotoActivityTest {
-    private lateinit var server: StubServer
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun shotIsReviewedAndDeleted() {
-        server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication()
         val camera = SyncedProject.cameraScreen()
         val fragment = camera.supportFragmentManager.findFragmentById(R.id.camera_container) as CameraFragment

@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.camera.Scene
-import stub.server.StubServer
 
 /**
  * Job 25: on the camera screen the user opens the blackboard information, picks the project's standard
@@ -49,17 +49,16 @@ import stub.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PhotoInfoEditFragmentTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @After
     fun tearDown() {
         Scene.picture = null
-        server.stop()
     }
 
     @Test
     fun standardBlackboardIsChosenAndEdited() {
-        server = SyncedProject.downloadedProject()
         val activity = SyncedProject.cameraScreen()
 
         activity.findViewById<View>(R.id.photo_info).performClick()
@@ -89,7 +88,6 @@ class PhotoInfoEditFragmentTest {
 
     @Test
     fun blackboardButtonSelectsAStandardBlackboard() {
-        server = SyncedProject.downloadedProject()
         val activity = SyncedProject.cameraScreen()
 
         chooseFirstBoard(activity, 1, BlackboardSelectFromStandardFragment::class.java)
@@ -99,7 +97,6 @@ class PhotoInfoEditFragmentTest {
 
     @Test
     fun historyAndTypeTabsChooseTheCameraBlackboard() {
-        server = SyncedProject.downloadedProject()
         val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
         SyncedProject.newViewModelFactory()
         // The template id and layouts, as the main screen fetches them when it opens (MainViewModel.updateProjectData/updateBlackboardLayout).

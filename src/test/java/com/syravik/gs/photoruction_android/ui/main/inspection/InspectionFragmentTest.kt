@@ -6,31 +6,20 @@ import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.inspection_detail.InspectionDetailActivity
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
 
 /** Job 45: the inspection list shows the project's inspection folder with its plan sheet; the sheet is downloaded, then opens. */
 @RunWith(RobolectricTestRunner::class)
 class InspectionFragmentTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val project = SyncedProject.Downloaded()
 
     @Test
     fun listsFolderWithItsSheetAndOpensIt() {

@@ -19,10 +19,9 @@ import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskCheckLists
 import com.syravik.gs.photoruction_android.ui.inspection_info_detail.CheckListTemplateDialogFragment
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubServer
 
 /**
  * Job 41: on a synced task's checklist tab a template is applied, then the edit screen moves the first item to the
@@ -38,18 +36,9 @@ import stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class EditTaskChecklistActivityTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
-
-    @Before
-    fun setUp() {
-        server = SyncedProject.downloadedProject()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     /** The first of [titles] shown in each row of the list, in row order. */
     private fun rowTitles(list: RecyclerView?, titles: Set<String>): List<String> {
@@ -99,8 +88,7 @@ class EditTaskChecklistActivityTest {
         shadowOf(detail).receiveResult(editIntent.intent, Activity.RESULT_OK, null)
         assertTrue(frames { titles(detail) == listOf(COVER, SPACING, COVER, SPACING) })
 
-        val am = app.container.accountManager
-        UnsentTableAPI(app, am.userEmail, am.userPassword, SyncedProject.PROJECT_ID.toString(), "10", am.userId.toString(), true).run()
+        SyncedProject.sendUnsent(app)
         assertTrue(frames {
             query { it.instance.where(RLMUnsentTaskCheckLists::class.java).count() } == 0L
         })
