@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -213,6 +215,30 @@ object SyncedProject {
         } finally {
             utils.closeRealm()
         }
+    }
+
+    /** Checks that a user sees [view]: shown, of some size, and inside its window. */
+    fun seen(view: View): View {
+        ShadowLooper.idleMainLooper()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = view.rootView
+        check(view.isShown && view.width > 0 && view.height > 0) { "not shown, or of no size: $view ${view.width}x${view.height}" }
+        check(at[0] + view.width / 2 in 0 until root.width && at[1] + view.height / 2 in 0 until root.height) {
+            "outside its window: $view at (${at[0]}, ${at[1]}) in ${root.width}x${root.height}"
+        }
+        return view
+    }
+
+    /** Taps [view] as a user does: a touch at its centre sent through its window, so that a view drawn over it takes the tap. */
+    fun tap(view: View) {
+        seen(view)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     /** The texts a screen shows. */
