@@ -2,15 +2,16 @@ package com.syravik.gs.photoruction_android.data.db.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.syravik.gs.photoruction_android.data.db.room.entity.UnsentProjectUser
 
 @Dao
 interface UnsentProjectUserDao {
     /**
-     * Default ABORT strategy: a duplicate key throws.
+     * REPLACE: a second login to the same project overwrites its row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vararg item: UnsentProjectUser)
 
     /**
