@@ -32,7 +32,9 @@ class ResqueDataDialogFragmentTest {
     private fun tapTenTimesAndConfirm() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        repeat(10) { activity.findViewById<View>(R.id.escape_folder_name).performClick() }
+        val folder = activity.findViewById<View>(R.id.escape_folder_name)
+        folder.requestRectangleOnScreen(android.graphics.Rect(0, 0, folder.width, folder.height), true)
+        repeat(10) { SyncedProject.tap(folder) }
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()

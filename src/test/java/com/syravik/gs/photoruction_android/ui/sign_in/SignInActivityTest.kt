@@ -25,7 +25,7 @@ class SignInActivityTest {
     @Test
     fun serverUrlDialogChecksPatternAndRestarts() {
         val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.custom_api_host_settings).performClick()
+        com.syravik.gs.photoruction_android.SyncedProject.tap(activity.findViewById(R.id.custom_api_host_settings))
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val edit = dialog.findViewById<EditText>(android.R.id.edit) ?: findEdit(dialog.window!!.decorView)!!
