@@ -51,7 +51,7 @@ class BarcodeReaderActivityTest {
         Robolectric.buildContentProvider(MlKitInitProvider::class.java).create()
         val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        signIn.findViewById<android.view.View>(R.id.qr_scanner).performClick()
+        SyncedProject.tap(signIn.findViewById(R.id.qr_scanner))
         val scan = shadowOf(signIn).nextStartedActivityForResult
         assertEquals(BarcodeReaderActivity::class.java.name, scan.intent.component?.className)
 

@@ -45,14 +45,14 @@ class SyncAllActivityTest {
         val rows = list.findViewById<RecyclerView>(R.id.project_list_view)
         val adapter = { rows.adapter as ProjectListAdapter }
         assertTrue(SyncedProject.waitFor { adapter().projectList.any { it.id == SyncedProject.PROJECT_ID } })
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
+        assertTrue(SyncedProject.frames { rows.childCount == adapter().projectList.size })
         val position = adapter().projectList.indexOfFirst { it.id == SyncedProject.PROJECT_ID }
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        SyncedProject.tap(rows.findViewHolderForAdapterPosition(position)!!.itemView)
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(SyncAllActivity::class.java.name, intent.component?.className)
 
         val activity = Robolectric.buildActivity(SyncAllActivity::class.java, intent).setup().get()
+        SyncedProject.seen(activity.findViewById(R.id.btnCancel))
         assertTrue(SyncedProject.waitFor(60) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             shadowOf(activity).peekNextStartedActivity() != null

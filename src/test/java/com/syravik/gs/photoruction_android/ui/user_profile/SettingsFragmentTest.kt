@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 import java.io.File
 
-/** Job 57: the settings screen (opened from the project list) saves the resolution, clears the blackboard history, signs out. */
+/** Job 57: the settings screen (opened from the project list) shows its rows' words, saves the resolution, clears the blackboard history, signs out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
     private lateinit var server: StubServer
@@ -48,6 +48,13 @@ class SettingsFragmentTest {
     private fun open(): SettingsActivity =
         Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
 
+    /** Scrolls the settings list to [id] as a user does, and checks that it is seen. */
+    private fun row(activity: SettingsActivity, id: Int): android.view.View {
+        val view = activity.findViewById<android.view.View>(id)
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        return SyncedProject.seen(view)
+    }
+
     private fun confirm() {
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -57,8 +64,17 @@ class SettingsFragmentTest {
     @Test
     fun resolutionChoiceIsSavedForTheUser() {
         val activity = open()
+        // every row shows its words
+        for ((id, text) in listOf(R.id.layout_user_info to R.string.user_page_title, R.id.resolution_120mpx to R.string.settings_resolution_120mpx,
+                R.id.resolution_300mpx to R.string.settings_resolution_300mpx, R.id.resolution_original to R.string.settings_resolution_original,
+                R.id.sync_with_cellular to R.string.settings_sync_with_cellular, R.id.cache_onoff to R.string.settings_image_cache,
+                R.id.clear_history to R.string.settings_clear_blackboard_history, R.id.layout_policy to R.string.settings_privacy_policy,
+                R.id.layout_help_center to R.string.settings_help_center, R.id.inquiry_layout to R.string.alert_inquiry_title,
+                R.id.layout_logout to R.string.settings_logout)) {
+            assertEquals(listOf(activity.getString(text)), SyncedProject.texts(row(activity, id)))
+        }
         assertTrue(activity.findViewById<RadioButton>(R.id.resolution_120mpx).isChecked)
-        activity.findViewById<RadioButton>(R.id.resolution_300mpx).performClick()
+        SyncedProject.tap(row(activity, R.id.resolution_300mpx))
         ShadowLooper.idleMainLooper()
         assertEquals(Resolutions.Cals300Mpx.value, SharedPreferenceUtils.get(app, "1-SETTING_PHOTO_RESOLUTION", 1))
     }
@@ -68,7 +84,7 @@ class SettingsFragmentTest {
         val mine = File(app.filesDir, "bbHistory-ref-1-10.jpg").apply { writeText("x") }
         val other = File(app.filesDir, "bbHistory-ref-12-10.jpg").apply { writeText("x") }
         val activity = open()
-        activity.findViewById<android.view.View>(R.id.clear_history).performClick()
+        SyncedProject.tap(row(activity, R.id.clear_history))
         confirm()
         assertFalse(mine.exists())
         assertTrue(other.exists())
@@ -77,7 +93,7 @@ class SettingsFragmentTest {
     @Test
     fun signOutClearsTheAccountAndGoesToSignIn() {
         val activity = open()
-        activity.findViewById<android.view.View>(R.id.layout_logout).performClick()
+        SyncedProject.tap(row(activity, R.id.layout_logout))
         confirm()
         assertEquals(AccountManager.INTEGER_DEFAULT_VALUE, AccountManager(app).userId)
         assertEquals(SignInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
