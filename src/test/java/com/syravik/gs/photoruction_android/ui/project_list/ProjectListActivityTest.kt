@@ -1,31 +1,52 @@
-package com.syravik.gs.photoruction_android.ui.project_list.project_list
+package com.syravik.gs.photoruction_android.ui.project_list
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.TestServer
-import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
-import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.seen
 import com.syravik.gs.photoruction_android.SyncedProject.signInDemo
-import com.syravik.gs.photoruction_android.SyncedProject.waitFor
+import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.TestServer
+import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListAdapter
+import com.syravik.gs.photoruction_android.ui.project_list.refine_search.organization_select.OrganizationSelectFieldFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 8: the project list is read from the server stand-in, sorted and refined as asked. */
+/** Job 8: the project list as a signed-in user sees it: the sort panel orders it, the refine panels narrow it. */
 @RunWith(RobolectricTestRunner::class)
-class ProjectListViewModelTest {
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ProjectListActivityTest {
     private lateinit var server: StubServer
+    private lateinit var activity: ProjectListActivity
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+    private val list get() = activity.findViewById<RecyclerView>(R.id.project_list_view)
+    private val drawer get() = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
 
     @Before
     fun setUp() {
+        SyncedProject.newViewModelFactory()
         server = TestServer.start()
         signInDemo(app)
+        activity = Robolectric.buildActivity(ProjectListActivity::class.java).setup().get()
+        assertTrue(frames { names().size == 2 && list.childCount == 2 })
     }
 
     @After
@@ -33,20 +54,91 @@ class ProjectListViewModelTest {
         server.stop()
     }
 
-    private fun ProjectListViewModel.load(sort: SortTypeList, refine: RefineSearchValue = RefineSearchValue()): List<String> {
-        observeForever()
-        getProjectList(sort.value, refine, listOf(), false)
-        waitFor { projects.value != null }
-        return projects.value!!.map { it.name }
+    private fun names() = (list.adapter as ProjectListAdapter).projectList.map { it.name }
+
+    /**
+     * Taps [view], then lets frames run and be drawn (drawing moves the drawer's slide on) until the drawer has
+     * settled open or shut.
+     */
+    private fun tapAndSettle(view: View, open: Boolean) {
+        tap(view)
+        val nav = activity.findViewById<View>(R.id.nav_view)
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        assertTrue(frames {
+            activity.window.decorView.draw(canvas)
+            if (open) drawer.isDrawerVisible(nav) && nav.left == drawer.width - nav.width else !drawer.isDrawerVisible(nav)
+        })
+        // a few more frames, so the slide has ended before the next touch
+        frames(1) { activity.window.decorView.draw(canvas); false }
     }
 
-    private fun ProjectListViewModel.observeForever() = projects.observeForever { }
+    /** The row of the drawer panel's list that shows [title], scrolled into view as a user does. */
+    private fun row(title: String): View {
+        lateinit var found: View
+        assertTrue("no row $title", frames {
+            val recycler = panel(R.id.recycler) as RecyclerView
+            (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { texts(it).contains(title) }
+                ?.also { found = it } != null || false.also { recycler.scrollBy(0, 200) }
+        })
+        return found
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun panel(id: Int): View = activity.findViewById<View>(R.id.nav_host_fragment_container).findViewById(id)
 
     @Test
-    fun listsSortsAndRefinesProjects() {
-        val vm = ProjectListViewModel(app)
-        assertEquals(listOf("Riverside Apartments", "Station Square Office"), vm.load(SortTypeList.type2))
-        assertEquals(listOf("Station Square Office", "Riverside Apartments"), vm.load(SortTypeList.type3))
-        assertEquals(listOf("Station Square Office"), vm.load(SortTypeList.type2, RefineSearchValue(projectName = "station")))
+    fun sortPanelOrdersTheListAndNamesTheOrder() {
+        val sort = activity.findViewById<TextView>(R.id.sort)
+        tapAndSettle(sort, true)
+        tap(panel(R.id.radio_4))
+        tapAndSettle(panel(R.id.ok_button), false)
+        assertTrue(frames { names() == listOf("Station Square Office", "Riverside Apartments") })
+        assertEquals(activity.getString(R.string.menu_sort4), seen(sort).let { (it as TextView).text.toString() })
+
+        tapAndSettle(sort, true)
+        tap(panel(R.id.radio_3))
+        tapAndSettle(panel(R.id.ok_button), false)
+        assertTrue(frames { names() == listOf("Riverside Apartments", "Station Square Office") })
+        assertEquals(activity.getString(R.string.menu_sort3), sort.text.toString())
+    }
+
+    @Test
+    fun refinePanelsShowTheirRowsAndNarrowTheList() {
+        tapAndSettle(activity.findViewById(R.id.refine_search), true)
+        // a team chosen in the team panel narrows the list to the projects of that team
+        tap(row(activity.getString(R.string.team)))
+        tap(row("Foundation team").findViewById(R.id.checkbox))
+        tap(panel(R.id.ok_button))
+        assertTrue(frames { panel(R.id.clear_button) != null })
+        tapAndSettle(panel(R.id.ok_button), false)
+        assertTrue(frames { names() == listOf("Riverside Apartments") })
+
+        // the tag panel lists the organisation's tags; the name row narrows by the typed name
+        tapAndSettle(activity.findViewById(R.id.refine_search), true)
+        tap(panel(R.id.clear_button))
+        tap(row(activity.getString(R.string.tag)))
+        seen(row("Priority"))
+        tap(panel(R.id.ok_button))
+        assertTrue(frames { panel(R.id.clear_button) != null })
+        val name = row(activity.getString(R.string.project_name)).findViewById<EditText>(R.id.value)
+        tap(name)
+        name.setText("station")
+        tapAndSettle(panel(R.id.ok_button), false)
+        assertTrue(frames { names() == listOf("Station Square Office") })
+    }
+
+    @Test
+    fun organisationPanelOpens() {
+        tapAndSettle(activity.findViewById(R.id.refine_search), true)
+        tap(row(activity.getString(R.string.organization)))
+        assertTrue(frames {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .any { it is OrganizationSelectFieldFragment && it.view?.let { v -> v.isShown && v.width > 0 } == true }
+        })
     }
 }
