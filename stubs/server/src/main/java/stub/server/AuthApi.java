@@ -51,11 +51,12 @@ final class AuthApi extends Api {
             return ok(st.seed.getAsJsonObject("templates").deepCopy());
         });
         s.on("api/ios/authorization/projects/(\\d+)", (r, g) -> {
-            project(g[1], user(r));
-            String name = "policy_" + g[1] + ".csv";
+            JsonObject u = user(r);
+            project(g[1], u);
+            String name = "policy_" + g[1] + "_" + str(u, "id") + ".csv";
             return ok(obj("path", name, "url", "http://" + r.host + "/files/" + name));
         });
-        s.on("files/policy_(\\d+)\\.csv", (r, g) -> policyCsv(g[1]));
+        s.on("files/policy_(\\d+)_(\\d+)\\.csv", (r, g) -> policyCsv(g[1], g[2]));
     }
 
     // ---- sign-in and PIN ----
@@ -343,10 +344,12 @@ final class AuthApi extends Api {
                 "license", obj("message", "not_enough_license", "remain_project", 0));
     }
 
-    private Bin policyCsv(String pid) {
+    /** The project's policies for one user: rows with a user_id are that user's own, the others everyone's. */
+    private Bin policyCsv(String pid, String uid) {
         StringBuilder b = new StringBuilder("organization,resource,qualifier,permission,result\n");
         for (JsonObject row : st.table("policies")) {
             if (!str(row, "project_id").equals(pid)) continue;
+            if (row.has("user_id") && !str(row, "user_id").equals(uid)) continue;
             b.append(str(row, "organization")).append(',').append(str(row, "resource")).append(',')
                     .append(str(row, "qualifier")).append(',').append(str(row, "permission")).append(',')
                     .append(str(row, "result")).append('\n');

@@ -94,6 +94,10 @@ final class PhotoApi extends Api {
             row.add("plan_id", Store.num(r.s("plan_id")));
             JsonObject plan = st.find("plan", r.s("plan_id"));
             row.add("plan_name", plan == null ? null : plan.get("name"));
+            JsonObject file = plan == null ? null : st.find("plan_f", str(plan, "folder_id"));
+            row.add("plan_file_id", file == null ? null : file.get("id"));
+            row.add("plan_file_name", file == null ? null : file.get("folder_name"));
+            row.add("plan_folder_parent_id", file == null ? null : file.get("parent_id"));
         }
         String id = str(row, "id");
         JsonElement pics = r.j("pictures");

@@ -84,12 +84,17 @@ final class PlanTaskApi extends Api {
             return ok(plan.deepCopy());
         });
         s.on("api/ios/(box|dropbox)/upload_file/(\\d+)", (r, g) -> {
-            auth(r, g[2]);
+            JsonObject u = auth(r, g[2]);
             String name = r.s("name").isEmpty() ? "plan.pdf" : r.s("name");
-            JsonObject plan = obj("name", name.replaceAll("\\.[^.]*$", ""), "file", name, "floor_id", null, "folder_id", null,
+            String title = name.replaceAll("\\.[^.]*$", "");
+            // the imported file's row in the top folder level (file_flg 1), which the plan list shows
+            JsonObject file = st.insert("plan_f", g[2], obj("user_id", u.get("id"), "folder_name", title, "parent_id", null, "file_flg", 1));
+            JsonObject plan = obj("name", title, "file", name, "floor_id", null, "folder_id", file.get("id"),
                     "x_baseline", "", "y_baseline", "", "x_baseline_direction", 0, "y_baseline_direction", 0,
                     "status", 1, "page", 1, "conv_result_path", "", "ruler_baseline", "", "source", g[1]);
             st.insert("plan", g[2], plan);
+            st.insert("plan_layers", g[2], obj("plan_id", plan.get("id"), "floor_id", null, "name", "Default sheet", "authority", 1,
+                    "user_id", u.get("id"), "user_name", userName(u), "inspection_id", null));
             return ok(str(plan, "id"));
         });
         s.on("api/ios/create_task/(\\d+)", (r, g) -> saveTask(r, g[1], null));

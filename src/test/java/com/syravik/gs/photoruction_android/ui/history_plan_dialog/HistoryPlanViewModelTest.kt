@@ -30,6 +30,6 @@ class HistoryPlanViewModelTest {
         }
         val list = vm.historyPlanList.value!!
         assertEquals(listOf("1F floor plan"), list.map { it.planName })
-        assertEquals("1", list[0].planFolderId)
+        assertEquals("3", list[0].planFolderId)
     }
 }

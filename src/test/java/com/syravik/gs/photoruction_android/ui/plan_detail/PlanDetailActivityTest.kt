@@ -55,7 +55,7 @@ class PlanDetailActivityTest {
         // the height the main screen measures for its content; the plan screen sizes its tool palette from it
         app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
         val intent = Intent(app, PlanDetailActivity::class.java)
-            .putExtra("planId", "1").putExtra("folderId", "1")
+            .putExtra("planId", "1").putExtra("folderId", "3")
         val activity = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
         val vm = ViewModelProvider(activity)[PlanDetailViewModel::class.java]
         assertTrue(SyncedProject.waitFor { vm.planTaskItems.value != null && vm.paintObject.value != null })

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.chooser.android.DbxChooser
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
-/** Job 31: a PDF picked in the Dropbox chooser or the Box browser from the plan tab's import menu is imported by the server stand-in and comes back as a plan. */
+/** Job 31: a PDF picked in the Dropbox chooser or the Box browser from the plan tab's import menu is imported by the server stand-in and comes back as a plan, listed on the plan tab. */
 @RunWith(RobolectricTestRunner::class)
 class PlanImportTest {
     @get:Rule
@@ -76,6 +77,7 @@ class PlanImportTest {
         assertTrue(SyncedProject.waitFor(40) { upload.status != null })
         assertEquals(PlanListFragment.StatusUpload.SUCCESS, upload.status)
         assertTrue(serverHasPlan("Site plan"))
+        assertTrue(SyncedProject.waitFor(40) { listed(main, "Site plan") })
     }
 
     @Test
@@ -98,6 +100,14 @@ class PlanImportTest {
         assertTrue(SyncedProject.waitFor(40) { upload.status != null })
         assertEquals(PlanListFragment.StatusUpload.SUCCESS, upload.status)
         assertTrue(serverHasPlan("Ground floor"))
+        assertTrue(SyncedProject.waitFor(40) { listed(main, "Ground floor") })
+    }
+
+    /** The plan tab's list, reloaded after the upload's sync, shows the imported plan's row [name]. */
+    private fun listed(main: MainActivity, name: String): Boolean {
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<PlanListFragment>().first()
+        val adapter = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as PlanListAdapter
+        return adapter.currentList.any { it.name == name && !it.isFolder }
     }
 
     /** Taps the item named [name] in the Box browser's current folder. */

@@ -119,7 +119,7 @@ class SheetListActivityTest {
     }
 
     private fun openPlan(): PlanDetailActivity {
-        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "1")
+        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "3")
         val plan = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
         assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(plan) })
         return plan

@@ -4,12 +4,15 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
 import com.syravik.gs.photoruction_android.core.realm.common.RLMUser
 import com.syravik.gs.photoruction_android.item.enums.OthersDataItem
 import com.syravik.gs.photoruction_android.ui.main.others.screen.UiEvent
 import com.syravik.gs.photoruction_android.ui.webview.WebViewActivity
 import io.realm.Realm
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 52: the Others hub shows the items the user's options and the project's flags allow; job 54: its Box folder opens in the web view. */
+/** Job 52: the Others hub shows the items the user's options and the project's flags allow; the seed owner's policies let its documents and folder items through; job 54: its Box folder opens in the web view. */
 @RunWith(RobolectricTestRunner::class)
 class OthersViewModelTest {
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
@@ -67,6 +70,26 @@ class OthersViewModelTest {
             OthersDataItem.values().toList() - listOf(OthersDataItem.BIM, OthersDataItem.SHARE, OthersDataItem.WATER, OthersDataItem.FOLDER),
             items(OthersViewModel(app))
         )
+    }
+
+    @Test
+    fun seedOwnersPoliciesOpenDocumentsAndFolder() {
+        val server = TestServer.start()
+        try {
+            // the project's policies as the main screen fetches them for the signed-in seed owner
+            SyncedProject.signInDemo(app)
+            app.container.accountManager.putProjectId(101)
+            runBlocking { app.container.projectPolicyRepository().syncPolicy(app) }
+            store(water = true, boxToken = "demo-box-token", bim = 1, shareBlocked = 0)
+            val vm = OthersViewModel(app)
+            vm.checkPolicyReport()
+            vm.checkPolicyFolder()
+            await { vm.uiEvents.value.filterIsInstance<UiEvent.NavigateToDocument>().firstOrNull() }
+            await { vm.uiEvents.value.filterIsInstance<UiEvent.NavigateToFolder>().firstOrNull() }
+            assertEquals(emptyList<UiEvent>(), vm.uiEvents.value.filterIsInstance<UiEvent.ShowInvalidatedPolicySnackBar>())
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
