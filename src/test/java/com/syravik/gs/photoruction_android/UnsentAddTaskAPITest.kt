@@ -40,9 +40,9 @@ class UnsentAddTaskAPITest {
 
     @Test
     fun pinnedTaskReachesTheServer() {
-        // what PlanDetailActivity.onClickTaskModeBottomLayout does with the pin's position
+        // what PlanDetailActivity.onClickTaskModeBottomLayout does with the pin's position (per mille of the plan)
         val utils = RealmConfigurationUtils(app)
-        val tempId = utils.addTaskPlan("1", "1", 0.5f, 0.5f, "", "1", "", "")
+        val tempId = utils.addTaskPlan("1", "1", 500f, 500f, "", "1", "", "")
         utils.closeRealm()
         val am = app.container.accountManager
         UnsentAddTaskAPI(app, am.userEmail, am.userPassword, am.userProjectId.toString(), tempId, am.userId.toString(), "1").run()
@@ -54,6 +54,9 @@ class UnsentAddTaskAPITest {
         try {
             val task = check.instance.where(RLMTask::class.java).equalTo("id", event!!.taskId).findFirst()
             assertEquals("1", task?.plan_id)
+            // the new pin and the seeded pins of the plan stand on the same per-mille scale
+            val points = check.instance.where(RLMTask::class.java).equalTo("plan_id", "1").findAll().map { it.x_point }
+            assertTrue(points.toString(), points.size > 1 && points.all { it in 1f..1000f })
         } finally {
             check.closeRealm()
         }

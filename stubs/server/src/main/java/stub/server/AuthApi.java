@@ -4,7 +4,9 @@ package stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -244,9 +246,14 @@ final class AuthApi extends Api {
         for (String k : new String[]{"address", "contractor", "ordering_party", "construction_start", "construction_end",
                 "created_at", "updated_at", "dropbox_folder_id", "org_dropbox_folder_id", "org_dropbox_group_id",
                 "box_folder_id", "org_box_folder_id", "org_box_group_id"}) {
-            o.addProperty(k, str(p, k));
+            o.add(k, text(p, k));
         }
         return o;
+    }
+
+    /** A text field of the project; a storage folder or group id the project has none of is null, as a server sends it. */
+    private static JsonElement text(JsonObject p, String k) {
+        return k.endsWith("_id") && str(p, k).isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(str(p, k));
     }
 
     private JsonArray customInfo(String pid) {

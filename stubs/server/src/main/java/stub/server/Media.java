@@ -1,6 +1,17 @@
 // Stand-in for the app's backend: the small files it serves, made at run time (images through
-// javax.imageio, PDFs and zips written by code) so nothing binary is committed.
+// javax.imageio, PDFs and zips written by code, form PDFs through Apache PDFBox) so nothing binary is committed.
 package stub.server;
+
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
+import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
@@ -93,6 +104,53 @@ final class Media {
         pdf.append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(xref).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** A one-page form PDF (A4): the title, then one labelled text field per name (AcroForm, Helvetica). */
+    static byte[] formPdf(String title, List<String> fields) {
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            doc.addPage(page);
+            PDAcroForm form = new PDAcroForm(doc);
+            doc.getDocumentCatalog().setAcroForm(form);
+            PDResources resources = new PDResources();
+            resources.put(COSName.getPDFName("Helv"), PDType1Font.HELVETICA);
+            form.setDefaultResources(resources);
+            form.setDefaultAppearance("/Helv 10 Tf 0 g");
+            try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                text.beginText();
+                text.setFont(PDType1Font.HELVETICA, 14);
+                text.newLineAtOffset(50, 790);
+                text.showText(latin1(title));
+                text.setFont(PDType1Font.HELVETICA, 10);
+                for (int i = 0; i < fields.size(); i++) {
+                    text.newLineAtOffset(0, i == 0 ? -40 : -30);
+                    text.showText(fields.get(i));
+                }
+                text.endText();
+            }
+            for (int i = 0; i < fields.size(); i++) {
+                PDTextField field = new PDTextField(form);
+                field.setPartialName(fields.get(i));
+                PDAnnotationWidget widget = field.getWidgets().get(0);
+                widget.setRectangle(new PDRectangle(160, 745 - 30 * i, 300, 20));
+                widget.setPage(page);
+                page.getAnnotations().add(widget);
+                form.getFields().add(field);
+            }
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            doc.save(bos);
+            return bos.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Helvetica covers Latin-1 only; other characters are shown as '?'. */
+    private static String latin1(String s) {
+        StringBuilder b = new StringBuilder();
+        for (char c : s.toCharArray()) b.append(c < 256 ? c : '?');
+        return b.toString();
     }
 
     private static String esc(String s) {

@@ -20,6 +20,8 @@ import static stub.server.Store.obj;
 import static stub.server.Store.str;
 
 final class MiscApi extends Api {
+    /** The text fields of the report template's form PDF (and of a report made from it). */
+    private static final List<String> FORM_FIELDS = List.of("site_name", "weather", "inspector");
     private final PhotoApi photos;
 
     MiscApi(Store st) {
@@ -57,12 +59,13 @@ final class MiscApi extends Api {
             auth(r, g[1]);
             JsonObject fr = row("field_report", g[1], g[2]);
             byte[] pdf = st.files.get("report/" + g[2]);
-            return new Bin(pdf != null ? pdf : Media.pdf(str(fr, "name"), List.of("output " + str(fr, "output_at"))), "application/pdf");
+            // a report not saved since it was made is its template's form
+            return new Bin(pdf != null ? pdf : Media.formPdf(str(fr, "name"), FORM_FIELDS), "application/pdf");
         });
         s.on("api/ios/(\\d+)/field_report_templates/(\\d+)/_get_pdf", (r, g) -> {
             auth(r, g[1]);
             JsonObject t = row("field_report_templates", g[1], g[2]);
-            return new Bin(Media.pdf(str(t, "name"), List.of(str(t, "description"))), "application/pdf");
+            return new Bin(Media.formPdf(str(t, "name"), FORM_FIELDS), "application/pdf");
         });
         s.on("api/ios/(\\d+)/charts/_list", (r, g) -> {
             auth(r, g[1]);

@@ -69,8 +69,14 @@ final class Store {
         return out;
     }
 
+    /**
+     * New rows are numbered from here on: the app numbers its own unsent rows (field reports) 1, 2, ... and rewrites
+     * links by that number once the server's id comes back, so no server id may be one of those small numbers.
+     */
+    static final long FIRST_NEW_ID = 1001;
+
     long nextId(String table) {
-        long max = lastIds.getOrDefault(table, 0L);
+        long max = lastIds.getOrDefault(table, FIRST_NEW_ID - 1);
         for (JsonObject o : table(table)) max = Math.max(max, lng(o, "id"));
         lastIds.put(table, max + 1);
         return max + 1;

@@ -37,8 +37,8 @@ class FieldReportViewModelTest {
                 setId("1"); setName("Daily report"); setProject_id("101"); setUser_id("1"); setFilepath("")
             })
             it.copyToRealmOrUpdate(RLMFieldReport().apply {
-                setId("1"); setProject_id("101"); setUser_id("1"); setUser_name("Yamada Taro"); setTemplate_id("1")
-                setName("Daily report 2025-04-01"); setS3_file_path("field_reports/101/1.pdf"); setOutput_at("2025-04-01 18:00:00")
+                setId("1001"); setProject_id("101"); setUser_id("1"); setUser_name("Yamada Taro"); setTemplate_id("1")
+                setName("Daily report 2025-04-01"); setS3_file_path("field_reports/101/1001.pdf"); setOutput_at("2025-04-01 18:00:00")
                 setCreated_at("2025-04-01 09:00:00"); setUpdated_at("2025-04-01 09:00:00"); setFilepath(""); setFormListDataJson("[]")
             })
         }

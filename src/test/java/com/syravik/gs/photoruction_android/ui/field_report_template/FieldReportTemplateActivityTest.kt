@@ -2,6 +2,7 @@ package com.syravik.gs.photoruction_android.ui.field_report_template
 
 import android.content.Intent
 import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
@@ -12,6 +13,7 @@ import io.realm.Realm
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 import java.io.File
 
-/** Job 49: a report made from a downloaded template is queued (RLMUnsentFieldReport) and sent by ReportCreateApiSet. */
+/** Job 49: a report made from a downloaded template is queued (RLMUnsentFieldReport) and sent by ReportCreateApiSet; task links keep the report picked. */
 @RunWith(RobolectricTestRunner::class)
 class FieldReportTemplateActivityTest {
 
@@ -70,6 +72,8 @@ class FieldReportTemplateActivityTest {
         assertEquals("Site report A", queued[0]!!.name)
         realm.closeRealm()
 
+        // the seeded report, picked for task 2 in the report picker, goes in the same send
+        runBlocking { app.container.rlmFieldReportRepository().addTaskFieldReport("2", "1001") }
         UnsentTableAPI(app, "demo@example.com", "demo1234", "101", "10", "1").run()
 
         val after = RealmConfigurationUtils(app, "101", "1")
@@ -87,6 +91,9 @@ class FieldReportTemplateActivityTest {
         ).execute().body!!.string()).getJSONArray("data")
         val names = (0 until list.length()).map { list.getJSONObject(it) }.associate { it.getString("id") to it.getString("name") }
         assertEquals("Site report A", names[serverId])
-        assertEquals("Daily report 2025-04-01", names["1"])
+        assertEquals("Daily report 2025-04-01", names["1001"])
+        // each link names the report it was made with: the picked one stays the seeded report
+        val links = SyncedProject.serverRows(server, 37).map { it.getString("task_id") to it.getString("field_report_id") }
+        assertTrue(links.toString(), ("2" to "1001") in links && ("1" to serverId) in links)
     }
 }

@@ -52,6 +52,8 @@ class PictureFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val realm = RealmConfigurationUtils(main).instance
         assertTrue(SyncedProject.waitFor { realm.where(RLMPhoto::class.java).equalTo("id", "3").findFirst()!!.deletedAt.isNotEmpty() })
+        // it keeps its title in the trash
+        assertEquals("Foundation concrete done", realm.where(RLMPhoto::class.java).equalTo("id", "3").findFirst()!!.title)
 
         // The trash box lists it.
         main.findViewById<View>(R.id.nd_trash).performClick()

@@ -4,6 +4,8 @@ import android.view.View
 import com.pspdfkit.forms.TextFormElement
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.fieldreport.fr_interface.fieldReportDownloadInterface
+import com.syravik.gs.photoruction_android.ui.field_report.FieldReportDownloadPdfRunnableFactory
 import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
@@ -20,13 +22,6 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
-import org.apache.pdfbox.pdmodel.PDResources
-import org.apache.pdfbox.pdmodel.common.PDRectangle
-import org.apache.pdfbox.pdmodel.font.PDType1Font
-import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget
-import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm
-import org.apache.pdfbox.pdmodel.interactive.form.PDTextField
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,10 +35,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
-import java.io.File
 
 /**
- * Job 50: a downloaded report opens in the form editor (PSPDFKit stand-in over PDFBox), a form value is filled in and
+ * Job 50: a downloaded report (its template's form) opens in the form editor (PSPDFKit stand-in over PDFBox), a form value is filled in and
  * saved, and FieldReportUpdatePdfRunnable uploads the updated PDF: the value stands in the PDF the server stand-in keeps.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,28 +68,6 @@ class PspdfFormActivityTest {
         server.stop()
     }
 
-    /** A report PDF with one text field, as the report template has it. */
-    private fun writeFormPdf(file: File) {
-        PDDocument().use { doc ->
-            val page = PDPage(PDRectangle.A4)
-            doc.addPage(page)
-            val form = PDAcroForm(doc)
-            doc.documentCatalog.acroForm = form
-            val resources = PDResources()
-            resources.put(org.apache.pdfbox.cos.COSName.getPDFName("Helv"), PDType1Font.HELVETICA)
-            form.defaultResources = resources
-            form.defaultAppearance = "/Helv 10 Tf 0 g"
-            val field = PDTextField(form)
-            field.partialName = "site_name"
-            val widget: PDAnnotationWidget = field.widgets[0]
-            widget.rectangle = PDRectangle(50f, 700f, 200f, 20f)
-            widget.page = page
-            page.annotations.add(widget)
-            form.fields.add(field)
-            doc.save(file)
-        }
-    }
-
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < until) {
@@ -105,20 +77,28 @@ class PspdfFormActivityTest {
 
     @Test
     fun filledValueReachesUploadedPdf() {
-        val fileName = "fieldreport-101-1-1.pdf"
-        writeFormPdf(File(app.filesDir, fileName))
-        val report = RLMFieldReport().apply {
-            setId("1"); setProject_id("101"); setUser_id("1"); setUser_name("Yamada Taro"); setTemplate_id("1")
-            setName("Daily report 2025-04-01"); setS3_file_path("field_reports/101/1.pdf"); setOutput_at("2025-04-01 18:00:00")
-            setCreated_at("2025-04-01 09:00:00"); setUpdated_at("2025-04-01 09:00:00"); setFormListDataJson("[]")
-            setDownload(true); setFilepath(fileName)
+        val seeded = RLMFieldReport().apply {
+            setId("1001"); setProject_id("101"); setUser_id("1"); setUser_name("Yamada Taro"); setTemplate_id("1")
+            setName("Daily report 2025-04-01"); setS3_file_path("field_reports/101/1001.pdf"); setOutput_at("2025-04-01 18:00:00")
+            setCreated_at("2025-04-01 09:00:00"); setUpdated_at("2025-04-01 09:00:00"); setFormListDataJson("[]"); setFilepath("")
         }
         val realm = RealmConfigurationUtils(app, "101", "1")
         realm.instance.executeTransaction {
             it.copyToRealmOrUpdate(RLMFieldReportTemplate().apply { setId("1"); setName("Daily report"); setProject_id("101"); setFilepath("") })
-            it.copyToRealmOrUpdate(report)
+            it.copyToRealmOrUpdate(seeded)
         }
         realm.closeRealm()
+        // the report's PDF as the report list downloads it: the form of its template
+        var downloaded = false
+        FieldReportDownloadPdfRunnableFactory().create(app, "1001", object : fieldReportDownloadInterface {
+            override fun fieldreportDownloadSuccess(filepath: String?) { downloaded = true }
+            override fun fieldreportDownloadFail() {}
+        }).run()
+        idleUntil { downloaded }
+        assertTrue(downloaded)
+        val stored = RealmConfigurationUtils(app, "101", "1")
+        val report = stored.instance.copyFromRealm(stored.instance.where(RLMFieldReport::class.java).equalTo("id", "1001").findFirst()!!)
+        stored.closeRealm()
 
         // the report list opens the report as FieldReportFragment does
         var saved = false
@@ -133,7 +113,9 @@ class PspdfFormActivityTest {
         val document = activity.document
         assertNotNull(document)
 
-        val field = document!!.formProvider.formElements.filterIsInstance<TextFormElement>().single()
+        val fields = document!!.formProvider.formElements.filterIsInstance<TextFormElement>()
+        assertEquals(listOf("site_name", "weather", "inspector"), fields.map { it.name })
+        val field = fields.first()
         field.setText("North gate, level 3")
         activity.onOptionsItemSelected(RoboMenuItem(R.id.pspdf_close_custom))
         ShadowLooper.idleMainLooper()
@@ -151,7 +133,7 @@ class PspdfFormActivityTest {
             val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("user_email", "demo@example.com").addFormDataPart("user_pass", "demo1234").build()
             uploaded = OkHttpClient().newCall(
-                Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/101/field_reports/1/_get_pdf").post(body).build()
+                Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/101/field_reports/1001/_get_pdf").post(body).build()
             ).execute().body!!.bytes()
             PDDocument.load(uploaded).use { it.documentCatalog.acroForm?.getField("site_name") != null }
         }

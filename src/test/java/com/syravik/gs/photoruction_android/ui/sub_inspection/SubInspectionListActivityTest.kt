@@ -29,7 +29,7 @@ class SubInspectionListActivityTest {
     @Test
     fun listsTheSubInspectionOfAnItem() {
         val create = CreateTaskViewModel(app)
-        create.addSubTask(TaskParcel("3", "1", "2", 0.45f, 0.2f), "Bolt torque", "1", "", "")
+        create.addSubTask(TaskParcel("3", "1", "2", 450f, 200f), "Bolt torque", "1", "", "")
         SyncedProject.await(create.taskAddCompleted)
         SyncedProject.sendUnsent(app)
 
@@ -42,6 +42,7 @@ class SubInspectionListActivityTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(SubInspectionListActivity::class.java.name, started.component!!.className)
         val list = Robolectric.buildActivity(SubInspectionListActivity::class.java, started).setup().get()
-        assertTrue(SyncedProject.waitFor { "Bolt torque" in SyncedProject.texts(list) })
+        // beside the seeded one
+        assertTrue(SyncedProject.waitFor { SyncedProject.texts(list).containsAll(listOf("Bolt torque", "Washer fitted")) })
     }
 }

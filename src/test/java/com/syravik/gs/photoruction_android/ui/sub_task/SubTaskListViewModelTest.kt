@@ -21,7 +21,7 @@ class SubTaskListViewModelTest {
     @Test
     fun addedSubTaskIsListedUnderItsParent() {
         val create = CreateTaskViewModel(app)
-        create.addSubTask(TaskParcel("1", "1", "1", 0.25f, 0.4f), "Re-measure grid B", "1", "", "")
+        create.addSubTask(TaskParcel("1", "1", "1", 250f, 400f), "Re-measure grid B", "1", "", "")
         SyncedProject.await(create.taskAddCompleted)
 
         val vm = SubTaskListViewModel(app)
