@@ -135,7 +135,7 @@ class PspdfFormActivityTest {
             uploaded = OkHttpClient().newCall(
                 Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/101/field_reports/1001/_get_pdf").post(body).build()
             ).execute().body!!.bytes()
-            PDDocument.load(uploaded).use { it.documentCatalog.acroForm?.getField("site_name") != null }
+            PDDocument.load(uploaded).use { it.documentCatalog.acroForm?.getField("site_name")?.valueAsString?.isNotEmpty() == true }
         }
         PDDocument.load(uploaded).use { pdf ->
             assertEquals("North gate, level 3", pdf.documentCatalog.acroForm.getField("site_name").valueAsString)
