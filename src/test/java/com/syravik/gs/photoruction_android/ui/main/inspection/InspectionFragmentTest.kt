@@ -26,8 +26,8 @@ class InspectionFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.moveToInspectionList()
         assertTrue(SyncedProject.waitFor {
-            // the folder row and its sheet row (sheet name, floor, done/all inspection items)
-            SyncedProject.texts(main).let { it.count { t -> t == "Foundation inspection" } == 2 && "1F" in it && "0/1" in it }
+            // the folder row and its sheet row (sheet name, floor, done/all inspection items: item 3 and its sub-inspection)
+            SyncedProject.texts(main).let { it.count { t -> t == "Foundation inspection" } == 2 && "1F" in it && "0/2" in it }
         })
         var started: Intent? = null
         // the first tap downloads the sheet's plan, a tap once it is stored opens it
