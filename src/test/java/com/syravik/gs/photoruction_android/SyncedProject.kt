@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -11,19 +12,27 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
 import com.syravik.gs.photoruction_android.sync.all_sync.AllSync
 import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
+import com.syravik.gs.photoruction_android.ui.inspection_detail.InspectionDetailActivity
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
 import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
 import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
 import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListViewModel
 import com.syravik.gs.photoruction_android.ui.project_list.sort.SortTypeList
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInViewModel
+import com.syravik.gs.photoruction_android.utils.PlanDownloadManager
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 import okhttp3.FormBody
@@ -63,6 +72,7 @@ object SyncedProject {
             private set
 
         override fun before() {
+            newPlanDownloadManager()
             server = downloadedProject()
         }
 
@@ -114,6 +124,79 @@ object SyncedProject {
         return camera
     }
 
+    /** The plan screen of the seed's plan as the plan sheet opens it, once its image is downloaded (by its page's button) and shown. */
+    fun planScreen(): PlanDetailActivity {
+        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
+        // the height the main screen measures for its content; the plan screens size their tool palette from it
+        app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
+        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "1")
+        val plan = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
+        check(waitFor { "Default sheet" in texts(plan) }) { "the plan shows no sheet" }
+        tap(plan.findViewById(R.id.btn_download_plan)!!)
+        planImage(plan)
+        return plan
+    }
+
+    /** The plan image a screen shows, once drawn frames have loaded it (its page's view, as a user sees it). */
+    fun planImage(activity: Activity): DrawAnnotationScaleImageView {
+        fun shown(v: View): List<DrawAnnotationScaleImageView> = when {
+            v is DrawAnnotationScaleImageView && v.isShown -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val screen = activity.window.decorView
+        val frame = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        check(frames(40) { screen.draw(Canvas(frame)); shown(screen).singleOrNull()?.isReady == true }) { "the plan image is not shown" }
+        return shown(screen).single()
+    }
+
+    /** The inspection screen of the seed's inspection sheet as the inspection list opens it, once the sheet is downloaded. */
+    fun inspectionScreen(): InspectionDetailActivity {
+        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
+        // the height the main screen measures for its content; the plan screens size their tool palette from it
+        app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
+        val main = mainScreen()
+        main.moveToInspectionList()
+        // the folder row and its sheet row (sheet name, floor, done/all inspection items)
+        check(waitFor { texts(main).let { it.count { t -> t == "Foundation inspection" } == 2 && "1F" in it && "0/1" in it } }) { "no inspection sheet listed" }
+        var started: Intent? = null
+        // the first tap downloads the sheet's plan, a tap once it is stored opens it
+        check(frames(40) {
+            main.findViewById<View>(R.id.grid_item_plan)?.takeIf { it.isShown }?.let { tap(it) }
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == InspectionDetailActivity::class.java.name }?.let { started = it }
+            started != null
+        }) { "the inspection sheet did not open" }
+        val detail = Robolectric.buildActivity(InspectionDetailActivity::class.java, started).setup().get()
+        check(waitFor { "Foundation inspection" in texts(detail) }) { "the inspection sheet shows no name" }
+        planImage(detail)
+        return detail
+    }
+
+    /** Taps the Compose element showing [text] at its centre, through the window (as [tap] does for a view). */
+    fun composeTap(activity: Activity, text: String) {
+        lateinit var node: SemanticsNode
+        check(frames { composeNodes(activity.window.decorView).firstOrNull { text in composeTexts(it) }?.also { node = it } != null }) { "no \"$text\" shown" }
+        val at = node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        frames(1) { false }
+    }
+
+    /** The texts the Compose content under [view] shows. */
+    fun composeTexts(view: View): List<String> = composeNodes(view).flatMap { composeTexts(it) }
+
+    private fun composeTexts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap { it.children }.ifEmpty { null }
+        }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The photo grid of the main screen, once it shows [cells] cells. */
     fun photoGrid(main: MainActivity, cells: Int = 3): RecyclerView {
         lateinit var grid: RecyclerView
@@ -136,6 +219,12 @@ object SyncedProject {
         ViewModelProvider.AndroidViewModelFactory::class.java.declaredFields
             .filter { Modifier.isStatic(it.modifiers) && it.type == ViewModelProvider.AndroidViewModelFactory::class.java }
             .forEach { it.isAccessible = true; it.set(null, null) }
+    }
+
+    /** A new PlanDownloadManager for this test's Application: its singleton would keep an earlier test's (and its server's). */
+    fun newPlanDownloadManager() {
+        PlanDownloadManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        PlanDownloadManager.init(RuntimeEnvironment.getApplication())
     }
 
     /** A device with no browser for Custom Tabs, and a new AndroidViewModelFactory. */

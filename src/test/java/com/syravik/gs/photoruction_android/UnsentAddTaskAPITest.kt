@@ -2,20 +2,27 @@ package com.syravik.gs.photoruction_android
 
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 import com.syravik.gs.photoruction_android.eventBus.TaskCreateEvent
-import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 33: a pin dropped on a plan is stored as a task and sent at once (UnsentAddTaskAPI); the plan screen gets the server's task id. */
+/**
+ * Job 33: in the plan screen's add-task mode a tap on the plan drops a pin; confirming it stores the task, sends it at
+ * once (UnsentAddTaskAPI) and opens the new task's screen with the server's task id.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UnsentAddTaskAPITest {
     @get:Rule
@@ -39,23 +46,25 @@ class UnsentAddTaskAPITest {
     }
 
     @Test
-    fun pinnedTaskReachesTheServer() {
-        // what PlanDetailActivity.onClickTaskModeBottomLayout does with the pin's position
-        val utils = RealmConfigurationUtils(app)
-        val tempId = utils.addTaskPlan("1", "1", 0.5f, 0.5f, "", "1", "", "")
-        utils.closeRealm()
-        val am = app.container.accountManager
-        UnsentAddTaskAPI(app, am.userEmail, am.userPassword, am.userProjectId.toString(), tempId, am.userId.toString(), "1").run()
+    fun aPinDroppedOnThePlanOpensItsNewTask() {
+        val plan = SyncedProject.planScreen()
+        SyncedProject.tap(plan.findViewById(R.id.add_task_mode)!!)
+        // a tap in the plan's middle drops the pin there
+        val image = SyncedProject.planImage(plan)
+        SyncedProject.tap(image)
+        assertNotEquals(-1f, image.taskPinPointF.x)
+        SyncedProject.tap(plan.findViewById(R.id.task_mode_bottom_layout)!!)
 
         assertTrue(SyncedProject.waitFor { event != null })
         assertTrue(event!!.isSuccess)
-        assertEquals("1", event!!.planId)
-        val check = RealmConfigurationUtils(app)
-        try {
-            val task = check.instance.where(RLMTask::class.java).equalTo("id", event!!.taskId).findFirst()
-            assertEquals("1", task?.plan_id)
-        } finally {
-            check.closeRealm()
-        }
+        val task = SyncedProject.query { it.instance.copyFromRealm(it.instance.where(RLMTask::class.java).equalTo("id", event!!.taskId).findFirst()!!) }
+        assertEquals("1", task.plan_id)
+        assertEquals("1", task.layer_id)
+        assertTrue(SyncedProject.waitFor { shadowOf(plan).peekNextStartedActivityForResult() != null })
+        val started = shadowOf(plan).nextStartedActivityForResult
+        assertEquals(TaskDetailActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(event!!.taskId, started.intent.getStringExtra("task_id"))
+        val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, started.intent).setup().get()
+        assertFalse(detail.isFinishing)
     }
 }

@@ -1,16 +1,23 @@
 package com.syravik.gs.photoruction_android.ui.history_plan_dialog
 
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailViewModel
+import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 35: a plan viewed on the plan screen is offered again in the recently viewed list. */
+/** Job 35: a plan viewed on the plan screen is offered again by the plan screen's history button, and its row picks it. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryPlanViewModelTest {
     @get:Rule
@@ -18,18 +25,21 @@ class HistoryPlanViewModelTest {
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     @Test
-    fun viewedPlanIsListed() {
-        val vm = HistoryPlanViewModel(app)
-        vm.fetchHistoryPlanList()
-        assertEquals(emptyList<HistoryPlanUiModel>(), SyncedProject.await(vm.historyPlanList))
+    fun viewedPlanIsListedAndPicked() {
+        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "1")
+        val plan = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
+        assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(plan) })
+        SyncedProject.tap(plan.findViewById(R.id.btnHistory)!!)
+        val request = shadowOf(plan).nextStartedActivityForResult.intent
+        assertEquals(HistoryPlanDialogActivity::class.java.name, request.component!!.className)
 
-        PlanDetailViewModel(app).updateOrCreateRLMPlanBrowsingHistory("1", "1")
-        SyncedProject.waitFor {
-            vm.fetchHistoryPlanList()
-            SyncedProject.waitFor(2) { vm.historyPlanList.value!!.isNotEmpty() }
-        }
-        val list = vm.historyPlanList.value!!
-        assertEquals(listOf("1F floor plan"), list.map { it.planName })
-        assertEquals("1", list[0].planFolderId)
+        val history = Robolectric.buildActivity(HistoryPlanDialogActivity::class.java, request).setup().get()
+        val rows = history.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(SyncedProject.frames { rows.childCount == 1 && "1F floor plan" in SyncedProject.texts(rows) })
+        SyncedProject.tap(rows.getChildAt(0))
+        assertTrue(history.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(history).resultCode)
+        assertEquals("1", shadowOf(history).resultIntent.getStringExtra(HistoryPlanDialogActivity.ARG_PLAN_SELECTED))
+        assertEquals("1", shadowOf(history).resultIntent.getStringExtra(HistoryPlanDialogActivity.ARG_FOLDER_PLAN_SELECTED))
     }
 }

@@ -1,7 +1,10 @@
 package com.syravik.gs.photoruction_android.ui.inspection_info_detail
 
-import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.inspection_list.InspectionListActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -9,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 47: an inspection item (the task on the inspection sheet) opens with its information. */
+/** Job 47: an inspection item (the task on the inspection sheet) opens with its information from the inspection picker's info button. */
 @RunWith(RobolectricTestRunner::class)
 class InspectionInfoDetailActivityTest {
     @get:Rule
@@ -19,11 +22,22 @@ class InspectionInfoDetailActivityTest {
 
     @Test
     fun opensTheInspectionItem() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), InspectionInfoDetailActivity::class.java)
-            .putExtra("task_id", "3").putExtra("plan_id", "1").putExtra("title", "Anchor bolt positions")
-            .putExtra("color", "#3366FF").putExtra("categoryId", "1")
-        val activity = Robolectric.buildActivity(InspectionInfoDetailActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { "Anchor bolt positions" in SyncedProject.texts(activity) })
-        assertFalse(activity.isFinishing)
+        val detail = SyncedProject.inspectionScreen()
+        SyncedProject.tap(detail.findViewById(R.id.btn_add_inspection)!!)
+        val pick = shadowOf(detail).nextStartedActivityForResult
+        val list = Robolectric.buildActivity(InspectionListActivity::class.java, pick.intent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_inspection)!!
+        assertTrue(SyncedProject.frames { rows.childCount == 1 })
+        SyncedProject.tap(rows.getChildAt(0).findViewById(R.id.btn_info))
+        val started = shadowOf(list).nextStartedActivityForResult
+        assertEquals(InspectionInfoDetailActivity::class.java.name, started.intent.component!!.className)
+
+        val info = Robolectric.buildActivity(InspectionInfoDetailActivity::class.java, started.intent).setup().get()
+        assertTrue(SyncedProject.waitFor { "Anchor bolt positions" in SyncedProject.texts(info) })
+        // the checklist tab, then the information tab again
+        SyncedProject.tap(info.findViewById(R.id.task_detail_check)!!)
+        SyncedProject.tap(info.findViewById(R.id.task_detail_info)!!)
+        SyncedProject.seen(info.findViewById(R.id.task_detail_fragmentholder)!!)
+        assertFalse(info.isFinishing)
     }
 }

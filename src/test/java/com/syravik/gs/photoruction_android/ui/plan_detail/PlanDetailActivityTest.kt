@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.plan_detail
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -37,7 +38,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.syravik.gs.photoruction_android.ui.plan_view_item_filter.PlanViewItemFilterActivity
+import com.syravik.gs.photoruction_android.ui.task_share_preview.TaskSharePreviewActivity
 import java.io.File
 
 /**
@@ -48,10 +52,10 @@ import java.io.File
 class PlanDetailActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
+    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     @Test
     fun opensPlanWithPinsAndDrawingThenSendsAPenStroke() {
-        val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
         // the height the main screen measures for its content; the plan screen sizes its tool palette from it
         app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
         val intent = Intent(app, PlanDetailActivity::class.java)
@@ -65,22 +69,22 @@ class PlanDetailActivityTest {
         assertEquals(1, vm.paintObject.value!!.size)
 
         // the plan's page offers its download; once the image is there, drawn frames load it into the plan view
-        activity.findViewById<View>(R.id.btn_download_plan)!!.performClick()
+        SyncedProject.tap(activity.findViewById(R.id.btn_download_plan)!!)
         val screen = activity.window.decorView
         val frame = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         assertTrue(frames(30) { screen.draw(Canvas(frame)); activity.imageView?.isReady == true })
         val plan = activity.imageView
 
-        activity.findViewById<View>(R.id.annotation_mode)!!.performClick()
+        SyncedProject.tap(activity.findViewById(R.id.annotation_mode)!!)
         val palette = activity.findViewById<ViewGroup>(R.id.palette_layout)!!
-        palette.getChildAt(1).performClick() // pen
+        SyncedProject.tap(palette.getChildAt(1)) // pen
         assertEquals(AnnotationType.PEN, plan.annotationType)
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, y: Float) = activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
         touch(MotionEvent.ACTION_DOWN, 100f, 150f); touch(MotionEvent.ACTION_MOVE, 140f, 190f); touch(MotionEvent.ACTION_MOVE, 180f, 230f)
         touch(MotionEvent.ACTION_UP, 180f, 230f)
         // a text: a tap opens its input on the plan, a frame lays the text out (with the plan's font), a tap beside it ends it
-        palette.getChildAt(3).performClick()
+        SyncedProject.tap(palette.getChildAt(3))
         assertEquals(AnnotationType.TEXT, plan.annotationType)
         touch(MotionEvent.ACTION_DOWN, 150f, 300f); touch(MotionEvent.ACTION_UP, 150f, 300f)
         val root = activity.findViewById<ViewGroup>(R.id.rootLayout)!!
@@ -88,7 +92,7 @@ class PlanDetailActivityTest {
         screen.draw(Canvas(frame))
         touch(MotionEvent.ACTION_DOWN, 20f, 100f); touch(MotionEvent.ACTION_UP, 20f, 100f)
         assertEquals(2, plan.newPaintObject.size)
-        activity.findViewById<View>(R.id.save)!!.performClick()
+        SyncedProject.tap(activity.findViewById(R.id.save)!!)
         // queued as new drawings of the default sheet (the upload starts once the screen has read the user) and shown
         assertEquals(2L, query { it.instance.where(RLMUnsentPlanDrawing::class.java).equalTo("layer_id", "1")
             .equalTo("operation", UnsentPlanOperation.ADD.value).count() })
@@ -104,7 +108,7 @@ class PlanDetailActivityTest {
 
         // version 1 (second in the list, after the newest) is not stored yet: the dialog offers its download, and the
         // screen then shows the image the server stand-in gives for it, kept beside the plan's own image
-        activity.findViewById<View>(R.id.btn_select_version)!!.performClick()
+        SyncedProject.tap(activity.findViewById(R.id.btn_select_version)!!)
         val versions = laidOut(WindowManagerGlobal.getInstance().windowViews.last().findViewById<RecyclerView>(R.id.recycler_version))!!
         versions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_download).performClick()
@@ -117,5 +121,33 @@ class PlanDetailActivityTest {
         assertTrue(BitmapFactory.decodeFile(v1.path).sameAs(image("1")))
         assertTrue(BitmapFactory.decodeFile(File(folder, "big_.png").path).sameAs(image("")))
         assertFalse(image("1").sameAs(image("")))
+    }
+
+    @Test
+    fun filtersItsLayersAndSharesIt() {
+        val plan = SyncedProject.planScreen()
+        // the view items filter: annotations unticked and confirmed hide them on the plan
+        SyncedProject.tap(plan.findViewById(R.id.btn_filter_plan)!!)
+        val request = shadowOf(plan).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(PlanViewItemFilterActivity::class.java, request.intent).setup().get()
+        SyncedProject.composeTap(filter, app.getString(R.string.annotation))
+        SyncedProject.composeTap(filter, app.getString(R.string.complete))
+        assertTrue(filter.isFinishing)
+        shadowOf(plan).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        assertFalse(plan.imageView.listFilterPlan.list.first { it.text == app.getString(R.string.annotation) }.isCheck)
+
+        // shared as the plan's own PDF: the preview shows its page and hands the file on
+        SyncedProject.tap(plan.findViewById(R.id.btn_share)!!)
+        SyncedProject.tap(WindowManagerGlobal.getInstance().windowViews.last().findViewById(R.id.btn_share_sheet_3))
+        val preview = SyncedProject.waitFor(30) { shadowOf(plan).peekNextStartedActivity() != null }
+        assertTrue(preview)
+        val intent = shadowOf(plan).nextStartedActivity
+        assertEquals(TaskSharePreviewActivity::class.java.name, intent.component!!.className)
+        val shown = Robolectric.buildActivity(TaskSharePreviewActivity::class.java, intent).setup().get()
+        val pdf = shown.findViewById<ViewGroup>(R.id.pdfView)!!
+        SyncedProject.seen(pdf)
+        assertTrue(SyncedProject.frames { pdf.childCount == 1 })
+        SyncedProject.tap(shown.findViewById(R.id.btnShare)!!)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(shown).nextStartedActivity.action)
     }
 }

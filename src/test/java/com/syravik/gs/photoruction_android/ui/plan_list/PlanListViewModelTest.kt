@@ -1,43 +1,46 @@
 package com.syravik.gs.photoruction_android.ui.plan_list
 
-import com.syravik.gs.photoruction_android.PhotoructionApplication
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.item.PlanItem
-import com.syravik.gs.photoruction_android.ui.main.plan_grid.PlanGridViewModel
-import com.syravik.gs.photoruction_android.utils.PlanDownloadManager
+import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 
-/** Job 30: the plan tab lists the downloaded project's folders, the plan sheet lists a folder's plans, and a plan's tiles are downloaded. */
+/**
+ * Job 30: the plans tab lists the downloaded project's folder; its row opens the plan sheet of the folder's plans, whose
+ * card downloads the plan at the first tap and opens it on the plan screen at the next.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlanListViewModelTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
-    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     @Test
-    fun browsesFoldersAndDownloadsAPlan() {
-        val list = PlanListViewModel(app)
-        val sort = PlanListFragment.SortPlan.NAME_ASCENDING
-        list.fetchPlanItems("", sort.column, sort.sort)
-        val root = SyncedProject.await(list.planItems)
-        assertEquals(listOf("Architectural"), root.map { it.name })
-        assertEquals(1, root[0].planNum)
+    fun opensAPlanFromThePlansTab() {
+        val main = SyncedProject.mainScreen()
+        main.moveToPlanList(false)
+        val rows = main.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(SyncedProject.frames { rows != null && rows.childCount == 1 && "Architectural" in SyncedProject.texts(rows) })
+        SyncedProject.tap(rows.getChildAt(0))
 
-        val grid = PlanGridViewModel(app)
-        grid.fetchPlan(root[0].id)
-        val plans = SyncedProject.await(grid.rlmPlans)
-        assertEquals(listOf("1F floor plan"), plans.map { it.name })
-
-        val plan = PlanItem.newInstance(app, plans[0].id)
-        PlanDownloadManager.getInstance().downloadFuture(plan, PlanDownloadManager.FILE_ZIP).get(30, TimeUnit.SECONDS)
-        // the plan comes as one image (the zip is only the fallback when the reply is no image)
-        assertTrue(SyncedProject.waitFor { PlanItem.newInstance(app, plans[0].id).bigImageFile(app, app.container.accountManager).exists() })
+        val sheet = main.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)!!
+        assertTrue(SyncedProject.frames { sheet.childCount == 1 && sheet.getChildAt(0).isShown })
+        assertEquals("1F floor plan", main.findViewById<android.widget.TextView>(R.id.label_plan_name)!!.text.toString())
+        // the first tap downloads the plan, a tap once it is stored opens it
+        var started: android.content.Intent? = null
+        assertTrue(SyncedProject.frames(40) {
+            SyncedProject.tap(sheet.getChildAt(0))
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == PlanDetailActivity::class.java.name }?.let { started = it }
+            started != null
+        })
+        assertEquals("1", started!!.getStringExtra("planId"))
     }
 }

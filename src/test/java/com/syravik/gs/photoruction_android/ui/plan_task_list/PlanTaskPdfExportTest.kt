@@ -1,33 +1,50 @@
 package com.syravik.gs.photoruction_android.ui.plan_task_list
 
-import com.syravik.gs.photoruction_android.PhotoructionApplication
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.task_share_preview.TaskSharePreviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: tasks selected on a plan's task list are exported as a PDF that the server stand-in makes (PlanTaskListViewModel.shareTasks). */
+/** Job 36: a task selected on the plan's task list is exported as a PDF that the server stand-in makes; its preview shows it and shares it. */
 @RunWith(RobolectricTestRunner::class)
 class PlanTaskPdfExportTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
-    private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     @Test
     fun exportsTheSelectedTasksAsPdf() {
-        val vm = PlanTaskListViewModel(app)
-        vm.loadTaskList(PlanTaskListArgument("1", "1"))
-        SyncedProject.await(vm.planTaskListUiModel)
-        vm.toggleSelectMode()
-        vm.selectItem("1", true)
-        vm.shareTasks(app)
-        vm.pdfDownloadError.observeForever { throw AssertionError("pdf download failed: $it") }
-        val pdf = SyncedProject.await(vm.pdfFilePath, 30)
-        assertTrue(pdf.length() > 0)
-        assertEquals("%PDF", pdf.readBytes().copyOf(4).toString(Charsets.US_ASCII))
+        val plan = SyncedProject.planScreen()
+        SyncedProject.tap(plan.findViewById(R.id.task_list_mode)!!)
+        val tasks = Robolectric.buildActivity(PlanTaskActivity::class.java, shadowOf(plan).nextStartedActivity).setup().get()
+        val rows = tasks.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(SyncedProject.frames { rows.childCount == 2 })
+        SyncedProject.tap(tasks.findViewById(R.id.select)!!)
+        SyncedProject.tap(rows.getChildAt(0))
+        SyncedProject.tap(tasks.findViewById(R.id.share)!!)
+        SyncedProject.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+
+        assertTrue(SyncedProject.waitFor(30) { shadowOf(tasks).peekNextStartedActivity() != null })
+        val intent = shadowOf(tasks).nextStartedActivity
+        assertEquals(TaskSharePreviewActivity::class.java.name, intent.component!!.className)
+        val preview = Robolectric.buildActivity(TaskSharePreviewActivity::class.java, intent).setup().get()
+        val pdf = preview.findViewById<ViewGroup>(R.id.pdfView)!!
+        // the preview draws the PDF's page
+        assertTrue(SyncedProject.frames { pdf.childCount == 1 })
+        SyncedProject.seen(pdf)
+        SyncedProject.tap(preview.findViewById(R.id.btnShare)!!)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(preview).nextStartedActivity.action)
     }
 }

@@ -40,6 +40,7 @@ class SheetListActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
     private lateinit var editRequest: Intent
+    private lateinit var listRequest: Intent
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     @Before
@@ -118,37 +119,55 @@ class SheetListActivityTest {
         assertEquals(0L, query { it.instance.where(RLMUnsentPlanLayer::class.java).count() })
     }
 
+    @Test
+    fun switchesBackToAnotherSheet() {
+        val plan = openPlan()
+        addSheet(plan, R.id.layout_sheet_copy)
+        val copyName = app.getString(R.string.txt_copy, "Default sheet")
+        val sheetName = plan.findViewById<TextView>(R.id.sheet_name)
+        assertTrue(SyncedProject.waitFor { sheetName.text.toString() == copyName })
+
+        // a row of the list (not in edit mode) hands its sheet back to the plan screen, which shows it
+        val list = openSheetList(plan)
+        assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(list) })
+        val rows = list.findViewById<RecyclerView>(R.id.rv_sheet)!!
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Default sheet" in SyncedProject.texts(it) }
+        SyncedProject.tap(row.findViewById(R.id.container))
+        assertTrue(list.isFinishing)
+        shadowOf(plan).receiveResult(listRequest, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        assertEquals("Default sheet", sheetName.text.toString())
+        SyncedProject.seen(sheetName)
+    }
+
     private fun openPlan(): PlanDetailActivity {
-        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "1")
-        val plan = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
-        assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(plan) })
-        return plan
+        // sheets are added once the plan is downloaded (the add button is off before)
+        return SyncedProject.planScreen()
     }
 
     /** The plan screen's add-sheet button, then [choice] (new or copy) in its AddSheetDialog. */
     private fun addSheet(plan: PlanDetailActivity, choice: Int) {
-        plan.findViewById<View>(R.id.add_sheet)!!.performClick()
+        SyncedProject.tap(plan.findViewById(R.id.add_sheet)!!)
         assertTrue(SyncedProject.waitFor { plan.supportFragmentManager.findFragmentByTag("AddSheetDialog") != null })
         val dialog = plan.supportFragmentManager.findFragmentByTag("AddSheetDialog") as DialogFragment
-        dialog.dialog!!.findViewById<View>(choice)!!.performClick()
+        SyncedProject.tap(dialog.dialog!!.findViewById(choice)!!)
     }
 
     /** The sheet list as the plan screen's sheet button starts it. */
     private fun openSheetList(plan: PlanDetailActivity): SheetListActivity {
-        plan.findViewById<View>(R.id.sheet_list_btn)!!.performClick()
-        val started = shadowOf(plan).nextStartedActivityForResult
-        assertEquals(SheetListActivity::class.java.name, started.intent.component!!.className)
-        return Robolectric.buildActivity(SheetListActivity::class.java, started.intent).setup().get()
+        SyncedProject.tap(plan.findViewById(R.id.sheet_list_btn)!!)
+        listRequest = shadowOf(plan).nextStartedActivityForResult.intent
+        assertEquals(SheetListActivity::class.java.name, listRequest.component!!.className)
+        return Robolectric.buildActivity(SheetListActivity::class.java, listRequest).setup().get()
     }
 
     /** Edit mode, then the sheet's row: the sheet edit screen it starts. */
     private fun openSheetEdit(list: SheetListActivity, name: String): SheetEditActivity {
         assertTrue(SyncedProject.waitFor { name in SyncedProject.texts(list) })
-        list.findViewById<View>(R.id.edit)!!.performClick()
+        SyncedProject.tap(list.findViewById(R.id.edit)!!)
         val rows = list.findViewById<RecyclerView>(R.id.rv_sheet)!!
         SyncedProject.waitFor { (0 until rows.childCount).any { rows.getChildAt(it).findViewById<View>(R.id.setting).visibility == View.VISIBLE } }
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in SyncedProject.texts(it) }
-        row.findViewById<View>(R.id.container).performClick()
+        SyncedProject.tap(row.findViewById(R.id.container))
         editRequest = shadowOf(list).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(SheetEditActivity::class.java, editRequest).setup().get()
     }
