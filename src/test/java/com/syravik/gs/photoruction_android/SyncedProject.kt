@@ -129,7 +129,7 @@ object SyncedProject {
         val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
         // the height the main screen measures for its content; the plan screens size their tool palette from it
         app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
-        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "1")
+        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "3")
         val plan = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
         check(waitFor { "Default sheet" in texts(plan) }) { "the plan shows no sheet" }
         tap(plan.findViewById(R.id.btn_download_plan)!!)

@@ -26,7 +26,7 @@ class HistoryPlanViewModelTest {
 
     @Test
     fun viewedPlanIsListedAndPicked() {
-        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "1")
+        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "3")
         val plan = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
         assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(plan) })
         SyncedProject.tap(plan.findViewById(R.id.btnHistory)!!)
@@ -40,6 +40,6 @@ class HistoryPlanViewModelTest {
         assertTrue(history.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(history).resultCode)
         assertEquals("1", shadowOf(history).resultIntent.getStringExtra(HistoryPlanDialogActivity.ARG_PLAN_SELECTED))
-        assertEquals("1", shadowOf(history).resultIntent.getStringExtra(HistoryPlanDialogActivity.ARG_FOLDER_PLAN_SELECTED))
+        assertEquals("3", shadowOf(history).resultIntent.getStringExtra(HistoryPlanDialogActivity.ARG_FOLDER_PLAN_SELECTED))
     }
 }

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 30: the plans tab lists the downloaded project's folder; its row opens the plan sheet of the folder's plans, whose
- * card downloads the plan at the first tap and opens it on the plan screen at the next.
+ * Job 30: the plans tab lists the downloaded project's folder; its row opens it, the plan file's row there opens the plan
+ * sheet, whose card downloads the plan at the first tap and opens it on the plan screen at the next.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanListViewModelTest {
@@ -28,6 +28,9 @@ class PlanListViewModelTest {
         main.moveToPlanList(false)
         val rows = main.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(SyncedProject.frames { rows != null && rows.childCount == 1 && "Architectural" in SyncedProject.texts(rows) })
+        SyncedProject.tap(rows.getChildAt(0))
+        // the folder lists its plan file (the file row stands for the plan), whose row opens the plan sheet
+        assertTrue(SyncedProject.frames { rows.childCount == 1 && "1F floor plan" in SyncedProject.texts(rows) })
         SyncedProject.tap(rows.getChildAt(0))
 
         val sheet = main.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)!!
