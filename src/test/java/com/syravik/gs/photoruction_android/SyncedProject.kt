@@ -241,6 +241,25 @@ object SyncedProject {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Like [seen], and the view's centre is not cut off by a parent (a list squeezed into a few pixels fails). */
+    fun unclipped(view: View): View {
+        seen(view)
+        val rect = android.graphics.Rect()
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        check(view.getGlobalVisibleRect(rect) && rect.contains(at[0] + view.width / 2, at[1] + view.height / 2)) {
+            "cut off by a parent: $view ${view.width}x${view.height}, visible $rect"
+        }
+        return view
+    }
+
+    /** The shown view whose text is [text] (a toolbar action, a tab, a sheet's row), or null. */
+    fun withText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** The texts a screen shows. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
