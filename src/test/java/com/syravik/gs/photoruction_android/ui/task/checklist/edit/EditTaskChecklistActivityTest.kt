@@ -3,9 +3,10 @@ package com.syravik.gs.photoruction_android.ui.task.checklist.edit
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
@@ -13,6 +14,8 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.frames
 import com.syravik.gs.photoruction_android.SyncedProject.laidOut
 import com.syravik.gs.photoruction_android.SyncedProject.query
+import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.SyncedProject.unclipped
 import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
@@ -28,21 +31,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 41: on a synced task's checklist tab a template is applied, then the edit screen moves the first item to the
- * end; UnsentTableAPI sends the queued checklist, the server stand-in keeps it and the unsent record is cleared.
+ * Job 41: on a synced task's checklist tab a template is applied, then on the sort screen the first row is dragged by
+ * its handle to the end; UnsentTableAPI sends the queued checklist, the server stand-in keeps it and the unsent record is cleared.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class EditTaskChecklistActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
-    /** The first of [titles] shown in each row of the list, in row order. */
+    /** The first of [titles] shown in each row of the list as laid out on the screen, in row order. */
     private fun rowTitles(list: RecyclerView?, titles: Set<String>): List<String> {
-        val rows = laidOut(list) ?: return emptyList()
+        val rows = list ?: return emptyList()
         return (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { position ->
             rows.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it).firstOrNull { t -> t in titles } }
         }
@@ -50,15 +55,35 @@ class EditTaskChecklistActivityTest {
 
     private fun titles(activity: Activity) = rowTitles(activity.findViewById(R.id.rv_task_checklist), TITLES)
 
+    /** Drags [handle] as a finger does: down on it, moved in steps to [toY] (window coordinates), up. */
+    private fun drag(handle: View, toY: Float) {
+        unclipped(handle)
+        val at = IntArray(2).also { handle.getLocationInWindow(it) }
+        val x = at[0] + handle.width / 2f
+        val fromY = at[1] + handle.height / 2f
+        val root = handle.rootView
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, fromY, 0))
+        val steps = 12
+        for (i in 1..steps) {
+            val y = fromY + (toY - fromY) * i / steps
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 30L * i, MotionEvent.ACTION_MOVE, x, y, 0))
+            frames(1) { false }
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 30L * (steps + 1), MotionEvent.ACTION_UP, x, toY, 0))
+    }
+
     @Test
     fun templatedAndSortedChecklistReachesTheServer() {
+        // as the task tab opens a row (TaskFragment.onClickTask)
         val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
         val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
-        detail.findViewById<View>(R.id.task_detail_check).performClick()
+        tap(detail.findViewById(R.id.task_detail_check))
         assertTrue(frames { titles(detail) == listOf(SPACING, COVER) })
+        unclipped(detail.findViewById<RecyclerView>(R.id.rv_task_checklist).getChildAt(1))
 
-        // テンプレート読込: the template "Rebar inspection" adds its two items after the task's own
-        detail.findViewById<View>(R.id.load_from_checklist_template).performClick()
+        // テンプレートから追加: the template "Rebar inspection" adds its two items after the task's own
+        tap(detail.findViewById(R.id.load_from_checklist_template))
         assertTrue(frames {
             detail.supportFragmentManager.fragments.any { it is CheckListTemplateDialogFragment && it.view != null }
         })
@@ -70,19 +95,17 @@ class EditTaskChecklistActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(frames { titles(detail) == listOf(SPACING, COVER, SPACING, COVER) })
 
-        // 並べ替え: the edit screen as the tab starts it; the first item is dragged to the end
-        detail.findViewById<View>(R.id.sort_task_checklist).performClick()
+        // 並べ替え: the edit screen as the tab starts it; the first row is dragged by its handle below the last
+        tap(detail.findViewById(R.id.sort_task_checklist))
         val editIntent = shadowOf(detail).nextStartedActivityForResult
         assertEquals(EditTaskChecklistActivity::class.java.name, editIntent.intent.component?.className)
         val edit = Robolectric.buildActivity(EditTaskChecklistActivity::class.java, editIntent.intent).setup().get()
         val list = edit.findViewById<RecyclerView>(R.id.check_list_view)
-        assertTrue(frames { laidOut(list)!!.findViewHolderForAdapterPosition(3) != null })
-        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.first { it is ItemTouchHelper }
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
-            .get(helper) as ItemTouchHelper.Callback
-        val dragged = list.findViewHolderForAdapterPosition(0)!!
-        callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(3)!!)
-        callback.clearView(list, dragged)
+        assertTrue(frames { list.childCount == 4 })
+        val last = list.findViewHolderForAdapterPosition(3)!!.itemView
+        val lastAt = IntArray(2).also { last.getLocationInWindow(it) }
+        drag(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.drag_handle), lastAt[1] + last.height * 0.9f)
+        assertTrue(frames { rowTitles(list, TITLES) == listOf(COVER, SPACING, COVER, SPACING) })
         edit.onBackPressedDispatcher.onBackPressed()
         assertTrue(frames { edit.isFinishing })
         shadowOf(detail).receiveResult(editIntent.intent, Activity.RESULT_OK, null)
