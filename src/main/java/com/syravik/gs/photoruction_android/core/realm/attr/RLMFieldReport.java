@@ -5,7 +5,9 @@ import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model of a field report. The three flags are primitive booleans, so they start false;
- * formListDataJson keeps the form data as JSON text that Realm does not parse.
+ * formListDataJson keeps the form data as JSON text that Realm does not parse. It and filepath start
+ * empty: the sync's RLMFieldReportConverter never sets the one and sets the other only for a
+ * downloaded file, and the report list reads both as non-null values.
  */
 public class RLMFieldReport extends RealmObject {
 
@@ -16,7 +18,7 @@ public class RLMFieldReport extends RealmObject {
     private String template_id;
     private String user_id;
     private String user_name;
-    private String filepath;
+    private String filepath = "";
     private String s3_file_path;
     private String created_at;
     private String updated_at;
@@ -24,7 +26,7 @@ public class RLMFieldReport extends RealmObject {
     private boolean isUnsent;
     private boolean isNeedUpdate;
     private boolean isDownload;
-    private String formListDataJson;
+    private String formListDataJson = "";
 
     public String getId() {
         return id;
