@@ -1,77 +1,61 @@
 package com.syravik.gs.photoruction_android.ui.field_report
 
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.TestServer
-import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
-import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReportTemplate
-import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
-import org.junit.After
-import org.junit.Assert.assertEquals
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.SyncedProject.texts
+import com.syravik.gs.photoruction_android.SyncedProject.unclipped
+import com.syravik.gs.photoruction_android.ui.field_report_filter_dialog.FieldReportFilterDialogFragment
+import com.syravik.gs.photoruction_android.ui.pspdf_form.PspdfFormActivity
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import stub.server.StubServer
-import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 48: the report list (as the project sync stored it) and the report's PDF downloaded from the server stand-in. */
+/**
+ * Job 48: the synced report list on the main screen shows the seed report; filtered by its template it stays; a tap
+ * downloads its PDF from the server stand-in and the next tap opens it in the form editor.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class FieldReportViewModelTest {
-
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
-    @Before
-    fun setUp() {
-        server = TestServer.start()
-        app.container.accountManager.apply {
-            putUserId(1); putProjectId(101); putEmail("demo@example.com"); putPassword("demo1234")
-        }
-        // the seeded template and report of project 101, as the project sync stores them
-        val realm = RealmConfigurationUtils(app, "101", "1")
-        realm.instance.executeTransaction {
-            it.copyToRealmOrUpdate(RLMFieldReportTemplate().apply {
-                setId("1"); setName("Daily report"); setProject_id("101"); setUser_id("1"); setFilepath("")
-            })
-            it.copyToRealmOrUpdate(RLMFieldReport().apply {
-                setId("1"); setProject_id("101"); setUser_id("1"); setUser_name("Yamada Taro"); setTemplate_id("1")
-                setName("Daily report 2025-04-01"); setS3_file_path("field_reports/101/1.pdf"); setOutput_at("2025-04-01 18:00:00")
-                setCreated_at("2025-04-01 09:00:00"); setUpdated_at("2025-04-01 09:00:00"); setFilepath(""); setFormListDataJson("[]")
-            })
-        }
-        realm.closeRealm()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50); ShadowLooper.idleMainLooper()
-        }
-    }
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
     @Test
-    fun listsReportAndDownloadsItsPdf() {
-        val viewModel = FieldReportViewModel(app)
-        viewModel.onRefresh(app)
-        idleUntil { viewModel.fieldReportList.value != null }
-        val row = viewModel.fieldReportList.value!!.single()
-        assertEquals("Daily report 2025-04-01", row.name)
-        assertEquals("Daily report", row.templateName)
+    fun listsFiltersAndOpensTheSyncedReport() {
+        val main = SyncedProject.mainScreen()
+        // what the others tab's documents item does once the report policy allows it
+        main.moveToFieldReportList()
+        val list = { main.findViewById<RecyclerView>(R.id.reportList) }
+        val report = { list()?.let { l -> rows(l).firstOrNull { "Daily report 2025-04-01" in texts(it) } } }
+        assertTrue(frames { report() != null })
+        unclipped(report()!!)
 
-        viewModel.downloadFile(row, app)
-        idleUntil { viewModel.fieldReportList.value?.single()?.isDownload == true }
+        // the main toolbar's filter button (activity_main, laid out elsewhere) has no size yet, so it is clicked
+        main.findViewById<View>(R.id.fieldreport_filter).performClick()
+        val filter = { main.supportFragmentManager.fragments.filterIsInstance<FieldReportFilterDialogFragment>().firstOrNull()?.view }
+        assertTrue(frames { filter()?.findViewById<Spinner>(R.id.category_template_spinner)?.adapter?.count == 2 })
+        filter()!!.findViewById<Spinner>(R.id.category_template_spinner).setSelection(1)
+        tap(filter()!!.findViewById(R.id.confirmBtn))
+        assertTrue(frames { main.findViewById<TextView>(R.id.mode_select).text.contains("Daily report") && report() != null })
 
-        val downloaded = viewModel.fieldReportList.value!!.single()
-        assertTrue(downloaded.isDownload)
-        val pdf = File(app.filesDir, downloaded.filePath)
-        assertTrue(pdf.readBytes().decodeToString(endIndex = 5).startsWith("%PDF"))
+        tap(report()!!)
+        assertTrue(frames(30) { report()?.findViewById<View>(R.id.report_arrow)?.isShown == true })
+        tap(report()!!)
+        assertTrue(frames { shadowOf(main).nextStartedActivity?.component?.className == PspdfFormActivity::class.java.name })
     }
 }
