@@ -139,10 +139,11 @@ class PlanDetailActivityTest {
         // shared as the plan's own PDF: the preview shows its page and hands the file on
         SyncedProject.tap(plan.findViewById(R.id.btn_share)!!)
         SyncedProject.tap(WindowManagerGlobal.getInstance().windowViews.last().findViewById(R.id.btn_share_sheet_3))
-        val preview = SyncedProject.waitFor(30) { shadowOf(plan).peekNextStartedActivity() != null }
-        assertTrue(preview)
-        val intent = shadowOf(plan).nextStartedActivity
-        assertEquals(TaskSharePreviewActivity::class.java.name, intent.component!!.className)
+        var intent: Intent? = null
+        assertTrue(SyncedProject.waitFor(30) {
+            generateSequence { shadowOf(plan).nextStartedActivity }
+                .firstOrNull { it.component?.className == TaskSharePreviewActivity::class.java.name }?.also { intent = it } != null
+        })
         val shown = Robolectric.buildActivity(TaskSharePreviewActivity::class.java, intent).setup().get()
         val pdf = shown.findViewById<ViewGroup>(R.id.pdfView)!!
         SyncedProject.seen(pdf)

@@ -26,8 +26,11 @@ class PlanListViewModelTest {
     fun opensAPlanFromThePlansTab() {
         val main = SyncedProject.mainScreen()
         main.moveToPlanList(false)
-        val rows = main.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(SyncedProject.frames { rows != null && rows.childCount == 1 && "Architectural" in SyncedProject.texts(rows) })
+        lateinit var rows: RecyclerView
+        assertTrue(SyncedProject.frames {
+            val list = main.supportFragmentManager.fragments.firstOrNull { it is PlanListFragment && it.view != null }?.requireView()
+            list?.findViewById<RecyclerView>(R.id.recyclerView)?.also { rows = it }?.let { it.childCount == 1 && "Architectural" in SyncedProject.texts(it) } == true
+        })
         SyncedProject.tap(rows.getChildAt(0))
         // the folder lists its plan file (the file row stands for the plan), whose row opens the plan sheet
         assertTrue(SyncedProject.frames { rows.childCount == 1 && "1F floor plan" in SyncedProject.texts(rows) })

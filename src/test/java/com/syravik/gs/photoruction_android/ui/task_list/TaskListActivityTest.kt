@@ -1,0 +1,38 @@
+package com.syravik.gs.photoruction_android.ui.task_list
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 37: the inspection items of an inspection sheet are listed (Compose rows with their pins) from the sheet's screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // Compose draws its vector icons through bitmaps the legacy graphics do not make
+class TaskListActivityTest {
+    @get:Rule
+    val project = SyncedProject.Downloaded()
+
+    @Test
+    fun listsTheInspectionItemsOfAnInspectionSheet() {
+        val detail = SyncedProject.inspectionScreen()
+        SyncedProject.tap(detail.findViewById(R.id.task_list_mode_inspection)!!)
+        val started = shadowOf(detail).nextStartedActivity
+        assertEquals(TaskListActivity::class.java.name, started.component!!.className)
+        val list = Robolectric.buildActivity(TaskListActivity::class.java, started).setup().get()
+        val screen = list.window.decorView
+        val frame = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        // the Compose rows are drawn (their pin icons loaded) with the item's title
+        assertTrue(SyncedProject.frames { screen.draw(Canvas(frame)); "Anchor bolt positions" in SyncedProject.composeTexts(screen) })
+        SyncedProject.seen(list.findViewById(R.id.rv_task_list)!!)
+        assertTrue(list.getString(R.string.list_inspection) in SyncedProject.texts(list))
+    }
+}
