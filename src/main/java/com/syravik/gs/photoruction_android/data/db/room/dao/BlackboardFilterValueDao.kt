@@ -2,6 +2,7 @@ package com.syravik.gs.photoruction_android.data.db.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.syravik.gs.photoruction_android.data.db.room.entity.BlackboardFilterValue
 
@@ -14,8 +15,8 @@ interface BlackboardFilterValueDao {
     fun findOne(projectUserId: String): BlackboardFilterValue
 
     /**
-     * No conflict strategy: a duplicate primary key aborts with an exception.
+     * A row of the same project user is replaced (one saved filter per project user).
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOne(blackboardFilterValue: BlackboardFilterValue)
 }
