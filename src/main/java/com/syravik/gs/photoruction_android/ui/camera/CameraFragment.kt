@@ -168,6 +168,8 @@ class CameraFragment : Fragment(), CameraShutterInterface, UnsentPhotoIdCallback
             val activity = threeFunctionActivity ?: return@setOnClickListener
             activity.setShownBlackBoardFlag(!activity.isShownBlackBoardFlag)
             blackboardView.visibility = if (activity.isShownBlackBoardFlag) View.VISIBLE else View.INVISIBLE
+            // 四隅の青い丸（レイアウトで黒板の角に置く）も黒板と一緒に出し入れする
+            listOf(binding.blueMarkView1, binding.blueMarkView2, binding.blueMarkView3, binding.blueMarkView4).forEach { it.visibility = blackboardView.visibility }
             viewModel.sendEventBlackboardVisibility(activity.isShownBlackBoardFlag)
         }
         binding.fragmentCameraBottomRotateLock.setOnClickListener {
