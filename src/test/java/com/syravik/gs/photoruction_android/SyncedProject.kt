@@ -241,6 +241,12 @@ object SyncedProject {
         ShadowLooper.idleMainLooper()
     }
 
+    /** [view] once the screen has laid it out (frames run until it is shown and of some size). */
+    fun <T : View> shown(view: T): T {
+        check(frames { view.isShown && view.width > 0 && view.height > 0 }) { "not laid out: $view" }
+        return view
+    }
+
     /** The texts a screen shows. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
