@@ -3,8 +3,12 @@ package com.syravik.gs.photoruction_android.ui.camera.blackboard_select
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +23,10 @@ import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
 import com.syravik.gs.photoruction_android.ui.camera.TypeBlackboardId
 import com.syravik.gs.photoruction_android.ui.camera.black_board_edit.BlackboardEditFragment
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.history.BlackboardSelectFromHistoryFragment
+import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.filter.pager.FilterFragment
+import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.filter.pager.list.FilterListFragment
+import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.filter.pager.root.FilterRootFragment
+import com.syravik.gs.photoruction_android.ui.camera.direct_edit.DirectEditFragment
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardSelectFromStandardFragment
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardStandardListFragment
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.type.BlackboardSelectFromTypeFragment
@@ -61,15 +69,13 @@ class PhotoInfoEditFragmentTest {
     fun standardBlackboardIsChosenAndEdited() {
         val activity = SyncedProject.cameraScreen()
 
-        activity.findViewById<View>(R.id.photo_info).performClick()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.photo_info)))
         assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
         val edit = activity.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
         edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
-        assertTrue(SyncedProject.waitFor { edit.childFragmentManager.fragments.any { it is BlackboardStandardListFragment && it.view != null } })
-        val list = edit.childFragmentManager.fragments.first { it is BlackboardStandardListFragment }
-            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(SyncedProject.waitFor { list.childCount > 0 })
-        list.getChildAt(0).findViewById<View>(R.id.blackboard_view).performClick()
+        val list = standardList(edit).findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(SyncedProject.frames { list.childCount > 0 })
+        SyncedProject.tap(SyncedProject.shown(list.getChildAt(0).findViewById(R.id.blackboard_view)))
 
         val stylized = RealmConfigurationUtils(activity).instance.where(RLMStylizedBlackboard::class.java).findFirst()!!
         assertEquals(StandardBlackboardId(stylized.id), threeFunction(activity).blackboardIdTmp.value)
@@ -78,12 +84,62 @@ class PhotoInfoEditFragmentTest {
         edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(0, false)
         assertTrue(SyncedProject.waitFor { edit.childFragmentManager.fragments.any { it is BlackboardEditFragment && it.view != null } })
         val editor = edit.childFragmentManager.fragments.first { it is BlackboardEditFragment }
-        editor.requireView().findViewById<View>(R.id.layout_photo_title).performClick()
+        SyncedProject.seen(SyncedProject.shown(editor.requireView().findViewById(R.id.blackboard_view)))
+        SyncedProject.tap(scrolledTo(SyncedProject.shown(editor.requireView().findViewById(R.id.layout_photo_title))))
         assertTrue(SyncedProject.waitFor { editor.parentFragmentManager.fragments.any { it is TextEditValueFragment && it.view != null } })
         val sheet = editor.parentFragmentManager.fragments.first { it is TextEditValueFragment }
         sheet.requireView().findViewById<EditText>(R.id.text_edit_value).setText("配筋検査")
         SyncedProject.waitFor(2) { false }
         assertEquals("配筋検査", activity.blackBoardInfo!!.photoTitle)
+    }
+
+    /** The standard tab's filter opens, lists the boards' values of its first item and narrows the boards to one. */
+    @Test
+    fun filterListsValuesAndNarrowsTheStandardBoards() {
+        val activity = SyncedProject.cameraScreen()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.photo_info)))
+        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
+        val edit = activity.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
+        edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        val standard = standardList(edit)
+
+        SyncedProject.tap(SyncedProject.shown(standard.findViewById(R.id.filter_button)))
+        assertTrue(SyncedProject.frames { edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG)?.view != null })
+        val filter = edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG) as FilterFragment
+        assertTrue(SyncedProject.frames { filter.childFragmentManager.fragments.any { it is FilterRootFragment && it.view?.isShown == true } })
+        val root = filter.childFragmentManager.fragments.first { it is FilterRootFragment }.requireView()
+        assertTrue(SyncedProject.frames { root.findViewById<TextView>(R.id.title).text.toString() == "すべて (1)" })
+        SyncedProject.tap(SyncedProject.shown(root.findViewById(R.id.keyboard_arrow_right)))
+
+        assertTrue(SyncedProject.frames { filter.childFragmentManager.fragments.any { it is FilterListFragment && it.view?.isShown == true } })
+        val values = filter.childFragmentManager.fragments.first { it is FilterListFragment && it.view?.isShown == true }
+            .requireView().findViewById<RecyclerView>(R.id.filter_item_list)
+        assertTrue(SyncedProject.frames { values.childCount > 0 })
+        assertEquals(listOf("Concrete (1)"), SyncedProject.texts(values))
+        SyncedProject.tap(SyncedProject.shown(values.getChildAt(0)))
+
+        assertTrue(SyncedProject.frames { edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG)?.isVisible != true })
+        assertTrue(standard.findViewById<TextView>(R.id.filter_text).text.contains("Concrete"))
+        val boards = standard.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(SyncedProject.frames { boards.childCount == 1 })
+    }
+
+    /** A tap on a cell of the board the camera starts with opens its value for editing. */
+    @Test
+    fun tapOnStartingBoardEditsACell() {
+        val activity = SyncedProject.cameraScreen()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.dynamic_blackboardview)))
+        assertTrue(SyncedProject.frames { activity.supportFragmentManager.fragments.any { it is DirectEditFragment && it.view != null } })
+        val direct = activity.supportFragmentManager.fragments.first { it is DirectEditFragment }.requireView()
+        val board = SyncedProject.shown(direct.findViewById(R.id.blackboard_view))
+        // the 工事名 label cell at the board's top-left
+        tapAt(board, 0.1f, 0.07f)
+        val field = direct.findViewById<EditText>(R.id.input_field)
+        SyncedProject.seen(SyncedProject.shown(field))
+        field.setText("Riverside Apartments phase 2")
+        assertEquals("Riverside Apartments phase 2", threeFunction(activity).blackboardInfo.value!!.koujimei)
+        SyncedProject.tap(direct.findViewById(R.id.check_button))
+        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.none { it is DirectEditFragment } })
     }
 
     @Test
@@ -104,7 +160,7 @@ class PhotoInfoEditFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         val activity = SyncedProject.cameraScreen()
-        activity.findViewById<View>(R.id.fragment_camera_bottom_shutter_button).performClick()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.fragment_camera_bottom_shutter_button)))
         val histories = app.container.rlmBlackboardHistoryRepository()
         assertTrue(SyncedProject.waitFor(30) { !runBlocking { histories.findAll() }.isNullOrEmpty() })
         val history = runBlocking { histories.findAll() }!!.single()!!
@@ -124,7 +180,7 @@ class PhotoInfoEditFragmentTest {
 
     /** Opens the selection with the camera's blackboard button, taps the first board on [tab] and confirms (完了). */
     private fun chooseFirstBoard(activity: ThreeFunctionActivity, tab: Int, page: Class<out Fragment>) {
-        activity.findViewById<View>(R.id.blackboard).performClick()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.blackboard)))
         assertTrue(SyncedProject.frames { activity.supportFragmentManager.fragments.any { it is BlackboardSelectFragment && it.view != null } })
         val select = activity.supportFragmentManager.fragments.first { it is BlackboardSelectFragment }
         select.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(tab, false)
@@ -132,9 +188,37 @@ class PhotoInfoEditFragmentTest {
         val list = select.childFragmentManager.fragments.first { page.isInstance(it) }
             .requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(SyncedProject.frames { list.childCount > 0 })
-        list.getChildAt(0).findViewById<View>(R.id.blackboard_view).performClick()
+        SyncedProject.tap(SyncedProject.shown(list.getChildAt(0).findViewById(R.id.blackboard_view)))
         select.requireView().findViewById<Toolbar>(R.id.tool_bar).menu.performIdentifierAction(R.id.done, 0)
         assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.none { it is BlackboardSelectFragment } })
+    }
+
+    /** The standard tab of the blackboard information, once laid out. */
+    private fun standardList(edit: Fragment): View {
+        assertTrue(SyncedProject.frames { edit.childFragmentManager.fragments.any { it is BlackboardStandardListFragment && it.view?.isShown == true } })
+        return edit.childFragmentManager.fragments.first { it is BlackboardStandardListFragment }.requireView()
+    }
+
+
+    /** Scrolls the field's scroll view as a user does, so that [view] is in sight. */
+    private fun scrolledTo(view: View): View {
+        var parent = view.parent
+        while (parent !is ScrollView) parent = parent.parent
+        parent.scrollTo(0, view.top)
+        SyncedProject.frames(1) { false }
+        return view
+    }
+
+    /** A tap at a point of [view] (fractions of its size), sent through its window. */
+    private fun tapAt(view: View, fx: Float, fy: Float) {
+        SyncedProject.seen(view)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width * fx
+        val y = at[1] + view.height * fy
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        SyncedProject.frames(1) { false }
     }
 
     private fun threeFunction(activity: ThreeFunctionActivity) =
