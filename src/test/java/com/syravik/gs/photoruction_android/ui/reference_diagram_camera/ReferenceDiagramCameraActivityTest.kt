@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.widget.ScrollView
 import androidx.viewpager2.widget.ViewPager2
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
@@ -55,13 +56,15 @@ class ReferenceDiagramCameraActivityTest {
         val cameraScreen = Robolectric.buildActivity(ThreeFunctionActivity::class.java, intent).setup()
         val camera = cameraScreen.get()
         assertTrue(SyncedProject.waitFor { camera.blackBoardInfo != null })
-        camera.findViewById<View>(R.id.photo_info).performClick()
+        SyncedProject.tap(SyncedProject.shown(camera.findViewById(R.id.photo_info)))
         assertTrue(SyncedProject.waitFor { camera.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
         val edit = camera.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
         edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(0, false)
         assertTrue(SyncedProject.waitFor { edit.childFragmentManager.fragments.any { it is BlackboardEditFragment && it.view != null } })
         val editor = edit.childFragmentManager.fragments.first { it is BlackboardEditFragment }
-        editor.requireView().findViewById<View>(R.id.sankouzu_add).performClick()
+        val add = SyncedProject.shown(editor.requireView().findViewById<View>(R.id.sankouzu_add))
+        (editor.requireView().findViewById<ScrollView>(R.id.scroll_view)).scrollTo(0, (add.parent as View).top)
+        SyncedProject.tap(SyncedProject.shown(add))
         // 「撮影」 in the reference diagram menu
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
 
@@ -70,24 +73,32 @@ class ReferenceDiagramCameraActivityTest {
         cameraScreen.pause()
         val capture = Robolectric.buildActivity(ReferenceDiagramCameraActivity::class.java, started.intent).setup().get()
         ShadowLooper.idleMainLooper()
-        (capture.supportFragmentManager.findFragmentById(R.id.container) as CameraCaptureFragment)
-            .requireView().findViewById<View>(R.id.fragment_camera_bottom_shutter_button).performClick()
+        val captureView = (capture.supportFragmentManager.findFragmentById(R.id.container) as CameraCaptureFragment).requireView()
+        for (id in listOf(R.id.toolbar_close_no_toolbar, R.id.fragment_camera_bottom_flash, R.id.fragment_camera_bottom_change, R.id.preview_view)) {
+            SyncedProject.seen(SyncedProject.shown(captureView.findViewById(id)))
+        }
+        SyncedProject.tap(captureView.findViewById(R.id.fragment_camera_bottom_shutter_button))
         assertTrue(SyncedProject.waitFor { capture.supportFragmentManager.fragments.any { it is CameraConfirmFragment && it.view != null } })
-        capture.supportFragmentManager.fragments.first { it is CameraConfirmFragment }
-            .requireView().findViewById<View>(R.id.btnAccept).performClick()
+        SyncedProject.tap(SyncedProject.shown(capture.supportFragmentManager.fragments.first { it is CameraConfirmFragment }
+            .requireView().findViewById(R.id.btnAccept)))
         assertTrue(capture.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
 
         cameraScreen.resume()
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(capture).resultIntent)
+        // the user closes the blackboard information and is back at the camera
+        camera.onBackPressedDispatcher.onBackPressed()
+        assertTrue(SyncedProject.frames { camera.supportFragmentManager.fragments.none { it is PhotoInfoEditFragment } })
         val diagram = camera.blackBoardInfo!!.referenceDiagram!!
-        assertEquals(320, diagram.width)
+        // held upright, the camera's sensor takes a 3:4 part of the 320×240 scene, upright
+        assertEquals(180, diagram.width)
+        assertEquals(240, diagram.height)
         // the photo went through JPEG
         val pixel = diagram.getPixel(10, 10)
         assertTrue(Color.red(pixel) > 230 && Color.green(pixel) < 30 && Color.blue(pixel) < 30)
 
         // back on the camera screen, the shot carries the diagram
-        camera.findViewById<View>(R.id.fragment_camera_bottom_shutter_button).performClick()
+        SyncedProject.tap(SyncedProject.shown(camera.findViewById(R.id.fragment_camera_bottom_shutter_button)))
         assertTrue(SyncedProject.waitFor(30) { camera.shootingPhotoCount > 0 })
         assertTrue(camera.filesDir.list()!!.any { it.startsWith("ref-${SyncedProject.PROJECT_ID}-") })
     }
