@@ -40,8 +40,8 @@ class CameraFragmentBoxImportTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = BoxSdkConfig.PACKAGE_BOX })
         val activity = SyncedProject.cameraScreen()
 
-        activity.findViewById<View>(R.id.choose_photos).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_box).performClick()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.choose_photos)))
+        SyncedProject.tap(SyncedProject.shown(ShadowDialog.getLatestDialog().findViewById(R.id.btn_box)))
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         assertEquals(BoxSdkConfig.PACKAGE_BOX, picker.intent.`package`)

@@ -40,11 +40,11 @@ class CameraFragmentImportTest {
         val uri = SyncedProject.pictureUri("site.jpg", 800, 600, Color.BLUE)
         val activity = SyncedProject.cameraScreen()
 
-        activity.findViewById<View>(R.id.choose_photos).performClick()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.choose_photos)))
         val sheet = ShadowDialog.getLatestDialog()
         assertNotNull(sheet)
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.btn_box).visibility)
-        sheet.findViewById<View>(R.id.gallery).performClick()
+        SyncedProject.tap(SyncedProject.shown(sheet.findViewById(R.id.gallery)))
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))

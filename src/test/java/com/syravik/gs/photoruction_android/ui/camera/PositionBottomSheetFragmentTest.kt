@@ -1,8 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.camera
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
@@ -35,10 +33,10 @@ class PositionBottomSheetFragmentTest {
     fun planAndPinAreSetForTheShot() {
         val camera = SyncedProject.cameraScreen()
 
-        camera.findViewById<View>(R.id.position_setting).performClick()
+        SyncedProject.tap(SyncedProject.shown(camera.findViewById(R.id.position_setting)))
         assertTrue(SyncedProject.waitFor { sheet(camera)?.view != null })
         val sheetView = sheet(camera)!!.requireView()
-        sheetView.findViewById<View>(R.id.plan_select_layout).performClick()
+        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.plan_select_layout)))
         val started = shadowOf(camera).nextStartedActivityForResult
         assertEquals(PlanSelectActivity::class.java.name, started.intent.component!!.className)
         val select = Robolectric.buildActivity(PlanSelectActivity::class.java, started.intent).setup().get()
@@ -46,18 +44,14 @@ class PositionBottomSheetFragmentTest {
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
 
         assertTrue(SyncedProject.waitFor { sheetView.findViewById<View>(R.id.layout_download).visibility == View.VISIBLE })
-        sheetView.findViewById<View>(R.id.btnDownload).performClick()
+        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.btnDownload)))
         val plan = sheetView.findViewById<DrawAnnotationScaleImageView>(R.id.plan_image)
         // Robolectric draws no frames: draw the plan view as the screen would, so it loads its tiles.
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(plan.width, plan.height, android.graphics.Bitmap.Config.ARGB_8888))
         assertTrue(SyncedProject.waitFor(60) { plan.draw(frame); plan.isReady })
-        val x = plan.width / 2f
-        val y = plan.height / 2f
-        val now = SystemClock.uptimeMillis()
-        plan.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        plan.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        SyncedProject.tap(plan)
         assertTrue(SyncedProject.waitFor { camera.isPinSet })
-        sheetView.findViewById<View>(R.id.confirm).performClick()
+        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.confirm)))
 
         assertEquals("1", camera.planId)
         assertTrue(camera.pinX > 0 && camera.pinY > 0)

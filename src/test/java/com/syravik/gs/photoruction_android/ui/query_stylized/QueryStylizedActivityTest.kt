@@ -39,7 +39,7 @@ class QueryStylizedActivityTest {
     fun searchConditionFiltersTheStandardBlackboards() {
         val app = RuntimeEnvironment.getApplication()
         val camera = SyncedProject.cameraScreen()
-        camera.findViewById<View>(R.id.blackboard).performClick()
+        SyncedProject.tap(SyncedProject.shown(camera.findViewById(R.id.blackboard)))
         assertTrue(SyncedProject.frames { camera.supportFragmentManager.fragments.any { it is BlackboardSelectFragment && it.view != null } })
         val select = camera.supportFragmentManager.fragments.first { it is BlackboardSelectFragment }
         select.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
@@ -50,7 +50,7 @@ class QueryStylizedActivityTest {
         assertTrue(SyncedProject.frames { adapter.currentList.size == 1 })
         val before = adapter.currentList
 
-        standard.findViewById<View>(R.id.search_bar).performClick()
+        SyncedProject.tap(SyncedProject.shown(standard.findViewById(R.id.search_bar)))
         val search = shadowOf(camera).nextStartedActivityForResult
         assertEquals(QueryStylizedActivity::class.java.name, search.intent.component!!.className)
         val query = Robolectric.buildActivity(QueryStylizedActivity::class.java, search.intent).setup().get()

@@ -40,7 +40,7 @@ class StylizedBlackboardActivityTest {
         val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
         val task = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
         assertTrue(SyncedProject.waitFor { task.findViewById<View>(R.id.bb_change)?.isShown == true })
-        task.findViewById<View>(R.id.bb_change).performClick()
+        SyncedProject.tap(SyncedProject.shown(task.findViewById(R.id.bb_change)))
         val started = shadowOf(task).nextStartedActivityForResult
         assertEquals(StylizedBlackboardActivity::class.java.name, started.intent.component!!.className)
 
@@ -54,7 +54,7 @@ class StylizedBlackboardActivityTest {
         search.setText("Rebar")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(SyncedProject.waitFor { list.childCount == 1 })
-        list.getChildAt(0).findViewById<View>(R.id.blackboard_view).performClick()
+        SyncedProject.tap(SyncedProject.shown(list.getChildAt(0).findViewById(R.id.blackboard_view)))
         assertTrue(chooser.isFinishing)
         assertEquals("1", shadowOf(chooser).resultIntent.getStringExtra("bb_id"))
 
