@@ -85,11 +85,11 @@ public final class Frame implements ImageProxy {
 
     @Override
     public ImageInfo getImageInfo() {
-        return info(image.getTimestamp());
+        return info(image.getTimestamp(), 0);
     }
 
-    /** What the stand-in camera tells of a shot: upright, untransformed, with no tags. */
-    static ImageInfo info(long timestamp) {
+    /** What the stand-in camera tells of a shot: the turn that makes it upright, untransformed, with no tags. */
+    static ImageInfo info(long timestamp, int rotationDegrees) {
         return new ImageInfo() {
             @Override
             public TagBundle getTagBundle() {
@@ -103,7 +103,7 @@ public final class Frame implements ImageProxy {
 
             @Override
             public int getRotationDegrees() {
-                return 0;
+                return rotationDegrees;
             }
 
             @Override
@@ -113,7 +113,7 @@ public final class Frame implements ImageProxy {
 
             @Override
             public void populateExifData(ExifData.Builder builder) {
-                builder.setOrientationDegrees(0);
+                builder.setOrientationDegrees(rotationDegrees);
             }
         };
     }

@@ -1,9 +1,11 @@
 // Camera device stand-in: one photo, as CameraX's ImageCapture hands it to OnImageCapturedCallback: a JPEG image
-// (one plane whose buffer holds the JPEG bytes) of the picture the stand-in camera sees (Scene.picture).
+// (one plane whose buffer holds the JPEG bytes) of the picture the stand-in camera sees (Scene.picture), as the
+// camera's sensor lies in the device (sensor-oriented), with the rotation that makes it upright.
 package stub.camera;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.media.Image;
 
@@ -18,9 +20,28 @@ public final class Photo implements ImageProxy {
     private final int width;
     private final int height;
     private final long timestamp = System.nanoTime();
+    private final int rotationDegrees;
     private Rect crop;
 
-    public Photo(Bitmap picture) {
+    /**
+     * What a device's camera takes of the scene: its 4:3 sensor is fixed in the device, turned by sensorOrientation
+     * (90 for a back camera, 270 for a front one) from the screen's upright, and the camera screen keeps its
+     * natural orientation. The sensor frames the part of the scene that fits it as the device is held (a device
+     * held upright frames a 3:4 part of a landscape scene), the image is that part as it lies on the sensor, and
+     * rotationDegrees (the sensor orientation) is the turn that makes it upright on the screen.
+     */
+    public static Photo shot(Bitmap scene, int held, int sensorOrientation) {
+        int turn = (Math.round(held / 90f) * 90 + sensorOrientation) % 360;
+        float aspect = turn % 180 == 0 ? 4f / 3 : 3f / 4;
+        int w = scene.getWidth(), h = scene.getHeight();
+        int cw = Math.min(w, Math.round(h * aspect)), ch = Math.min(h, Math.round(w / aspect));
+        Matrix onSensor = new Matrix();
+        onSensor.postRotate(-turn);
+        return new Photo(Bitmap.createBitmap(scene, (w - cw) / 2, (h - ch) / 2, cw, ch, onSensor, true), sensorOrientation);
+    }
+
+    public Photo(Bitmap picture, int rotationDegrees) {
+        this.rotationDegrees = rotationDegrees;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         jpeg = out.toByteArray();
@@ -81,7 +102,7 @@ public final class Photo implements ImageProxy {
 
     @Override
     public ImageInfo getImageInfo() {
-        return Frame.info(timestamp);
+        return Frame.info(timestamp, rotationDegrees);
     }
 
     /** A JPEG from the stand-in camera has no android.media.Image behind it. */

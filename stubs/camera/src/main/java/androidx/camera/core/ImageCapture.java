@@ -2,7 +2,8 @@
 // Camera2, and there is no camera here. It takes the place of the served class (it comes first on the class
 // path) with the members the app calls. As in CameraX, a capture that the stand-in ProcessCameraProvider has
 // bound to a lifecycle that is at least started hands the picture the stand-in camera sees (stub.camera.Scene)
-// to the callback, on the given executor, as a JPEG image (stub.camera.Photo) that the callback closes; otherwise
+// to the callback, on the given executor, as a JPEG image (stub.camera.Photo) as its sensor lies in the device (held
+// as Scene.held tells), with the rotation that makes it upright, that the callback closes; otherwise
 // the callback gets ERROR_INVALID_CAMERA. Flash and capture mode change nothing in the picture.
 package androidx.camera.core;
 
@@ -29,6 +30,7 @@ public final class ImageCapture extends UseCase {
 
     private volatile int flashMode;
     private volatile Lifecycle lifecycle;
+    private volatile int sensorOrientation;
 
     private ImageCapture(int flashMode) {
         super(new ImageCaptureConfig(OptionsBundle.emptyBundle()));
@@ -48,6 +50,12 @@ public final class ImageCapture extends UseCase {
         this.lifecycle = lifecycle;
     }
 
+    /** Stand-in only: ProcessCameraProvider binds the capture to a camera whose sensor lies so in the device. */
+    public void bindTo(Lifecycle lifecycle, int sensorOrientation) {
+        this.sensorOrientation = sensorOrientation;
+        bindTo(lifecycle);
+    }
+
     public void takePicture(Executor executor, OnImageCapturedCallback callback) {
         Lifecycle l = lifecycle;
         Bitmap picture = Scene.picture;
@@ -58,7 +66,7 @@ public final class ImageCapture extends UseCase {
             executor.execute(() -> callback.onError(new ImageCaptureException(
                     ERROR_CAPTURE_FAILED, "The camera sees nothing", null)));
         } else {
-            executor.execute(() -> callback.onCaptureSuccess(new Photo(picture)));
+            executor.execute(() -> callback.onCaptureSuccess(Photo.shot(picture, Scene.held, sensorOrientation)));
         }
     }
 

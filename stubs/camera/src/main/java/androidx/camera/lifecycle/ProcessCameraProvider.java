@@ -3,10 +3,13 @@
 // on the class path) with the members the app calls. A bound ImageAnalysis gets camera frames while its
 // lifecycle is started: each frame is the picture the stand-in camera sees (stub.camera.Scene), and, as in
 // CameraX, the next frame comes only once the analyzer has closed the last one. A bound ImageCapture (its
-// stand-in) takes photos of that picture until unbindAll or the end of its lifecycle. A Preview shows no picture.
+// stand-in) takes photos of that picture until unbindAll or the end of its lifecycle, with the sensor of the bound
+// camera (back: 90, front: 270) and the device held as its accelerometer tells (Scene.held). A Preview shows no
+// picture.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
+import android.view.OrientationEventListener;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
@@ -35,12 +38,33 @@ public final class ProcessCameraProvider {
 
     private final List<Stream> streams = new ArrayList<>();
     private final List<ImageCapture> captures = new ArrayList<>();
+    private static Context watched;
+    private static OrientationEventListener pose;
 
     private ProcessCameraProvider() {
     }
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
+        watch(context.getApplicationContext());
         return Futures.immediateFuture(INSTANCE);
+    }
+
+    /**
+     * The camera is fixed in the device: follows how the device is held (Scene.held), once per application (again
+     * while the device has shown no accelerometer).
+     */
+    private static synchronized void watch(Context app) {
+        if (app == watched && pose.canDetectOrientation()) return;
+        if (pose != null) pose.disable();
+        if (app != watched) Scene.held = 0;
+        watched = app;
+        pose = new OrientationEventListener(app) {
+            @Override
+            public void onOrientationChanged(int orientation) {
+                if (orientation != ORIENTATION_UNKNOWN) Scene.held = orientation;
+            }
+        };
+        pose.enable();
     }
 
     /** Binds the use cases to the owner's lifecycle; nothing in the app reads the returned Camera. */
@@ -61,7 +85,7 @@ public final class ProcessCameraProvider {
             }
             if (useCase instanceof ImageCapture) {
                 ImageCapture capture = (ImageCapture) useCase;
-                capture.bindTo(owner.getLifecycle());
+                capture.bindTo(owner.getLifecycle(), selector == CameraSelector.DEFAULT_FRONT_CAMERA ? 270 : 90);
                 synchronized (captures) {
                     captures.add(capture);
                 }
