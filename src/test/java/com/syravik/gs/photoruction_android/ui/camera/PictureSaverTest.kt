@@ -1,8 +1,15 @@
 package com.syravik.gs.photoruction_android.ui.camera
 
 import android.Manifest
+import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
@@ -21,7 +28,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import stub.camera.Scene
+import java.io.File
+import java.util.Calendar
 
 /**
  * Job 24: a shot with the blackboard. The camera screen opens as the app starts it, the camera sees a picture
@@ -46,8 +57,17 @@ class PictureSaverTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         val activity = SyncedProject.cameraScreen()
+        assertTrue(SyncedProject.frames { activity.findViewById<View>(R.id.dynamic_blackboardview).width > 0 })
+        val board = onScreen(SyncedProject.seen(activity.findViewById(R.id.dynamic_blackboardview)))
+        // the four blue marks are small, on the board's corners
+        val corners = listOf(R.id.blue_mark_view1, R.id.blue_mark_view2, R.id.blue_mark_view3, R.id.blue_mark_view4)
+            .map { onScreen(SyncedProject.seen(activity.findViewById(it))) }
+        assertTrue(corners.all { it.width() < board.width() / 8 })
+        for ((x, y) in listOf(board.left to board.top, board.left to board.bottom, board.right to board.top, board.right to board.bottom)) {
+            assertTrue(corners.any { Math.abs(it.centerX() - x) <= it.width() && Math.abs(it.centerY() - y) <= it.height() })
+        }
 
-        activity.findViewById<View>(R.id.fragment_camera_bottom_shutter_button).performClick()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.fragment_camera_bottom_shutter_button)))
         assertTrue(SyncedProject.waitFor(30) { activity.shootingPhotoCount > 0 })
 
         val prefix = "photo-${SyncedProject.PROJECT_ID}-${SyncedProject.USER_ID}-N"
@@ -65,5 +85,54 @@ class PictureSaverTest {
         assertEquals(0, after.where(RLMUnsent::class.java).equalTo("operation", 0).findAll().size)
         // The server stand-in numbers the upload after the seed's three photos.
         assertTrue(after.where(RLMPhoto::class.java).findAll().any { it.p_id > 3 })
+    }
+
+    /** A landscape scene shot with the device held sideways is stored landscape, its circle still round. */
+    @Test
+    fun landscapeSceneKeepsItsProportions() {
+        val app = RuntimeEnvironment.getApplication()
+        // the camera's view model (an AndroidViewModel) gets this test's Application, whose device the test turns
+        SyncedProject.newViewModelFactory()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            Canvas(this).drawCircle(320f, 240f, 200f, Paint().apply { color = Color.BLACK })
+        }
+        val activity = SyncedProject.cameraScreen()
+        // the device turned with its right side up: gravity along its x axis
+        shadowOf(sensors).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(9.81f, 0f, 0f)).build()
+        )
+
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.fragment_camera_bottom_shutter_button)))
+        assertTrue(SyncedProject.waitFor(30) { activity.shootingPhotoCount > 0 })
+
+        val photo = BitmapFactory.decodeFile(File(activity.filesDir, activity.filesDir.list()!!.first { it.endsWith("_org.jpg") }).path)
+        assertEquals(1280, photo.width)
+        assertEquals(960, photo.height)
+        val across = (0 until photo.width).count { Color.red(photo.getPixel(it, photo.height / 2)) < 128 }
+        val down = (0 until photo.height).count { Color.red(photo.getPixel(photo.width / 2, it)) < 128 }
+        assertEquals(800.0, across.toDouble(), 16.0)
+        assertEquals(800.0, down.toDouble(), 16.0)
+    }
+
+    /** The board's shooting date: the western styles give this year, the era style its era. */
+    @Test
+    fun blackboardShowsThisYearsDate() {
+        val activity = SyncedProject.cameraScreen()
+        val info = activity.blackBoardInfo!!
+        val year = Calendar.getInstance().get(Calendar.YEAR).toString()
+        for (style in listOf(0, 1, 3, 4)) {
+            assertTrue(info.getFromLabelCode(PhotographedDate, style), info.getFromLabelCode(PhotographedDate, style).startsWith(year))
+        }
+        assertTrue(info.getFromLabelCode(PhotographedDate, 2).startsWith("令和"))
+    }
+
+    private fun onScreen(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 }
