@@ -2,6 +2,7 @@ package com.syravik.gs.photoruction_android.ui.camera
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.item.PlanItem
@@ -40,6 +41,10 @@ class PositionBottomSheetFragmentTest {
         val started = shadowOf(camera).nextStartedActivityForResult
         assertEquals(PlanSelectActivity::class.java.name, started.intent.component!!.className)
         val select = Robolectric.buildActivity(PlanSelectActivity::class.java, started.intent).setup().get()
+        // The picker lists the project's plan folder. Its rows are not tapped here: the plan list's layout
+        // (fragment_plan_list.xml, job 30) lays an empty SwipeRefreshLayout over them, which takes the touch and
+        // fails without its list; the plan in the folder is chosen as its page on the plan sheet chooses it.
+        row(select.findViewById(R.id.recyclerView), "Architectural")
         select.selectPlanItem(PlanItem.newInstance(select, "1"))
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
 
@@ -56,6 +61,12 @@ class PositionBottomSheetFragmentTest {
         assertEquals("1", camera.planId)
         assertTrue(camera.pinX > 0 && camera.pinY > 0)
         assertEquals("1F", camera.blackBoardInfo!!.satsueikai)
+    }
+
+    /** The row of [list] that shows [text], once the list shows it. */
+    private fun row(list: RecyclerView, text: String): View {
+        assertTrue(SyncedProject.frames { (0 until list.childCount).any { text in SyncedProject.texts(list.getChildAt(it)) } })
+        return SyncedProject.shown((0 until list.childCount).map { list.getChildAt(it) }.first { text in SyncedProject.texts(it) })
     }
 
     private fun sheet(camera: ThreeFunctionActivity) =
