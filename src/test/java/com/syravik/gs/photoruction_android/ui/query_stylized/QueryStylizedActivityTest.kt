@@ -54,17 +54,17 @@ class QueryStylizedActivityTest {
         val search = shadowOf(camera).nextStartedActivityForResult
         assertEquals(QueryStylizedActivity::class.java.name, search.intent.component!!.className)
         val query = Robolectric.buildActivity(QueryStylizedActivity::class.java, search.intent).setup().get()
-        query.findViewById<View>(R.id.layout_kt_value).performClick()
+        SyncedProject.tap(SyncedProject.shown(query.findViewById(R.id.layout_kt_value)))
         val pick = shadowOf(query).nextStartedActivityForResult
         val values = Robolectric.buildActivity(SearchValueActivity::class.java, pick.intent).setup().get()
         val rows = values.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(SyncedProject.frames { rows.childCount == 1 })
         assertEquals(listOf("Concrete"), SyncedProject.texts(rows))
-        rows.getChildAt(0).performClick()
-        values.findViewById<View>(R.id.activity_search_value_button).performClick()
+        SyncedProject.tap(SyncedProject.shown(rows.getChildAt(0)))
+        SyncedProject.tap(SyncedProject.shown(values.findViewById(R.id.activity_search_value_button)))
         shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(values).resultIntent)
         assertEquals("Concrete", query.findViewById<TextView>(R.id.value_kt_value).text.toString())
-        query.findViewById<View>(R.id.button_back).performClick()
+        SyncedProject.tap(SyncedProject.shown(query.findViewById(R.id.button_back)))
         shadowOf(camera).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(query).resultIntent)
 
         assertTrue(SyncedProject.frames { adapter.currentList !== before })
