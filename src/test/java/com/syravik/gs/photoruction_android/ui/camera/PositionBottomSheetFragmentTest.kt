@@ -1,9 +1,8 @@
 package com.syravik.gs.photoruction_android.ui.camera
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.item.PlanItem
@@ -35,33 +34,39 @@ class PositionBottomSheetFragmentTest {
     fun planAndPinAreSetForTheShot() {
         val camera = SyncedProject.cameraScreen()
 
-        camera.findViewById<View>(R.id.position_setting).performClick()
+        SyncedProject.tap(SyncedProject.shown(camera.findViewById(R.id.position_setting)))
         assertTrue(SyncedProject.waitFor { sheet(camera)?.view != null })
         val sheetView = sheet(camera)!!.requireView()
-        sheetView.findViewById<View>(R.id.plan_select_layout).performClick()
+        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.plan_select_layout)))
         val started = shadowOf(camera).nextStartedActivityForResult
         assertEquals(PlanSelectActivity::class.java.name, started.intent.component!!.className)
         val select = Robolectric.buildActivity(PlanSelectActivity::class.java, started.intent).setup().get()
+        // The picker lists the project's plan folder. Its rows are not tapped here: the plan list's layout
+        // (fragment_plan_list.xml, job 30) lays an empty SwipeRefreshLayout over them, which takes the touch and
+        // fails without its list; the plan in the folder is chosen as its page on the plan sheet chooses it.
+        row(select.findViewById(R.id.recyclerView), "Architectural")
         select.selectPlanItem(PlanItem.newInstance(select, "1"))
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
 
         assertTrue(SyncedProject.waitFor { sheetView.findViewById<View>(R.id.layout_download).visibility == View.VISIBLE })
-        sheetView.findViewById<View>(R.id.btnDownload).performClick()
+        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.btnDownload)))
         val plan = sheetView.findViewById<DrawAnnotationScaleImageView>(R.id.plan_image)
         // Robolectric draws no frames: draw the plan view as the screen would, so it loads its tiles.
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(plan.width, plan.height, android.graphics.Bitmap.Config.ARGB_8888))
         assertTrue(SyncedProject.waitFor(60) { plan.draw(frame); plan.isReady })
-        val x = plan.width / 2f
-        val y = plan.height / 2f
-        val now = SystemClock.uptimeMillis()
-        plan.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        plan.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        SyncedProject.tap(plan)
         assertTrue(SyncedProject.waitFor { camera.isPinSet })
-        sheetView.findViewById<View>(R.id.confirm).performClick()
+        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.confirm)))
 
         assertEquals("1", camera.planId)
         assertTrue(camera.pinX > 0 && camera.pinY > 0)
         assertEquals("1F", camera.blackBoardInfo!!.satsueikai)
+    }
+
+    /** The row of [list] that shows [text], once the list shows it. */
+    private fun row(list: RecyclerView, text: String): View {
+        assertTrue(SyncedProject.frames { (0 until list.childCount).any { text in SyncedProject.texts(list.getChildAt(it)) } })
+        return SyncedProject.shown((0 until list.childCount).map { list.getChildAt(it) }.first { text in SyncedProject.texts(it) })
     }
 
     private fun sheet(camera: ThreeFunctionActivity) =
