@@ -48,7 +48,7 @@ class FilterSettingsActivityTest {
         // Long-press an unused attribute, then drag it onto the second condition.
         val item = (0 until list.childCount).map { list.getChildAt(it) }.first { it.isEnabled }
         val name = item.findViewById<TextView>(R.id.name).text.toString()
-        val slot = settings.findViewById<View>(R.id.filter_group_2)
+        val slot = SyncedProject.seen(settings.findViewById(R.id.filter_group_2))
         item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, item.height / 2f, 0))
         ShadowLooper.idleMainLooper(FilterSettingsViewModel.FEEDBACK_DURATION + 100, TimeUnit.MILLISECONDS)
         val y = slot.y + slot.height / 2f - list.y - item.y + item.height / 2f

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
 
-/** Job 22: two downloaded photos are shared with a password; the share reaches the server stand-in. */
+/** Job 22: two downloaded photos are shared with a password (saved with the app bar's Save); the share reaches the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,7 +42,9 @@ class NewShareActivityTest {
         val activity = Robolectric.buildActivity(NewShareActivity::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.edtTitle).setText("For the client")
         activity.findViewById<EditText>(R.id.edtPassword).setText("pass1")
-        activity.findViewById<android.view.View>(R.id.txvSave).performClick()
+        // Close and Save sit in the app bar above the share's settings and photos.
+        SyncedProject.seen(activity.findViewById(R.id.txvClose))
+        SyncedProject.tap(activity.findViewById(R.id.txvSave))
         val dialog = ShadowDialog.getLatestDialog()
         when (dialog) {
             is AlertDialog -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.photo_info.PhotoInfoActivity
+import com.syravik.gs.photoruction_android.view.TouchImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,7 +19,8 @@ import java.io.File
 
 /**
  * Job 20: a photo tapped in the photo grid opens in the detail pager among the project's photos; its blackboard
- * picture comes from the server stand-in, and turning the blackboard off fetches the plain picture.
+ * picture comes from the server stand-in, and the toolbar's blackboard toggle fetches the plain picture. The footer's
+ * information button opens the photo's information; a tap on the photo hides toolbar and footer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +34,7 @@ class PhotoDetailActivityTest {
         val main = SyncedProject.mainScreen()
         val grid = SyncedProject.photoGrid(main)
         // Newest first: the second cell is photo 2, which has a blackboard picture.
-        grid.getChildAt(1).performClick()
+        SyncedProject.tap(grid.getChildAt(1))
         val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
 
         val pager = detail.findViewById<ViewPager2>(R.id.view_pager)
@@ -39,8 +42,31 @@ class PhotoDetailActivityTest {
         assertEquals(3, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
         assertTrue(SyncedProject.waitFor { File(detail.filesDir, "photo-101-1-2_bb.jpg").exists() })
+        val photo = photoView(detail)
+        assertTrue(SyncedProject.waitFor { photo.drawable != null })
+        SyncedProject.seen(photo)
 
-        detail.findViewById<View>(R.id.photo_detail_toolbar_black_board_layout).performClick()
+        SyncedProject.tap(detail.findViewById(R.id.photo_detail_toolbar_black_board_layout))
         assertTrue(SyncedProject.waitFor { File(detail.filesDir, "photo-101-1-2_org.jpg").exists() })
+
+        SyncedProject.tap(detail.findViewById(R.id.photo_info))
+        SyncedProject.started(detail, PhotoInfoActivity::class.java)
+        SyncedProject.seen(detail.findViewById(R.id.imvShare))
+        SyncedProject.seen(detail.findViewById(R.id.photo_detail_trash))
+
+        // A tap on the photo is the full view: toolbar and footer step aside.
+        SyncedProject.tap(photo)
+        assertTrue(SyncedProject.frames(3) { detail.findViewById<View>(R.id.photo_detail_footer).visibility == View.INVISIBLE })
+        assertEquals(View.INVISIBLE, detail.findViewById<View>(R.id.toolbar).visibility)
+    }
+
+    /** The photo of the page now shown. */
+    private fun photoView(detail: PhotoDetailActivity): TouchImageView {
+        lateinit var view: TouchImageView
+        assertTrue(SyncedProject.waitFor {
+            detail.supportFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.image_view)?.isShown == true }
+                ?.requireView()?.findViewById<TouchImageView>(R.id.image_view)?.also { view = it } != null
+        })
+        return view
     }
 }

@@ -1,6 +1,5 @@
 package com.syravik.gs.photoruction_android.ui.photo_info
 
-import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.syravik.gs.photoruction_android.R
@@ -22,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 21: the information of a photo opened from the photo grid is edited (its title) and saved; the edit is
+ * Job 21: the information of a photo opened from the photo grid is edited (its title) and saved with the action
+ * bar's Edit and Save; the edit is
  * queued as unsent and UnsentTableAPI sends it to the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,20 +36,23 @@ class PhotoInfoActivityTest {
     fun editedTitleIsQueuedAndSent() {
         val main = SyncedProject.mainScreen()
         val grid = SyncedProject.photoGrid(main)
-        grid.getChildAt(1).performClick()
+        SyncedProject.tap(grid.getChildAt(1))
         val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
         SyncedProject.waitFor { detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter != null }
-        detail.findViewById<View>(R.id.photo_info).performClick()
+        SyncedProject.tap(detail.findViewById(R.id.photo_info))
         val infoController = Robolectric.buildActivity(PhotoInfoActivity::class.java, SyncedProject.started(detail, PhotoInfoActivity::class.java)).setup()
         infoController.windowFocusChanged(true)
         val info = infoController.get()
 
         val title = info.findViewById<EditText>(R.id.photo_title_info)
         assertTrue(SyncedProject.waitFor { title.text.toString() == "Foundation rebar" })
-        info.findViewById<View>(R.id.ab_edit).performClick()
+        // Outside edit mode the action bar offers Close and Edit; editing offers Cancel and Save.
+        SyncedProject.seen(info.findViewById(R.id.ab_close))
+        SyncedProject.tap(info.findViewById(R.id.ab_edit))
         SyncedProject.waitFor(2) { false }
+        SyncedProject.seen(info.findViewById(R.id.ab_cancel))
         title.setText("Foundation rebar (checked)")
-        info.findViewById<View>(R.id.ab_save).performClick()
+        SyncedProject.tap(info.findViewById(R.id.ab_save))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         val realm = RealmConfigurationUtils(info).instance

@@ -1,12 +1,17 @@
 package com.syravik.gs.photoruction_android.ui.share
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.share_detail.ShareDetailActivity
+import com.syravik.gs.photoruction_android.ui.date_picker_dialog.DatePickerDialogFragment
 import com.syravik.gs.photoruction_android.ui.share_info_detail.ShareInfoDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,17 +42,30 @@ class ShareFragmentTest {
         assertTrue(texts(row).contains("Foundation progress for client"))
         assertTrue(texts(row).any { it.contains("2025-04-01〜") && !it.contains("2031") })
 
-        row.findViewById<View>(R.id.rootView).performClick()
+        SyncedProject.tap(row)
         val detail = Robolectric.buildActivity(ShareDetailActivity::class.java, SyncedProject.started(main, ShareDetailActivity::class.java)).setup().get()
         val photos = detail.findViewById<RecyclerView>(R.id.recycler)
         // A header row and the two shared photos.
         assertTrue(SyncedProject.waitFor { (photos.adapter?.itemCount ?: 0) > 0 })
         assertEquals(3, photos.adapter!!.itemCount)
 
-        detail.findViewById<View>(R.id.infoTextView).performClick()
+        SyncedProject.tap(detail.findViewById(R.id.infoTextView))
         val info = Robolectric.buildActivity(ShareInfoDetailActivity::class.java, SyncedProject.started(detail, ShareInfoDetailActivity::class.java)).setup().get()
-        info.onDateSet(null, 2031, 11, 31)
-        info.findViewById<View>(R.id.refreshButton).performClick()
+        // The settings read as they stand on the server: the link and its password, each beside its label.
+        assertTrue(SyncedProject.waitFor { info.findViewById<TextView>(R.id.rightPasswordTextView).text.isNotEmpty() })
+        assertTrue(SyncedProject.texts(SyncedProject.seen(info.findViewById(R.id.linkLayout))).any { it.startsWith("http://127.0.0.1") })
+        SyncedProject.seen(info.findViewById(R.id.rightPasswordTextView))
+        // The expiry row opens the date picker.
+        SyncedProject.tap(info.findViewById(R.id.expirationDateLayout))
+        lateinit var picker: DatePickerDialog
+        assertTrue(SyncedProject.waitFor {
+            (info.supportFragmentManager.fragments.firstOrNull { it is DatePickerDialogFragment } as? DialogFragment)?.dialog
+                ?.let { it as? DatePickerDialog }?.also { picker = it } != null
+        })
+        picker.updateDate(2031, 11, 31)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(SyncedProject.waitFor { info.findViewById<TextView>(R.id.rightExpirationDateTextView).text.toString() == "2031-12-31" })
+        SyncedProject.tap(info.findViewById(R.id.refreshButton))
         assertTrue(SyncedProject.waitFor { ShadowToast.getTextOfLatestToast() == info.getString(R.string.toast_complete_update_info) })
 
         main.onBackPressed()
@@ -62,8 +80,7 @@ class ShareFragmentTest {
             val fragment = main.supportFragmentManager.fragments.firstOrNull { it is ShareFragment && it.view != null }
             fragment?.requireView()?.findViewById<RecyclerView>(R.id.recycler)?.also { list = it }?.adapter?.itemCount == 1
         })
-        list.measure(0, 0)
-        list.layout(0, 0, 720, 1200)
+        assertTrue(SyncedProject.frames { list.findViewHolderForAdapterPosition(0) != null })
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 

@@ -74,7 +74,8 @@ class UnsentPhotoActivityTest {
                 ?.let { v -> allImages(v).any { it.drawable != null } } == true
         })
 
-        review.findViewById<View>(R.id.photo_detail_trash).performClick()
+        SyncedProject.seen(review.findViewById(R.id.fragment_photo_detail_image))
+        SyncedProject.tap(review.findViewById(R.id.photo_detail_trash))
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(review.isFinishing)
