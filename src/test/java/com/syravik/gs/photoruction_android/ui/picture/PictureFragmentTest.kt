@@ -2,7 +2,10 @@ package com.syravik.gs.photoruction_android.ui.picture
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
@@ -17,11 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowViewRootImpl
 
 /**
  * Job 18: the photo tab of the main screen shows the downloaded project's photos with thumbnails from the server
- * stand-in; a photo chosen in select mode goes to the trash and the trash lists it.
+ * stand-in; a photo chosen in select mode goes to the trash and leaves the grid and the drawer's photo count at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +38,7 @@ class PictureFragmentTest {
     @Test
     fun gridShowsThumbnailsAndTrashesTheSelectedPhoto() {
         val main = SyncedProject.mainScreen()
+        declineStartQuestions()
         // The seed project holds three photos; each cell gets its thumbnail from the stand-in.
         assertEquals(3, gallery(main).adapter!!.itemCount)
         assertTrue(SyncedProject.waitFor {
@@ -43,20 +49,50 @@ class PictureFragmentTest {
         // Select mode: the newest photo (id 3) is chosen and moved to the trash.
         main.findViewById<View>(R.id.txtOption).performClick()
         SyncedProject.waitFor(1) { false }
-        grid.getChildAt(0).performClick()
+        SyncedProject.tap(grid.getChildAt(0))
         assertEquals(listOf("3"), (main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) as PictureFragment)
             .selectedPhotos.map { it.id })
         val shown = ShadowDialog.getLatestDialog()
-        main.findViewById<View>(R.id.photo_options_trash).performClick()
+        SyncedProject.tap(main.findViewById(R.id.photo_options_trash))
         assertTrue(SyncedProject.waitFor { ShadowDialog.getLatestDialog().let { it !== shown && it is AlertDialog } })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        windowFocusBack(main)
         val realm = RealmConfigurationUtils(main).instance
         assertTrue(SyncedProject.waitFor { realm.where(RLMPhoto::class.java).equalTo("id", "3").findFirst()!!.deletedAt.isNotEmpty() })
 
-        // The trash box lists it.
-        main.findViewById<View>(R.id.nd_trash).performClick()
-        val trash = gallery(main)
-        assertEquals(1, trash.adapter!!.itemCount)
+        // Without a pull, the grid drops the trashed photo and the drawer counts one photo less.
+        assertTrue(SyncedProject.waitFor { gallery(main).adapter!!.itemCount == 2 })
+        assertTrue(SyncedProject.frames(10) {
+            // Each opening of the drawer shows the counts last loaded.
+            openDrawer(main)
+            main.findViewById<TextView>(R.id.num_photo).text.toString() == "2枚"
+        })
+    }
+
+    /**
+     * The window focus comes back to the main screen once a dialog over it closes: Android's window manager does
+     * this, Robolectric's dialogs move no focus. The main screen reloads its photo list and drawer counts then.
+     */
+    private fun windowFocusBack(main: MainActivity) {
+        SyncedProject.waitFor(1) { false }
+        val window = Shadow.extract<ShadowViewRootImpl>(main.window.decorView.viewRootImpl)
+        window.callWindowFocusChanged(false) // held by the dialog while it showed
+        window.callWindowFocusChanged(true)
+    }
+
+    /** A question the main screen may ask at its first start (master data, partial resync) is declined, as a new user would. */
+    private fun declineStartQuestions() {
+        SyncedProject.waitFor(2) { false }
+        ShadowDialog.getShownDialogs().filter { it.isShowing && it is AlertDialog }
+            .forEach { (it as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick() }
+    }
+
+    /** Opens the drawer as the end of a swipe does (closing it first, so it reports its opening anew). */
+    private fun openDrawer(main: MainActivity) {
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
+        drawer.closeDrawer(GravityCompat.START, false)
+        drawer.openDrawer(GravityCompat.START, false)
+        assertTrue(SyncedProject.frames(5) { main.findViewById<View>(R.id.all_photo).isShown })
     }
 
     /** The grid of the photo list now shown (a refresh replaces the fragment), once it has photos. */
