@@ -1,0 +1,82 @@
+package com.syravik.gs.photoruction_android.ui.picture
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 18, the attribute filter in the main screen's drawer: page 0's filter row opens the first attribute's
+ * values with their photo counts, and a value picked there narrows the photo grid to its photos.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PhotoAttributeFilterTest {
+    @get:Rule
+    val project = SyncedProject.Downloaded()
+
+    /** The drawer's choices are static in MainActivity, so this test's filter would narrow a later test's grid. */
+    @After
+    fun dropFilter() {
+        MainActivity.arr_word?.clear()
+        MainActivity.arr_value?.clear()
+    }
+
+    @Test
+    fun attributeValueInTheDrawerNarrowsTheGrid() {
+        val main = SyncedProject.mainScreen()
+        SyncedProject.photoGrid(main)
+        openDrawer(main)
+        // Page 0's filter row opens the first attribute (shooting date): one row per date with its photo count.
+        SyncedProject.tap(main.findViewById(R.id.keyboard_arrow_right))
+        lateinit var list: ListView
+        assertTrue(SyncedProject.frames { main.findViewById<ListView>(R.id.photoinspector_list)?.also { list = it }?.childCount == 3 })
+        val row = list.getChildAt(0)
+        // The pager slides the new page in as the screen is drawn.
+        val screen = Canvas(Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888))
+        assertTrue(SyncedProject.frames(5) {
+            main.window.decorView.draw(screen)
+            IntArray(2).also { row.getLocationInWindow(it) }.let { it[0] >= 0 && it[0] + row.width <= row.rootView.width }
+        })
+        assertEquals("2024-07-20", row.findViewById<TextView>(R.id.attr_text).text.toString())
+        SyncedProject.seen(row.findViewById(R.id.keyboard_arrow_right))
+
+        SyncedProject.tap(row.findViewById(R.id.pi_item))
+        // Only the one photo shot on that date is left.
+        assertTrue(SyncedProject.waitFor { gallery(main).adapter!!.itemCount == 1 })
+    }
+
+    /** Opens the drawer as the end of a swipe does (closing it first, so it reports its opening anew). */
+    private fun openDrawer(main: MainActivity) {
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
+        drawer.closeDrawer(GravityCompat.START, false)
+        drawer.openDrawer(GravityCompat.START, false)
+        assertTrue(SyncedProject.frames(5) { main.findViewById<View>(R.id.all_photo).isShown })
+    }
+
+    private fun gallery(main: MainActivity): RecyclerView {
+        lateinit var grid: RecyclerView
+        SyncedProject.waitFor {
+            val fragment = main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) as? PictureFragment
+            (fragment?.view?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.adapter?.itemCount ?: 0) > 0
+        }
+        return grid
+    }
+}
