@@ -397,7 +397,7 @@ class ProjectListViewModel(app: Application) : AndroidViewModel(app) {
                                         element.orgDropboxGroupId,
                                         element.boxFolderId,
                                         element.orgBoxFolderId,
-                                        element.orgBoxFolderId,
+                                        element.orgBoxGroupId,
                                         element.isOptionBim ?: 0
                                     )
                                 )
