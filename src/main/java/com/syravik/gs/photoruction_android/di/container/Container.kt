@@ -225,15 +225,15 @@ class Container(private val app: PhotoructionApplication) {
     val subCompanyRepository = RLMSubCompanyRepository(accountManager, realmFactory)
 
     /**
-     * Built eagerly, so it may only read vals declared above it. Kotlin initializes properties top
-     * to bottom, and a later val would still be null here. database() is a function, so calling it
-     * at this point is fine. This is the only user of apiClientWithGson in this class.
+     * Built on each read, so it holds the water database of the project open now: getInstance
+     * switches files with the project, and a repository built when the container was made kept
+     * the file of the project open at start (none after a first sign-in). This is the only user of
+     * apiClientWithGson in this class.
      */
-    val bimRepository = BimRepository(appConfig(), database(), apiClientWithGson, accountManager)
+    val bimRepository get() = BimRepository(appConfig(), database(), apiClientWithGson, accountManager)
 
     /**
-     * Fetched through getInstance on every call rather than held in a field. This keeps it
-     * callable from the eager bimRepository initializer.
+     * Fetched through getInstance on every call rather than held in a field.
      */
     private fun database(): PhotoWaterDatabase = PhotoWaterDatabase.getInstance(app)
 

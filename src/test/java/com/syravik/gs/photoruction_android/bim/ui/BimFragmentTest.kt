@@ -1,72 +1,117 @@
 package com.syravik.gs.photoruction_android.bim.ui
 
-import com.syravik.gs.photoruction_android.SyncedProject
+import android.net.Uri
+import android.os.Environment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
-import com.syravik.gs.photoruction_android.TestServer
-import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.seen
+import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.SyncedProject.waitFor
+import com.syravik.gs.photoruction_android.bim.ui.bim_detail.BimDetailFragment
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
 import com.syravik.gs.photoruction_android.data.db.room.entity.BimInfo
-import com.syravik.gs.photoruction_android.ui.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
-import android.os.Environment
-import stub.server.StubServer
 import java.io.File
 
-/** Job 55: the BIM list shows the project's models and downloads one from the server into the project folder. */
+/**
+ * Job 55: the Others tab's BIM item lists the project's models; a tap downloads one from the server stand-in into
+ * the project folder, a second tap opens it in the viewer page, which gets the model and is walked through with
+ * the joystick.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BimFragmentTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
+
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
-    @Before
-    fun setUp() {
-        SyncedProject.deviceWithoutBrowser(app)
-        AccountManager(app).apply { putUserId(1); putEmail("demo@example.com"); putPassword("demo1234"); putProjectId(101) }
-        server = TestServer.start()
-    }
-
-    @After
-    fun tearDown() { if (::server.isInitialized) server.stop() }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-    }
-
     @Test
-    fun listsTheProjectsModelAndDownloadsIt() {
-        // the row as the project sync keeps it (server table "bims"), not yet on the device
+    fun downloadsAModelAndWalksThroughItInTheViewer() {
+        SyncedProject.deviceWithoutBrowser(app)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        // the rows as the project sync keeps them (server table "bims"), not yet on the device
         val dao = PhotoWaterDatabase.getInstance(app).bimInfoDao()
         val row = BimInfo(id = 1, project_id = 101, user_id = 1, name = "Structure model", original_name = "structure.ifc",
             extension = "ifc", file = "structure.ifc", status = 3, statusDownload = 3)
         runBlocking { dao.insertOrUpdate(row); dao.insertOrUpdate(row.copy(id = 2, project_id = 102)) }
 
-        // BimFragment is hosted by MainActivity.switchFragment; any AppCompat activity with the app theme will do
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val fragment = BimFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = SyncedProject.mainScreen()
+        main.moveToBim() // what the Others tab's BIM item does
+        assertTrue(waitFor(10) { main.supportFragmentManager.fragments.any { it is BimFragment && it.isResumed } })
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<BimFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rycBim)
-        await { list.adapter?.itemCount == 1 }
-        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue("rows ${list.adapter?.itemCount}, list ${list.width}x${list.height}",
+            SyncedProject.frames(10) { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null })
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Structure model", (seen(item.findViewById<TextView>(R.id.tvFileNameBim)) as TextView).text.toString())
 
-        fragment.doDownload(row, 0)
-        await { runBlocking { dao.getItemById(1) }.single().statusDownload == 1 }
-        assertEquals(1, runBlocking { dao.getItemById(1) }.single().statusDownload)
+        tap(item)
+        assertTrue(waitFor(10) { runBlocking { dao.getItemById(1) }.single().statusDownload == 1 })
         val model = File(app.filesDir, "project_101/structure.ifc/structure.ifc")
         assertTrue(model.readText().startsWith("ISO-10303-21"))
+
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(waitFor(10) { main.supportFragmentManager.fragments.any { it is BimDetailFragment && it.isResumed } })
+        SyncedProject.frames(1) { false }
+        val viewer = main.supportFragmentManager.fragments.filterIsInstance<BimDetailFragment>().single().requireView()
+        val web = seen(viewer.findViewById<WebView>(R.id.wvBimDetail)) as WebView
+        assertEquals("Structure model", viewer.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("http://localhost:8080", shadowOf(web).lastLoadedUrl)
+        // the page the viewer loads, as LocalHttp serves it: it offers what the app calls
+        val page = OkHttpClient().newCall(Request.Builder().url("http://localhost:8080/").build()).execute().use { it.body!!.string() }
+        for (name in listOf("loadModel", "createPressW", "createPressShift", "displayJoystick")) assertTrue(name, name in page)
+
+        // once loaded, the page is handed the model, and its fetch of it is answered from the model's folder
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        val path = "/android_asset/html" + model.path
+        assertEquals("viewer.loadModel('$path')", shadowOf(web).lastEvaluatedJavascript)
+        val answer = web.webViewClient.shouldInterceptRequest(web, get("http://localhost:8080$path"))!!
+        assertEquals(model.length().toInt(), answer.data.use { it.readBytes().size })
+
+        // the joystick, pushed up, holds W in the page
+        val stick = seen(viewer.findViewById(R.id.jtkBimWalk))
+        drag(stick, 0f, -stick.height / 3f)
+        assertEquals("createPressW(true)", shadowOf(web).lastEvaluatedJavascript)
+    }
+
+    private fun get(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** A finger put on [view]'s centre and moved by (dx, dy), through the window. */
+    private fun drag(view: View, dx: Float, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0))
+        waitFor(1) { false }
     }
 }

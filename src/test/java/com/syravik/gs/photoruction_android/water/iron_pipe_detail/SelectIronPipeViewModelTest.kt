@@ -1,57 +1,75 @@
 package com.syravik.gs.photoruction_android.water.iron_pipe_detail
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.TestServer
-import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.seen
+import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
-import com.syravik.gs.photoruction_android.data.db.room.entity.WaterIronPipe
-import com.syravik.gs.photoruction_android.unsent.ironpipe.UnsentIronPipeTable
 import com.syravik.gs.photoruction_android.water.draw_water.parse
 import com.syravik.gs.photoruction_android.water.model.IronPipeTemplateModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubServer
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.Serializable
 
-/** Job 56: a pipe's new length, edited in the pipe details, is queued and sent to the server, whose answer replaces the local pipe. */
+/**
+ * Job 56: a pipe's details, opened as a tap on the pipe in the drawing opens them: its new installation date,
+ * picked on the details tab, is queued when the user goes back and sent to the server, whose answer replaces the
+ * local pipe.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SelectIronPipeViewModelTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
+
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
-    @Before
-    fun setUp() {
-        AccountManager(app).apply { putUserId(1); putEmail("demo@example.com"); putPassword("demo1234"); putProjectId(101) }
-        server = TestServer.start()
-    }
-
-    @After
-    fun tearDown() { if (::server.isInitialized) server.stop() }
-
     @Test
-    fun editedPipeLengthIsQueuedAndSent() {
+    fun editedInstallationDateIsQueuedAndSent() {
         val db = PhotoWaterDatabase.getInstance(app)
-        // pipe 1 of project 101 as the project sync keeps it (server seed water_iron_pipe)
-        val pipe = WaterIronPipe(id = 1, ironPipeTemplateId = 1, pipeViewId = 1, x = 100.0, y = 100.0, angleOpposite = 180f,
-            length = 4000, installedAt = "2025-04-10", createdAt = "2025-04-01 09:00:00", seqNumber = 1)
-        db.waterIronPipeDao().insertData(pipe)
+        // pipe 1 of project 101 as the project download keeps it, with its template of the water master data
+        val pipe = db.waterIronPipeDao().getIronPipeById("1")!!
         val template = IronPipeTemplateModel(1, 1, "Straight pipe DN150", 1, 1, 150, 0, 0f, "0", "GX", "6", 4000, 0, 0, 0, 8,
             "mm", "straight", null, 40.0, 10.0, null, null)
+        val intent = Intent(app, SelectIronPipeActivity::class.java)
+            .putExtra("IRON_PIPE_TEMPLATE_MODEL", parse(pipe, template) as Serializable) // DrawWaterFragment.onClickPipe
+        val details = Robolectric.buildActivity(SelectIronPipeActivity::class.java, intent).setup().get()
+        frames(2) { false }
+        seen(details.findViewById(R.id.btn_delete_pipe))
 
-        SelectIronPipeViewModel(app).updateDataIronPipe(parse(pipe, template).apply { length = 4500 })
-        assertEquals(listOf(4500), db.unsentWaterIronPipeDao().getListUnsentPipe().map { it.length })
+        tap(details.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        frames(1) { false }
+        seen(details.findViewById(R.id.edt_value_cut_length))
+        tap(details.findViewById(R.id.layout_install_date))
+        frames(1) { false }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2025, 4, 20)
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+        frames(1) { false }
+        assertEquals("2025-05-20", details.findViewById<TextView>(R.id.tv_value_installation_date).text.toString())
 
-        runBlocking { UnsentIronPipeTable(app, "101").runOperations() }
-
+        details.onBackPressed()
+        assertEquals(1, db.unsentWaterIronPipeDao().getListUnsentPipe().size)
+        SyncedProject.sendUnsent(app)
+        assertTrue("date on the server", frames(30) {
+            SyncedProject.serverRows(project.server, 41).single().getString("installed_at").startsWith("2025-05-20")
+        })
         assertTrue(db.unsentWaterIronPipeDao().getListUnsentPipe().isEmpty())
-        val sent = db.waterIronPipeDao().getIronPipeById(1L)!!
-        assertEquals(4500, sent.length)
-        assertEquals(2L, sent.seqNumber)
+        assertEquals(2L, db.waterIronPipeDao().getIronPipeById("1")!!.seqNumber)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
 import com.syravik.gs.photoruction_android.core.realm.common.RLMUser
 import com.syravik.gs.photoruction_android.item.enums.OthersDataItem
@@ -20,7 +22,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 52: the Others hub shows the items the user's options and the project's flags allow; job 54: its Box folder opens in the web view. */
+/**
+ * Job 52: the Others hub shows the items the user's options and the project's flags allow; job 54: the project's
+ * Box folder (its own folder when it has no organisation folder, Box's root when it has neither) opens in the web
+ * view.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OthersViewModelTest {
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
@@ -36,7 +42,7 @@ class OthersViewModelTest {
             realm.executeTransaction {
                 it.copyToRealmOrUpdate(RLMUser().apply { id = 1; isOptionWater = water; box_token = boxToken })
                 it.copyToRealmOrUpdate(RLMProjectUser().apply {
-                    projectUserId = "101-1"; is_option_bim = bim; isShareBlocked = shareBlocked; org_box_folder_id = "555"
+                    projectUserId = "101-1"; is_option_bim = bim; isShareBlocked = shareBlocked; box_folder_id = "555"
                 })
             }
         }
@@ -69,18 +75,33 @@ class OthersViewModelTest {
         )
     }
 
-    @Test
-    fun boxFolderOpensInTheWebView() {
-        store(water = true, boxToken = "demo-box-token", bim = 1, shareBlocked = 0)
+    /** The folder the Others tab's Box item opens, in the web view as OthersFragment.moveToWebView starts it. */
+    private fun openedBoxFolder(): String {
         val vm = OthersViewModel(app)
         vm.fetchBoxUrl()
         val event = await { vm.uiEvents.value.filterIsInstance<UiEvent.NavigateToWebView>().firstOrNull() }
-        assertEquals("https://m.box.com/folder/555", event.url)
         val intent = Intent(app, WebViewActivity::class.java)
-            .putExtra("title", "Folder").putExtra("url", event.url).putExtra("tag", event.tag)
+            .putExtra("title", app.getString(R.string.folder)).putExtra("url", event.url).putExtra("tag", event.tag)
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RelativeLayout
-        val webView = root.getChildAt(0) as WebView
-        assertEquals("https://m.box.com/folder/555", shadowOf(webView).lastLoadedUrl)
+        val webView = SyncedProject.seen(root.getChildAt(0)) as WebView
+        return shadowOf(webView).lastLoadedUrl
+    }
+
+    @Test
+    fun projectFolderWithoutAnOrganisationFolderOpensInTheWebView() {
+        store(water = true, boxToken = "demo-box-token", bim = 1, shareBlocked = 0)
+        assertEquals("https://m.box.com/folder/555", openedBoxFolder())
+    }
+
+    @Test
+    fun downloadedProjectWithNoFolderOpensBoxsRoot() {
+        // project 101 as the project list stores it from the server stand-in, which has no Box folder for it
+        val server = SyncedProject.downloadedProject()
+        try {
+            assertEquals("https://m.box.com/", openedBoxFolder())
+        } finally {
+            server.stop()
+        }
     }
 }

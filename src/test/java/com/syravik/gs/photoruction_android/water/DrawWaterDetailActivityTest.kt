@@ -1,0 +1,177 @@
+package com.syravik.gs.photoruction_android.water
+
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PointF
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.seen
+import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterMasterData
+import com.syravik.gs.photoruction_android.water.draw_water.DrawWaterFragment
+import com.syravik.gs.photoruction_android.water.iron_pipe_detail.SelectIronPipeActivity
+import com.syravik.gs.photoruction_android.water.list_splices.ListSplicesFragment
+import com.syravik.gs.photoruction_android.water.splice_water.SpliceDetailActivity
+import com.syravik.gs.photoruction_android.water.widget.DrawWaterLayout
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 56: the water works screen as the Others tab opens it: the pipe drawing with its symbol sheet, the splice
+ * list and the daily report; a splice opened from the list takes a memo and a checklist result, and a pipe is
+ * drawn from a junction of the drawing; the reload button sends them to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DrawWaterDetailActivityTest {
+    @get:Rule
+    val project = SyncedProject.Downloaded()
+
+    private lateinit var controller: ActivityController<DrawWaterDetailActivity>
+    private val water get() = controller.get()
+
+    /** The water masters, downloaded as the main screen offers them to a user with the water option. */
+    private fun masterData() {
+        SyncedProject.mainScreen()
+        lateinit var offer: AlertDialog
+        assertTrue("master data offer", frames { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { offer = it } != null })
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val master = PhotoWaterMasterData.getInstance(RuntimeEnvironment.getApplication())
+        assertTrue("master data", frames(30) { master.waterIronPipeTemplateDao().getListWaterIronPipeTemplate().isNotEmpty() })
+    }
+
+    /** The screen as OthersFragment.moveToWater starts it, on the page [item] of its bottom bar. */
+    private fun open(item: Int): Fragment {
+        masterData()
+        controller = Robolectric.buildActivity(DrawWaterDetailActivity::class.java).setup()
+        frames(3) { false }
+        val bar = water.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        tap(bar.findViewById(item))
+        lateinit var page: Fragment
+        assertTrue("page $item", frames { water.supportFragmentManager.findFragmentByTag("f$item")?.also { page = it }?.isResumed == true })
+        return page
+    }
+
+    private fun rows(table: Int): List<JSONObject> = SyncedProject.serverRows(project.server, table)
+
+    private fun reload() {
+        tap(water.findViewById(R.id.btn_reload))
+    }
+
+    @Test
+    fun spliceFromTheListTakesAMemoAndAChecklistResult() {
+        val page = open(1) as ListSplicesFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
+        frames(2) { false }
+
+        val tabs = splice.findViewById<TabLayout>(R.id.tabLayout)
+        tap(tabs.getTabAt(1)!!.view)
+        frames(1) { false }
+        assertEquals(1, tabs.selectedTabPosition)
+        // the splice screen's own comment bar (the memo page keeps a hidden footer with the same ids)
+        val bar = splice.findViewById<View>(R.id.layout_comment)
+        val input = seen(bar.findViewById(R.id.new_comment)) as EditText
+        input.setText("Joint cleaned")
+        tap(bar.findViewById(R.id.comment_register))
+
+        tap(tabs.getTabAt(2)!!.view)
+        frames(1) { false }
+        val checklist = splice.findViewById<RecyclerView>(R.id.rv_splice_checklist)
+        assertTrue(frames { checklist.findViewHolderForAdapterPosition(0) != null })
+        tap(checklist.findViewHolderForAdapterPosition(0)!!.itemView)
+        frames(1) { false }
+        splice.onBackPressed()
+
+        reload()
+        assertTrue("memo on the server", frames(30) { rows(44).any { it.optString("comment") == "Joint cleaned" } })
+        assertTrue("checklist result on the server", frames(30) { rows(45).any { it.getInt("status") != 0 } })
+    }
+
+    @Test
+    fun drawsAPipeFromAJunctionOfTheDrawing() {
+        val page = open(0) as DrawWaterFragment
+        val drawing = page.requireView().findViewById<DrawWaterLayout>(R.id.draw_water_view)
+        // the drawing gets ready as it is drawn
+        val frame = Bitmap.createBitmap(drawing.width.coerceAtLeast(1), drawing.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        assertTrue("drawing ready", frames { drawing.draw(Canvas(frame)); drawing.isReady })
+        seen(page.requireView().findViewById(R.id.tab_layout))
+
+        // the seed's splice is not done yet: a tap on it opens it, and it is marked done there
+        touch(drawing, annotations(drawing, "spliceAnnotations").single())
+        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
+        frames(2) { false }
+        tap(splice.findViewById(R.id.splice_state_switch))
+        frames(1) { false }
+        assertEquals(splice.getString(R.string.com_complete), splice.findViewById<TextView>(R.id.txt_state).text.toString())
+        splice.onBackPressed()
+        controller.pause().resume()
+        frames(2) { false }
+
+        // the pipe's free end is a junction to draw from; a symbol of the sheet then opens the new pipe's details
+        lateinit var junction: PointF
+        assertTrue("a junction to draw from", frames { annotations(drawing, "junctionAnnotations").firstOrNull()?.also { junction = it } != null })
+        touch(drawing, junction)
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.recycle_water)
+        assertTrue(frames { grid.findViewHolderForAdapterPosition(0) != null })
+        tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        val pipe = Robolectric.buildActivity(SelectIronPipeActivity::class.java, SyncedProject.started(water, SelectIronPipeActivity::class.java)).setup().get()
+        frames(2) { false }
+        tap(pipe.findViewById(R.id.btn_add_symbol))
+        assertTrue("pipe saved", frames { pipe.isFinishing })
+
+        reload()
+        assertTrue("new pipe on the server", frames(30) { rows(41).size == 2 })
+        assertTrue("its junctions on the server", frames(30) { rows(46).size > 2 })
+    }
+
+    /** The start points (image coordinates) of the drawing's splices or junctions. */
+    private fun annotations(drawing: DrawWaterLayout, field: String): List<PointF> {
+        val list = DrawWaterLayout::class.java.getDeclaredField(field).apply { isAccessible = true }.get(drawing) as List<*>
+        return list.map { item -> item!!.javaClass.getMethod("getStartPoint").invoke(item) as PointF }
+    }
+
+    /**
+     * A finger on the image point [at] of the drawing, through the window, once the drawing is panned there (the
+     * drawing opens on the canvas's centre; the seed's pipe lies near its corner).
+     */
+    private fun touch(drawing: DrawWaterLayout, at: PointF) {
+        drawing.setScaleAndCenter(drawing.scale, at)
+        frames(1) { false }
+        drawing.draw(Canvas(Bitmap.createBitmap(drawing.width, drawing.height, Bitmap.Config.ARGB_8888)))
+        val point = drawing.sourceToViewCoord(at)!!
+        val loc = IntArray(2).also { drawing.getLocationInWindow(it) }
+        val x = loc[0] + point.x
+        val y = loc[1] + point.y
+        val root = drawing.rootView
+        assertTrue("($x, $y) outside the window", x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat())
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        frames(1) { false }
+    }
+}
