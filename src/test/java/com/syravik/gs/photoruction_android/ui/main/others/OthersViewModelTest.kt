@@ -6,12 +6,14 @@ import android.widget.RelativeLayout
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
 import com.syravik.gs.photoruction_android.core.realm.common.RLMUser
 import com.syravik.gs.photoruction_android.item.enums.OthersDataItem
 import com.syravik.gs.photoruction_android.ui.main.others.screen.UiEvent
 import com.syravik.gs.photoruction_android.ui.webview.WebViewActivity
 import io.realm.Realm
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 52: the Others hub shows the items the user's options and the project's flags allow; job 54: the project's
+ * Job 52: the Others hub shows the items the user's options and the project's flags allow; the seed owner's
+ * policies let its documents and folder items through; job 54: the project's
  * Box folder (its own folder when it has no organisation folder, Box's root when it has neither) opens in the web
  * view.
  */
@@ -73,6 +76,26 @@ class OthersViewModelTest {
             OthersDataItem.values().toList() - listOf(OthersDataItem.BIM, OthersDataItem.SHARE, OthersDataItem.WATER, OthersDataItem.FOLDER),
             items(OthersViewModel(app))
         )
+    }
+
+    @Test
+    fun seedOwnersPoliciesOpenDocumentsAndFolder() {
+        val server = TestServer.start()
+        try {
+            // the project's policies as the main screen fetches them for the signed-in seed owner
+            SyncedProject.signInDemo(app)
+            app.container.accountManager.putProjectId(101)
+            runBlocking { app.container.projectPolicyRepository().syncPolicy(app) }
+            store(water = true, boxToken = "demo-box-token", bim = 1, shareBlocked = 0)
+            val vm = OthersViewModel(app)
+            vm.checkPolicyReport()
+            vm.checkPolicyFolder()
+            await { vm.uiEvents.value.filterIsInstance<UiEvent.NavigateToDocument>().firstOrNull() }
+            await { vm.uiEvents.value.filterIsInstance<UiEvent.NavigateToFolder>().firstOrNull() }
+            assertEquals(emptyList<UiEvent>(), vm.uiEvents.value.filterIsInstance<UiEvent.ShowInvalidatedPolicySnackBar>())
+        } finally {
+            server.stop()
+        }
     }
 
     /** The folder the Others tab's Box item opens, in the web view as OthersFragment.moveToWebView starts it. */
