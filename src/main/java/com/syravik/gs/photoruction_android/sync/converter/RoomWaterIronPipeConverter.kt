@@ -8,8 +8,9 @@ import org.json.JSONObject
 object RoomWaterIronPipeConverter: RoomConverter<WaterIronPipe>() {
 
     override fun convert(room: PhotoWaterDatabase, json: JSONObject): WaterIronPipe {
-        return WaterIronPipe().apply {
-            id = json.getLong("id")
+        // The id goes to the constructor: pipe_id and tmp_id are copied from it when the object is made, so an id
+        // set afterwards left them 0 and the lookups by them found no downloaded row.
+        return WaterIronPipe(id = json.getLong("id")).apply {
             ironPipeTemplateId = json.getLong("iron_pipe_template_id")
             pipeViewId = json.getLong("pipe_view_id")
             // x and y stay Double, but the angles are narrowed to Float, which keeps only about

@@ -8,8 +8,9 @@ import org.json.JSONObject
 object RoomWaterJunctionObjectConverter: RoomConverter<WaterJunctionObjects>() {
 
     override fun convert(room: PhotoWaterDatabase, json: JSONObject): WaterJunctionObjects {
-        return WaterJunctionObjects().apply {
-            id = json.getLong("id")
+        // The id goes to the constructor: local_id and tmp_id are copied from it when the object is made, so an id
+        // set afterwards left them 0 and the lookups by them found no downloaded row.
+        return WaterJunctionObjects(id = json.getLong("id")).apply {
             ironPipeId = json.getLong("iron_pipe_id")
             spliceTemplateId = json.getLong("splice_template_id")
             flags = json.getInt("flags")

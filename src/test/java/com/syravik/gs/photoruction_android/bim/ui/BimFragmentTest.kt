@@ -75,8 +75,10 @@ class BimFragmentTest {
         assertTrue(waitFor(10) { main.supportFragmentManager.fragments.any { it is BimDetailFragment && it.isResumed } })
         SyncedProject.frames(1) { false }
         val viewer = main.supportFragmentManager.fragments.filterIsInstance<BimDetailFragment>().single().requireView()
-        val web = seen(viewer.findViewById<WebView>(R.id.wvBimDetail)) as WebView
-        assertEquals("Structure model", viewer.findViewById<TextView>(R.id.tvTitle).text.toString())
+        // (Robolectric's WebView measures nothing, so the page's view is checked as shown; its title is seen)
+        val web = viewer.findViewById<WebView>(R.id.wvBimDetail)
+        assertTrue(web.isShown)
+        assertEquals("Structure model", (seen(viewer.findViewById(R.id.tvTitle)) as TextView).text.toString())
         assertEquals("http://localhost:8080", shadowOf(web).lastLoadedUrl)
         // the page the viewer loads, as LocalHttp serves it: it offers what the app calls
         val page = OkHttpClient().newCall(Request.Builder().url("http://localhost:8080/").build()).execute().use { it.body!!.string() }

@@ -65,7 +65,7 @@ class SelectIronPipeViewModelTest {
 
         details.onBackPressed()
         assertEquals(1, db.unsentWaterIronPipeDao().getListUnsentPipe().size)
-        SyncedProject.sendUnsent(app)
+        SyncedProject.sendUnsent(details) // the water upload runs with the screen's activity, as the water screen's reload does
         assertTrue("date on the server", frames(30) {
             SyncedProject.serverRows(project.server, 41).single().getString("installed_at").startsWith("2025-05-20")
         })

@@ -15,6 +15,7 @@ import com.syravik.gs.photoruction_android.ui.webview.WebViewActivity
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,7 +108,8 @@ class OthersViewModelTest {
             .putExtra("title", app.getString(R.string.folder)).putExtra("url", event.url).putExtra("tag", event.tag)
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RelativeLayout
-        val webView = SyncedProject.seen(root.getChildAt(0)) as WebView
+        val webView = root.getChildAt(0) as WebView
+        assertTrue(webView.isShown) // Robolectric's WebView measures nothing, so it can't be checked for a size
         return shadowOf(webView).lastLoadedUrl
     }
 
