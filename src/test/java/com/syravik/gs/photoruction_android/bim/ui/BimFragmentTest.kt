@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.bim.ui
 
+import android.app.ActivityManager
 import android.net.Uri
 import android.os.Environment
 import android.os.SystemClock
@@ -49,6 +50,9 @@ class BimFragmentTest {
     @Test
     fun downloadsAModelAndWalksThroughItInTheViewer() {
         SyncedProject.deviceWithoutBrowser(app)
+        // a phone with memory to spare (the viewer goes back when 80 % of it is used)
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4_000_000_000L; availMem = 3_000_000_000L })
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
         // the rows as the project sync keeps them (server table "bims"), not yet on the device
         val dao = PhotoWaterDatabase.getInstance(app).bimInfoDao()
@@ -85,7 +89,7 @@ class BimFragmentTest {
         for (name in listOf("loadModel", "createPressW", "createPressShift", "displayJoystick")) assertTrue(name, name in page)
 
         // once loaded, the page is handed the model, and its fetch of it is answered from the model's folder
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        web.webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
         val path = "/android_asset/html" + model.path
         assertEquals("viewer.loadModel('$path')", shadowOf(web).lastEvaluatedJavascript)
         val answer = web.webViewClient.shouldInterceptRequest(web, get("http://localhost:8080$path"))!!

@@ -69,7 +69,8 @@ class SelectIronPipeViewModelTest {
         assertTrue("date on the server", frames(30) {
             SyncedProject.serverRows(project.server, 41).single().getString("installed_at").startsWith("2025-05-20")
         })
-        assertTrue(db.unsentWaterIronPipeDao().getListUnsentPipe().isEmpty())
-        assertEquals(2L, db.waterIronPipeDao().getIronPipeById("1")!!.seqNumber)
+        // the server's answer replaces the local pipe and empties the queue
+        assertTrue(frames(10) { db.waterIronPipeDao().getIronPipeById("1")!!.seqNumber == 2L })
+        assertTrue(frames(10) { db.unsentWaterIronPipeDao().getListUnsentPipe().isEmpty() })
     }
 }
