@@ -40,11 +40,8 @@ data class WaterIronPipe(
 
     @ColumnInfo(name = "seq_number") var seqNumber: Long = 0,
 ) {
-    // 同じIDを pipe_id / tmp_id でも引けるように保持する (an id set after construction, as the sync
-    // converter does, is followed until a value of their own is set)
+    // 同じIDを pipe_id / tmp_id でも引けるように保持する
     @ColumnInfo(name = "pipe_id") var pipeId: Long = id
-        get() = if (field == 0L) id else field
 
     @ColumnInfo(name = "tmp_id") var tmpId: String = id.toString()
-        get() = if (field == "0") id.toString() else field
 }
