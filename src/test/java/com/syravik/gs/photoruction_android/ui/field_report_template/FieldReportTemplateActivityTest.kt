@@ -1,91 +1,78 @@
 package com.syravik.gs.photoruction_android.ui.field_report_template
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
-import com.syravik.gs.photoruction_android.TestServer
-import com.syravik.gs.photoruction_android.UnsentTableAPI
+import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.query
+import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.SyncedProject.texts
+import com.syravik.gs.photoruction_android.SyncedProject.unclipped
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
-import com.syravik.gs.photoruction_android.core.realm.common.RLMUser
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentFieldReport
-import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
-import io.realm.Realm
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import stub.server.StubServer
-import java.io.File
+import org.robolectric.annotation.Config
 
-/** Job 49: a report made from a downloaded template is queued (RLMUnsentFieldReport) and sent by ReportCreateApiSet. */
+/**
+ * Job 49: on the template screen (as a task's report screen opens it with 書類を作成) the synced template is downloaded
+ * by a tap, the next tap asks for the report's name, and the report made from it is queued, sent by ReportCreateApiSet
+ * and kept by the server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class FieldReportTemplateActivityTest {
-
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
-    @Before
-    fun setUp() {
-        server = TestServer.start()
-        app.container.accountManager.apply {
-            putUserId(1); putProjectId(101); putEmail("demo@example.com"); putPassword("demo1234")
-        }
-        Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction { it.copyToRealmOrUpdate(RLMUser().apply { id = 1; email = "demo@example.com" }) }
-        }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
     @Test
     fun reportFromTemplateIsQueuedAndSent() {
-        File(app.filesDir, "template_1.pdf").writeBytes("%PDF-1.4\n% Daily report\n%%EOF\n".toByteArray())
         val intent = Intent(app, FieldReportTemplateActivity::class.java)
-            .putExtra("screen_key", "task_field_report").putExtra("task_id", "1")
+            .putExtra("screen_key", "task_info_fragment").putExtra("task_id", "1")
         val activity = Robolectric.buildActivity(FieldReportTemplateActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.template_reportList)
+        val template = { rows(list).firstOrNull { "Daily report" in texts(it) } }
+        assertTrue(frames { template() != null })
+        unclipped(template()!!)
 
-        // the title dialog hands over template id, the typed name and the template file
-        activity.createNewFieldReport("1", "Site report A", "template_1.pdf")
-        val until = System.currentTimeMillis() + 10000
-        while (!activity.isFinishing && System.currentTimeMillis() < until) {
-            Thread.sleep(50); ShadowLooper.idleMainLooper()
-        }
-        assertTrue(activity.isFinishing)
-        val realm = RealmConfigurationUtils(app, "101", "1")
-        val queued = realm.instance.where(RLMUnsentFieldReport::class.java).findAll()
-        assertEquals(1, queued.size)
-        assertEquals("Site report A", queued[0]!!.name)
-        realm.closeRealm()
+        tap(template()!!)
+        assertTrue(frames(30) { template()?.findViewById<View>(R.id.report_arrow)?.isShown == true })
+        tap(template()!!)
+        val dialog = { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<EditText>(R.id.dialog_report_name) } }
+        assertTrue(frames { dialog() != null })
+        dialog()!!.setText("Site report A")
+        tap(dialog()!!.rootView.findViewById(R.id.dialog_confirm))
+        assertTrue(frames(30) { activity.isFinishing })
+        assertEquals(1L, query { it.instance.where(RLMUnsentFieldReport::class.java).equalTo("name", "Site report A").count() })
 
-        UnsentTableAPI(app, "demo@example.com", "demo1234", "101", "10", "1").run()
+        SyncedProject.sendUnsent(app)
+        assertTrue(frames { query { it.instance.where(RLMUnsentFieldReport::class.java).count() } == 0L })
+        val serverId = query { it.instance.where(RLMFieldReport::class.java).equalTo("name", "Site report A").findFirst()?.id }
 
-        val after = RealmConfigurationUtils(app, "101", "1")
-        assertEquals(0, after.instance.where(RLMUnsentFieldReport::class.java).findAll().size)
-        val stored = after.instance.where(RLMFieldReport::class.java).equalTo("name", "Site report A").findFirst()
-        assertNotNull(stored)
-        val serverId = stored!!.id
-        after.closeRealm()
-
-        // the server stand-in keeps the new report (beside the seeded one) with the template it came from
+        // the server stand-in keeps the new report beside the seeded one
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("user_email", "demo@example.com").addFormDataPart("user_pass", "demo1234").build()
-        val list = JSONObject(OkHttpClient().newCall(
-            Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/101/field_reports").post(body).build()
+        val reports = JSONObject(OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:${project.server.port}/api/ios/101/field_reports").post(body).build()
         ).execute().body!!.string()).getJSONArray("data")
-        val names = (0 until list.length()).map { list.getJSONObject(it) }.associate { it.getString("id") to it.getString("name") }
+        val names = (0 until reports.length()).map { reports.getJSONObject(it) }.associate { it.getString("id") to it.getString("name") }
         assertEquals("Site report A", names[serverId])
         assertEquals("Daily report 2025-04-01", names["1"])
     }

@@ -4,14 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.frames
-import com.syravik.gs.photoruction_android.SyncedProject.laidOut
 import com.syravik.gs.photoruction_android.SyncedProject.query
-import com.syravik.gs.photoruction_android.UnsentTableAPI
+import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.SyncedProject.texts
+import com.syravik.gs.photoruction_android.SyncedProject.unclipped
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,12 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * Job 42: a checklist item opened from a synced task's checklist tab shows its name; renamed on its name screen,
- * the detail shows the new name and UnsentTableAPI brings it to the server stand-in.
+ * Job 42: a checklist item tapped on a synced task's checklist tab opens with its name; renamed on its name screen and
+ * commented on its comment screen, UnsentTableAPI brings the name and the comment to the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class TaskCheckListItemActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
@@ -37,26 +42,39 @@ class TaskCheckListItemActivityTest {
         query { it.instance.where(RLMTaskCheckList::class.java).equalTo("id", id).findFirst()?.title }
 
     @Test
-    fun renamesTheItemOpenedFromTheChecklistTab() {
+    fun renamesAndCommentsTheItemOpenedFromTheChecklistTab() {
         val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
         val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
-        detail.findViewById<View>(R.id.task_detail_check).performClick()
-        val row = { laidOut(detail.findViewById(R.id.rv_task_checklist))?.findViewHolderForAdapterPosition(1) }
-        assertTrue(frames { row() != null })
-        row()!!.itemView.performClick()
+        tap(detail.findViewById(R.id.task_detail_check))
+        val list = detail.findViewById<RecyclerView>(R.id.rv_task_checklist)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(1) != null })
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.content_checklist))
         val started = shadowOf(detail).nextStartedActivityForResult.intent
         val item = Robolectric.buildActivity(TaskCheckListItemActivity::class.java, started).setup().get()
         val name = { item.findViewById<TextView>(R.id.text_checklist_name)?.text?.toString() }
         assertTrue(frames { name() == "Cover thickness 60 mm" })
 
-        item.findViewById<View>(R.id.item_checklist_name).performClick()
-        assertTrue(frames { item.findViewById<View>(R.id.input_task_checklist_name) != null })
+        tap(item.findViewById(R.id.item_checklist_name))
+        assertTrue(frames { item.findViewById<View>(R.id.input_task_checklist_name)?.isShown == true })
         item.findViewById<EditText>(R.id.input_task_checklist_name).setText("Cover thickness 70 mm")
-        item.findViewById<View>(R.id.button_input_done).performClick()
+        tap(item.findViewById(R.id.button_input_done))
         assertTrue(frames { name() == "Cover thickness 70 mm" })
+
+        tap(item.findViewById(R.id.item_checklist_comment))
+        assertTrue(frames { item.findViewById<View>(R.id.check_list_comment_footer)?.isShown == true })
+        val footer = item.findViewById<View>(R.id.check_list_comment_footer)
+        footer.findViewById<EditText>(R.id.new_comment).also { tap(it) }.setText("Cover checked at B2")
+        tap(footer.findViewById(R.id.comment_register))
+        val comments = item.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = { (0 until comments.childCount).map { comments.getChildAt(it) }.firstOrNull { "Cover checked at B2" in texts(it) } }
+        assertTrue(frames { row() != null })
+        unclipped(row()!!)
 
         SyncedProject.sendUnsent(app)
         assertTrue(frames { syncedTitle("2") == "Cover thickness 70 mm" })
         assertEquals("Spacing within 200 mm", syncedTitle("1"))
+        assertTrue(frames {
+            query { it.instance.where(RLMTaskComment::class.java).equalTo("comment", "Cover checked at B2").equalTo("task_checklist_id", "2").count() } == 1L
+        })
     }
 }
