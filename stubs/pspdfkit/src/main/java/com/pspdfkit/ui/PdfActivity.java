@@ -1,5 +1,6 @@
 // Stand-in for PSPDFKit: the activity that opens a PDF (intent from PdfActivityIntentBuilder) in a PdfFragment.
-// Its menu offers the annotation creation toolbar; the stand-in has no outline, search, thumbnails or sharing.
+// Its menu offers the annotation creation toolbar; the stand-in has no outline, search, thumbnails or sharing. Like the
+// SDK's, it brings its own toolbar (the app bar its menu items stand in) when the theme has no action bar.
 package com.pspdfkit.ui;
 
 import android.net.Uri;
@@ -7,14 +8,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 
 import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
@@ -64,7 +68,20 @@ public class PdfActivity extends MAMAppCompatActivity implements DocumentListene
         root.addView(fragmentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         toolbarCoordinatorLayout = new ToolbarCoordinatorLayout(this);
         root.addView(toolbarCoordinatorLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(root);
+        if (getSupportActionBar() == null) {
+            LinearLayout column = new LinearLayout(this);
+            column.setOrientation(LinearLayout.VERTICAL);
+            Toolbar toolbar = new Toolbar(this);
+            TypedValue height = new TypedValue();
+            getTheme().resolveAttribute(android.R.attr.actionBarSize, height, true);
+            column.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    TypedValue.complexToDimensionPixelSize(height.data, getResources().getDisplayMetrics())));
+            column.addView(root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+            setContentView(column);
+            setSupportActionBar(toolbar);
+        } else {
+            setContentView(root);
+        }
 
         pdfFragment = (PdfFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (pdfFragment == null) {
