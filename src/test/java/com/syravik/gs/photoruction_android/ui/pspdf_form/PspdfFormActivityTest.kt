@@ -1,21 +1,28 @@
 package com.syravik.gs.photoruction_android.ui.pspdf_form
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
-import com.pspdfkit.forms.TextFormElement
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.recyclerview.widget.RecyclerView
+import com.pspdfkit.annotations.StampAnnotation
+import com.pspdfkit.ui.PdfActivity
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
-import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser
-import com.syravik.gs.photoruction_android.TestServer
-import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
-import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReportTemplate
-import com.syravik.gs.photoruction_android.core.realm.common.RLMUser
-import io.realm.Realm
-import com.syravik.gs.photoruction_android.fieldreport.PdfActivityCustom
+import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.SyncedProject.withText
 import com.syravik.gs.photoruction_android.data.repository.Const
+import com.syravik.gs.photoruction_android.fieldreport.PdfActivityCustom
 import com.syravik.gs.photoruction_android.fieldreport.thread.FieldReportUpdatePdfRunnable
-import com.syravik.gs.photoruction_android.item.FieldReportItem
+import com.syravik.gs.photoruction_android.ui.field_report.FieldReportItemConverter
 import com.syravik.gs.photoruction_android.ui.field_report.FieldReportViewModel
-import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
+import com.syravik.gs.photoruction_android.ui.field_report_photo.PhotoActivity
+import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,54 +34,32 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm
 import org.apache.pdfbox.pdmodel.interactive.form.PDTextField
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowLooper
-import stub.server.StubServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Job 50: a downloaded report opens in the form editor (PSPDFKit stand-in over PDFBox), a form value is filled in and
- * saved, and FieldReportUpdatePdfRunnable uploads the updated PDF: the value stands in the PDF the server stand-in keeps.
+ * Job 50: the synced report, downloaded from the list, opens in the form editor (PSPDFKit stand-in over PDFBox); a value
+ * typed into its form field and a synced photo placed from the photo picker (PhotoActivity, picked by taps on its grid)
+ * are saved, and the list's refresh uploads the PDF: the value and the photo stand in the PDF the server stand-in keeps.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class PspdfFormActivityTest {
-
-    private lateinit var server: StubServer
+    @get:Rule
+    val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
-    @Before
-    fun setUp() {
-        server = TestServer.start()
-        app.container.accountManager.apply {
-            putUserId(1); putProjectId(101); putEmail("demo@example.com"); putPassword("demo1234")
-        }
-        // the user and project user rows the sign-in and project list store
-        Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction {
-                it.copyToRealmOrUpdate(RLMUser().apply { id = 1; email = "demo@example.com"; setTeam_ids("1,2") })
-                it.copyToRealmOrUpdate(RLMProjectUser().apply {
-                    setProjectUserId("101-1"); setProjectId(101); setUserId(1); setArchiveFlg("0"); setIsExternalAppBlocked(0); setTeam_ids("1,2")
-                })
-            }
-        }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    /** A report PDF with one text field, as the report template has it. */
+    /** A report PDF with one text field, as a report template with a form has it. */
     private fun writeFormPdf(file: File) {
         PDDocument().use { doc ->
             val page = PDPage(PDRectangle.A4)
@@ -96,67 +81,95 @@ class PspdfFormActivityTest {
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50); ShadowLooper.idleMainLooper()
-        }
+    /** The form field the editor shows as a text box. */
+    private fun editText(view: View): EditText? = when {
+        !view.isShown -> null
+        view is EditText -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The toolbar's button of menu item [id]. */
+    private fun actionItem(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view is ActionMenuItemView && view.itemData.itemId == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { actionItem(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    private fun serverPdf(): ByteArray {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("user_email", "demo@example.com").addFormDataPart("user_pass", "demo1234").build()
+        return OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:${project.server.port}/api/ios/101/field_reports/1/_get_pdf").post(body).build()
+        ).execute().body!!.bytes()
     }
 
     @Test
-    fun filledValueReachesUploadedPdf() {
-        val fileName = "fieldreport-101-1-1.pdf"
-        writeFormPdf(File(app.filesDir, fileName))
-        val report = RLMFieldReport().apply {
-            setId("1"); setProject_id("101"); setUser_id("1"); setUser_name("Yamada Taro"); setTemplate_id("1")
-            setName("Daily report 2025-04-01"); setS3_file_path("field_reports/101/1.pdf"); setOutput_at("2025-04-01 18:00:00")
-            setCreated_at("2025-04-01 09:00:00"); setUpdated_at("2025-04-01 09:00:00"); setFormListDataJson("[]")
-            setDownload(true); setFilepath(fileName)
-        }
-        val realm = RealmConfigurationUtils(app, "101", "1")
-        realm.instance.executeTransaction {
-            it.copyToRealmOrUpdate(RLMFieldReportTemplate().apply { setId("1"); setName("Daily report"); setProject_id("101"); setFilepath("") })
-            it.copyToRealmOrUpdate(report)
-        }
-        realm.closeRealm()
+    fun filledValueAndPlacedPhotoReachTheUploadedPdf() {
+        // the project's policies, as the sync screen stores them after the download
+        runBlocking { app.container.projectPolicyRepository().syncPolicy(app) }
+        // the report list downloads the synced report; its file gets a form field (the seed report has none)
+        val list = FieldReportViewModel(app)
+        list.onRefresh(app)
+        assertTrue(frames { list.fieldReportList.value?.size == 1 })
+        list.downloadFile(list.fieldReportList.value!!.single(), app)
+        assertTrue(frames { list.fieldReportList.value?.single()?.isDownload == true })
+        val row = list.fieldReportList.value!!.single()
+        writeFormPdf(File(app.filesDir, row.filePath))
 
-        // the report list opens the report as FieldReportFragment does
+        // opened as the list opens a downloaded report (FieldReportFragment.moveToFieldReport)
         var saved = false
-        val custom = PdfActivityCustom(app, app, FieldReportItem(report), Const.PDF_STATUS.UPDATE)
+        val custom = PdfActivityCustom(app, app, FieldReportItemConverter.convert(row), Const.PDF_STATUS.UPDATE)
         custom.setFinishPspdf(object : FieldReportUpdatePdfRunnable.FrProcessEnd {
             override fun Success(id: String, filepath: String) { saved = true }
             override fun Fail() {}
         })
-        val intent = custom.activateIntent()
-        val activity = Robolectric.buildActivity(PspdfFormActivity::class.java, intent).setup().get()
-        idleUntil { activity.document != null }
-        val document = activity.document
-        assertNotNull(document)
+        val activity = Robolectric.buildActivity(PspdfFormActivity::class.java, custom.activateIntent()).setup().get()
+        assertTrue(frames { activity.document != null })
+        val field = { editText(activity.window.decorView) }
+        assertTrue(frames { field() != null })
+        tap(field()!!)
+        field()!!.setText("North gate, level 3")
 
-        val field = document!!.formProvider.formElements.filterIsInstance<TextFormElement>().single()
-        field.setText("North gate, level 3")
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.pspdf_close_custom))
-        ShadowLooper.idleMainLooper()
-        // the editor asks whether to save the changed report
-        val confirm = activity.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<View>(R.id.dialog_confirm) }.single()
-        confirm.performClick()
-        idleUntil { saved }
-        assertTrue(saved)
+        // 写真: the annotation toolbar's picture button opens the picker; one photo is picked by taps
+        assertTrue(frames { actionItem(activity.window.decorView, PdfActivity.MENU_OPTION_EDIT_ANNOTATIONS) != null })
+        tap(actionItem(activity.window.decorView, PdfActivity.MENU_OPTION_EDIT_ANNOTATIONS)!!)
+        assertTrue(frames { activity.findViewById<View>(R.id.pspdf_image_custom) != null })
+        tap(activity.findViewById(R.id.pspdf_image_custom))
+        var pickIntent: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue("toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", frames { pickIntent = shadowOf(activity).nextStartedActivityForResult; pickIntent != null })
+        val picker = Robolectric.buildActivity(PhotoActivity::class.java, pickIntent!!.intent).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(frames { grid.childCount > 0 && withText(picker.window.decorView, app.getString(R.string.menu_item_select)) != null })
+        tap(withText(picker.window.decorView, app.getString(R.string.menu_item_select))!!)
+        tap(grid.getChildAt(0))
+        assertTrue(frames { grid.getChildAt(0).findViewById<View>(R.id.checkmark).isShown })
+        tap(withText(picker.window.decorView, app.getString(R.string.menu_add_items))!!)
+        assertTrue(frames { ShadowDialog.getLatestDialog() is AlertDialog })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(frames(30) { picker.isFinishing })
+        shadowOf(activity).receiveResult(pickIntent!!.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertTrue(frames(30) { activity.document!!.annotationProvider.getAnnotations(0).any { it is StampAnnotation } })
+
+        // 閉じる: the editor asks whether to save the changed report
+        tap(actionItem(activity.window.decorView, R.id.pspdf_close_custom)!!)
+        val confirm = { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.dialog_confirm) } }
+        assertTrue(frames { confirm() != null })
+        tap(confirm()!!)
+        assertTrue(frames(30) { saved })
 
         // the list's refresh uploads reports marked unsent
-        val viewModel = FieldReportViewModel(app)
-        viewModel.onRefresh(app)
-        var uploaded: ByteArray? = null
-        idleUntil {
-            val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("user_email", "demo@example.com").addFormDataPart("user_pass", "demo1234").build()
-            uploaded = OkHttpClient().newCall(
-                Request.Builder().url("http://127.0.0.1:${server.port}/api/ios/101/field_reports/1/_get_pdf").post(body).build()
-            ).execute().body!!.bytes()
+        FieldReportViewModel(app).onRefresh(app)
+        var uploaded = ByteArray(0)
+        assertTrue(frames(30) {
+            uploaded = serverPdf()
             PDDocument.load(uploaded).use { it.documentCatalog.acroForm?.getField("site_name") != null }
-        }
+        })
         PDDocument.load(uploaded).use { pdf ->
             assertEquals("North gate, level 3", pdf.documentCatalog.acroForm.getField("site_name").valueAsString)
+            // the placed photo stands as a stamp whose appearance draws it
+            assertTrue("no photo in the uploaded PDF", pdf.getPage(0).annotations.any { it.subtype == "Stamp" && it.normalAppearanceStream != null })
         }
     }
 }
