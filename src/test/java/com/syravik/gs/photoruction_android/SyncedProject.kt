@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -204,6 +206,24 @@ object SyncedProject {
             val fragment = main.supportFragmentManager.fragments.lastOrNull { it is PictureFragment && it.view != null }
             fragment?.requireView()?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.childCount == cells
         }) { "no photo grid of $cells cells" }
+        return grid
+    }
+
+    /** Opens the main screen's drawer as the end of a swipe does (closing it first, so it reports its opening anew). */
+    fun openDrawer(main: MainActivity) {
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
+        drawer.closeDrawer(GravityCompat.START, false)
+        drawer.openDrawer(GravityCompat.START, false)
+        check(frames(5) { main.findViewById<View>(R.id.all_photo).isShown }) { "the drawer did not open" }
+    }
+
+    /** The grid of the photo list now shown (a refresh replaces the fragment), once it has photos. */
+    fun gallery(main: MainActivity): RecyclerView {
+        lateinit var grid: RecyclerView
+        waitFor {
+            val fragment = main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) as? PictureFragment
+            (fragment?.view?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.adapter?.itemCount ?: 0) > 0
+        }
         return grid
     }
 

@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.gallery
+import com.syravik.gs.photoruction_android.SyncedProject.openDrawer
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,22 +61,5 @@ class PhotoAttributeFilterTest {
         SyncedProject.tap(row.findViewById(R.id.pi_item))
         // Only the one photo shot on that date is left.
         assertTrue(SyncedProject.waitFor { gallery(main).adapter!!.itemCount == 1 })
-    }
-
-    /** Opens the drawer as the end of a swipe does (closing it first, so it reports its opening anew). */
-    private fun openDrawer(main: MainActivity) {
-        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.closeDrawer(GravityCompat.START, false)
-        drawer.openDrawer(GravityCompat.START, false)
-        assertTrue(SyncedProject.frames(5) { main.findViewById<View>(R.id.all_photo).isShown })
-    }
-
-    private fun gallery(main: MainActivity): RecyclerView {
-        lateinit var grid: RecyclerView
-        SyncedProject.waitFor {
-            val fragment = main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) as? PictureFragment
-            (fragment?.view?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.adapter?.itemCount ?: 0) > 0
-        }
-        return grid
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.SyncedProject.gallery
+import com.syravik.gs.photoruction_android.SyncedProject.openDrawer
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
@@ -87,24 +87,6 @@ class PictureFragmentTest {
         SyncedProject.waitFor(2) { false }
         ShadowDialog.getShownDialogs().filter { it.isShowing && it is AlertDialog }
             .forEach { (it as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick() }
-    }
-
-    /** Opens the drawer as the end of a swipe does (closing it first, so it reports its opening anew). */
-    private fun openDrawer(main: MainActivity) {
-        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.closeDrawer(GravityCompat.START, false)
-        drawer.openDrawer(GravityCompat.START, false)
-        assertTrue(SyncedProject.frames(5) { main.findViewById<View>(R.id.all_photo).isShown })
-    }
-
-    /** The grid of the photo list now shown (a refresh replaces the fragment), once it has photos. */
-    private fun gallery(main: MainActivity): RecyclerView {
-        lateinit var grid: RecyclerView
-        SyncedProject.waitFor {
-            val fragment = main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) as? PictureFragment
-            (fragment?.view?.findViewById<RecyclerView>(R.id.Gallery)?.also { grid = it }?.adapter?.itemCount ?: 0) > 0
-        }
-        return grid
     }
 
     private fun cellImage(grid: RecyclerView, index: Int) = grid.getChildAt(index).findViewById<ImageView>(R.id.dynamic_Picture)
