@@ -159,8 +159,8 @@ object SyncedProject {
         app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
         val main = mainScreen()
         main.moveToInspectionList()
-        // the folder row and its sheet row (sheet name, floor, done/all inspection items)
-        check(waitFor { texts(main).let { it.count { t -> t == "Foundation inspection" } == 2 && "1F" in it && "0/1" in it } }) { "no inspection sheet listed" }
+        // the folder row and its sheet row (sheet name, floor, done/all inspection items: item 3 and its sub-inspection)
+        check(waitFor { texts(main).let { it.count { t -> t == "Foundation inspection" } == 2 && "1F" in it && "0/2" in it } }) { "no inspection sheet listed" }
         var started: Intent? = null
         // the first tap downloads the sheet's plan, a tap once it is stored opens it
         check(frames(40) {
