@@ -45,8 +45,7 @@ class FieldReportViewModelTest {
         assertTrue(frames { report() != null })
         unclipped(report()!!)
 
-        // the main toolbar's filter button (activity_main, laid out elsewhere) has no size yet, so it is clicked
-        main.findViewById<View>(R.id.fieldreport_filter).performClick()
+        tap(main.findViewById(R.id.fieldreport_filter))
         val filter = { main.supportFragmentManager.fragments.filterIsInstance<FieldReportFilterDialogFragment>().firstOrNull()?.view }
         assertTrue(frames { filter()?.findViewById<Spinner>(R.id.category_template_spinner)?.adapter?.count == 2 })
         filter()!!.findViewById<Spinner>(R.id.category_template_spinner).setSelection(1)
