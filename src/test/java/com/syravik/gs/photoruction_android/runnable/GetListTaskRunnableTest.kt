@@ -1,7 +1,6 @@
 package com.syravik.gs.photoruction_android.runnable
 
 import android.app.Activity
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -81,16 +80,14 @@ class GetListTaskRunnableTest {
         // the project's policies, as the sync screen stores them after the download
         runBlocking { app.container.projectPolicyRepository().syncPolicy(app) }
         val main = SyncedProject.mainScreen()
-        // the main screen's bottom bar (activity_main, laid out elsewhere) lies under other views, so its tab is clicked
-        withText(main.findViewById(R.id.ah_bottom_nav), app.getString(R.string.task))!!.performClick()
+        tap(withText(main.findViewById(R.id.ah_bottom_nav), app.getString(R.string.task))!!)
         val list = { main.findViewById<RecyclerView>(R.id.task_list) }
         val row = { title: String -> list()?.let { l -> rows(l).firstOrNull { title in SyncedProject.texts(it) } } }
         assertTrue(SyncedProject.texts(main).toString(), SyncedProject.frames { row("Fix crack at column C3") != null })
         unclipped(row("Fix crack at column C3")!!)
 
         // 絞り込み: a category picked, cleared, 未指定 picked on the sheet, then Safety picked and returned
-        // the main toolbar's filter button (activity_main, laid out elsewhere) has no size yet, so it is clicked
-        main.findViewById<View>(R.id.task_filter).performClick()
+        tap(main.findViewById(R.id.task_filter))
         val filterIntent = SyncedProject.started(main, TaskFilterActivity::class.java)
         val filter = Robolectric.buildActivity(TaskFilterActivity::class.java, filterIntent).setup().get()
         pickCategory(filter, "Quality")
