@@ -2,7 +2,6 @@ package com.syravik.gs.photoruction_android.ui.plan_list
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.chooser.android.DbxChooser
@@ -54,7 +53,7 @@ class PlanImportTest {
         // the plan tab, as the tab bar opens it once the plan policy allows it
         main.moveToPlanList(false)
         assertTrue(SyncedProject.waitFor { main.supportFragmentManager.fragments.any { it is PlanListFragment && it.isResumed } })
-        main.findViewById<View>(R.id.import_pdf)!!.performClick()
+        SyncedProject.tap(main.findViewById(R.id.import_pdf))
         assertTrue(SyncedProject.waitFor { ShadowPopupMenu.getLatestPopupMenu() != null })
         return main to ShadowPopupMenu.getLatestPopupMenu().menu
     }
