@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.item.PlanItem
 import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
 import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
 import org.junit.Assert.assertEquals
@@ -41,15 +40,15 @@ class PositionBottomSheetFragmentTest {
         val started = shadowOf(camera).nextStartedActivityForResult
         assertEquals(PlanSelectActivity::class.java.name, started.intent.component!!.className)
         val select = Robolectric.buildActivity(PlanSelectActivity::class.java, started.intent).setup().get()
-        // The picker lists the project's plan folder. Its rows are not tapped here: the plan list's layout
-        // (fragment_plan_list.xml, job 30) lays an empty SwipeRefreshLayout over them, which takes the touch and
-        // fails without its list; the plan in the folder is chosen as its page on the plan sheet chooses it.
-        row(select.findViewById(R.id.recyclerView), "Architectural")
-        select.selectPlanItem(PlanItem.newInstance(select, "1"))
+        // The picker lists the project's plan folder: its row opens it, the plan file's row there opens the plan
+        // sheet, whose card downloads the plan at the first tap and chooses it at the next.
+        SyncedProject.tap(row(select.findViewById(R.id.recyclerView), "Architectural"))
+        SyncedProject.tap(row(select.findViewById(R.id.recyclerView), "1F floor plan"))
+        val cards = select.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)
+        assertTrue(SyncedProject.frames { cards.childCount == 1 && cards.getChildAt(0).isShown })
+        assertTrue(SyncedProject.frames(40) { SyncedProject.tap(cards.getChildAt(0)); select.isFinishing })
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
 
-        assertTrue(SyncedProject.waitFor { sheetView.findViewById<View>(R.id.layout_download).visibility == View.VISIBLE })
-        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.btnDownload)))
         val plan = sheetView.findViewById<DrawAnnotationScaleImageView>(R.id.plan_image)
         // Robolectric draws no frames: draw the plan view as the screen would, so it loads its tiles.
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(plan.width, plan.height, android.graphics.Bitmap.Config.ARGB_8888))
