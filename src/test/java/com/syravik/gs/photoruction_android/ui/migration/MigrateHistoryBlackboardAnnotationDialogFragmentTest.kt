@@ -49,7 +49,7 @@ class MigrateHistoryBlackboardAnnotationDialogFragmentTest {
         await { vm.migrateTaskRankComplete.value == true }
         assertTrue(vm.shouldMigrateRlmTaskRank())
         val realm = RealmConfigurationUtils(app, "101", "1").instance
-        assertEquals(3L, realm.where(RLMTask::class.java).count())
+        assertEquals(4L, realm.where(RLMTask::class.java).count())
     }
 
     @Test

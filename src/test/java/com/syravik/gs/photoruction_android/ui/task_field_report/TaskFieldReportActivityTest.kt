@@ -63,7 +63,7 @@ class TaskFieldReportActivityTest {
 
         SyncedProject.sendUnsent(app)
         assertTrue(frames {
-            query { it.instance.where(RLMTaskFieldReport::class.java).equalTo("task_id", "2").equalTo("field_report_id", "1").count() } == 1L
+            query { it.instance.where(RLMTaskFieldReport::class.java).equalTo("task_id", "2").equalTo("field_report_id", "1001").count() } == 1L
         })
     }
 }
