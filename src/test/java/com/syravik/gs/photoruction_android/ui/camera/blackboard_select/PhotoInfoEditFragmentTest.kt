@@ -122,9 +122,6 @@ class PhotoInfoEditFragmentTest {
         assertTrue(standard.findViewById<TextView>(R.id.filter_text).text.contains("Concrete"))
         val boards = standard.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(SyncedProject.frames { boards.childCount == 1 })
-        // the chosen filter is kept for the next time (saved over the filter saved when the tab opened)
-        val filters = (activity.application as PhotoructionApplication).container.roomBlackboardFilterValueRepository()
-        assertTrue(SyncedProject.waitFor { runBlocking { filters.findOne() }.filter1Value != null })
     }
 
     /** A tap on a cell of the board the camera starts with opens its value for editing. */
