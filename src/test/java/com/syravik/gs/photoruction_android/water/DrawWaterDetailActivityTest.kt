@@ -1,15 +1,18 @@
 package com.syravik.gs.photoruction_android.water
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,6 +23,9 @@ import com.syravik.gs.photoruction_android.SyncedProject.frames
 import com.syravik.gs.photoruction_android.SyncedProject.seen
 import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterMasterData
+import com.syravik.gs.photoruction_android.ui.field_report_template.FieldReportTemplateActivity
+import com.syravik.gs.photoruction_android.ui.pspdf_form.PspdfFormActivity
+import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateFragment
 import com.syravik.gs.photoruction_android.water.draw_water.DrawWaterFragment
 import com.syravik.gs.photoruction_android.water.iron_pipe_detail.SelectIronPipeActivity
 import com.syravik.gs.photoruction_android.water.list_splices.ListSplicesFragment
@@ -42,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
  * Job 56: the water works screen as the Others tab opens it: the pipe drawing with its symbol sheet, the splice
  * list and the daily report; a splice opened from the list takes a memo and a checklist result, which the reload
  * button sends to the server stand-in; a splice of the drawing is marked done and a new pipe is started from the
- * junction the drawing then shows.
+ * junction the drawing then shows; a daily report made from the downloaded water template is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -142,13 +148,47 @@ class DrawWaterDetailActivityTest {
         tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         val pipe = Robolectric.buildActivity(SelectIronPipeActivity::class.java, SyncedProject.started(water, SelectIronPipeActivity::class.java)).setup().get()
         frames(2) { false }
-        // the new pipe's details, ready to be added (the seed's master data gives both joint templates of its one
-        // pipe the same type, which the app refuses to join, so adding it stays for a seed with two joint types)
+        // the new pipe's details, ready to be added (its joint now differs in type from the free end, but saving
+        // it fails on a junction position the app computes as NaN: unsent_water_junction_objects.x NOT NULL)
         seen(pipe.findViewById(R.id.btn_add_symbol))
         seen(pipe.findViewById(R.id.tabLayout))
 
         reload()
         assertTrue("done splice on the server", frames(30) { rows(43).single().getInt("flags") == 1 })
+    }
+
+    @Test
+    fun dailyReportIsWrittenAndSent() {
+        // the water report template, downloaded by a tap on the documents' template list
+        val templates = Robolectric.buildActivity(FieldReportTemplateActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FieldReportTemplateActivity::class.java).putExtra("screen_key", "fragment_document")).setup().get()
+        val list = templates.findViewById<RecyclerView>(R.id.template_reportList)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue("template downloaded", frames(30) { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.report_arrow)?.isShown == true })
+        templates.finish()
+
+        // the report page: its name is filled with today's date; 作成 opens the form, whose close saves it
+        val page = open(2) as ReportDailyCreateFragment
+        val name = (seen(page.requireView().findViewById(R.id.document_name_input)) as EditText).text.toString()
+        frames(2) { false }
+        tap(page.requireView().findViewById(R.id.create_water_report))
+        val form = Robolectric.buildActivity(PspdfFormActivity::class.java, SyncedProject.started(water, PspdfFormActivity::class.java)).setup().get()
+        assertTrue(frames { form.document != null })
+        assertTrue(frames { closeButton(form.window.decorView) != null })
+        tap(closeButton(form.window.decorView)!!)
+        assertTrue("report saved", frames(30) { water.isFinishing })
+
+        SyncedProject.sendUnsent(RuntimeEnvironment.getApplication())
+        assertTrue("report on the server", frames(30) { rows(29).any { it.optString("name") == name } })
+    }
+
+    /** The form editor's 閉じる button on its toolbar. */
+    private fun closeButton(view: View): View? = when {
+        !view.isShown -> null
+        view is ActionMenuItemView && view.itemData.itemId == R.id.pspdf_close_custom -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { closeButton(view.getChildAt(it)) }
+        else -> null
     }
 
     /** The start points (image coordinates) of the drawing's splices or junctions. */
