@@ -133,10 +133,10 @@ class PspdfFormActivityTest {
         var uploaded = ByteArray(0)
         assertTrue(frames(30) {
             uploaded = serverPdf()
-            PDDocument.load(uploaded).use { it.documentCatalog.acroForm?.getField("site_name") != null }
+            // (the served template has the field too, so the upload is known by the typed value)
+            PDDocument.load(uploaded).use { it.documentCatalog.acroForm?.getField("site_name")?.valueAsString == "North gate, level 3" }
         })
         PDDocument.load(uploaded).use { pdf ->
-            assertEquals("North gate, level 3", pdf.documentCatalog.acroForm.getField("site_name").valueAsString)
             // the placed photo stands as a stamp whose appearance draws it
             assertTrue("no photo in the uploaded PDF", pdf.getPage(0).annotations.any { it.subtype == "Stamp" && it.normalAppearanceStream != null })
         }
