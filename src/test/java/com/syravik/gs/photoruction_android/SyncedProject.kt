@@ -229,9 +229,16 @@ object SyncedProject {
 
     /** The intent with which [from] started a [type] screen. */
     fun started(from: Activity, type: Class<*>): Intent {
-        var intent = shadowOf(from).nextStartedActivity
-        while (intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
-        return intent
+        val others = mutableListOf<Intent>()
+        var found: Intent? = null
+        check(frames {
+            while (found == null) {
+                val intent = shadowOf(from).nextStartedActivity ?: break
+                if (intent.component?.className == type.name) found = intent else others += intent
+            }
+            found != null
+        }) { "${type.simpleName} not started; started: $others" }
+        return found!!
     }
 
     /** A new AndroidViewModelFactory: its singleton would keep an earlier test's Application (a device has only one). */

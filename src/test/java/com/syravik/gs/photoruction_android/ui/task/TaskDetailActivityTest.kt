@@ -62,10 +62,9 @@ class TaskDetailActivityTest {
             query { it.instance.where(RLMUnsentTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").count() } == 1L
         })
         assertTrue(frames { comments.adapter!!.itemCount == shown + 1 })
-        // the user scrolls the list to its end
-        comments.scrollToPosition(shown)
+        // the user scrolls the list to its end (again, should a refresh of the list bring it back)
         val row = { (0 until comments.childCount).map { comments.getChildAt(it) }.firstOrNull { "Rebar spacing fixed" in texts(it) } }
-        assertTrue(frames { row() != null })
+        assertTrue(frames { comments.scrollToPosition(comments.adapter!!.itemCount - 1); row() != null })
         unclipped(row()!!)
 
         SyncedProject.sendUnsent(app)
