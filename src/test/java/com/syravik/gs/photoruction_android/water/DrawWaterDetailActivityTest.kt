@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.water
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -146,15 +148,31 @@ class DrawWaterDetailActivityTest {
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recycle_water)
         assertTrue(frames { grid.findViewHolderForAdapterPosition(0) != null })
         tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
-        val pipe = Robolectric.buildActivity(SelectIronPipeActivity::class.java, SyncedProject.started(water, SelectIronPipeActivity::class.java)).setup().get()
+        val pipeStart = SyncedProject.started(water, SelectIronPipeActivity::class.java)
+        val pipe = Robolectric.buildActivity(SelectIronPipeActivity::class.java, pipeStart).setup().get()
         frames(2) { false }
-        // the new pipe's details, ready to be added (its joint now differs in type from the free end, but saving
-        // it fails on a junction position the app computes as NaN: unsent_water_junction_objects.x NOT NULL)
-        seen(pipe.findViewById(R.id.btn_add_symbol))
+        // the new pipe's details; its joint differs in type from the free end, so it is added, and its new splice opens
         seen(pipe.findViewById(R.id.tabLayout))
+        tap(pipe.findViewById(R.id.btn_add_symbol))
+        assertTrue("pipe added", pipe.isFinishing)
+        val newSplice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(pipe, SpliceDetailActivity::class.java)).setup().get()
+        frames(2) { false }
+        // it joins the seed's pipe (seq. 1) to the new one, numbered on upload
+        assertEquals("1 - " + newSplice.getString(R.string.txt_automatic_numbering),
+            (seen(newSplice.findViewById(R.id.category_name)) as TextView).text.toString())
+        newSplice.onBackPressed()
+
+        // back on the drawing: the new pipe beside the seed's, and its splice, not done yet, in place of the done one
+        shadowOf(water).receiveResult(pipeStart, Activity.RESULT_OK, shadowOf(pipe).resultIntent)
+        assertTrue("new pipe drawn", frames { annotations(drawing, "drawAnnotations").size == 2 })
+        assertEquals("new splice drawn", 1, annotations(drawing, "spliceAnnotations").size)
 
         reload()
-        assertTrue("done splice on the server", frames(30) { rows(43).single().getInt("flags") == 1 })
+        assertTrue("done splice on the server", frames(30) { rows(43).any { it.getLong("id") == 1L && it.getInt("flags") == 1 } })
+        assertTrue("new pipe on the server", frames(30) { rows(41).size == 2 })
+        val newPipe = rows(41).single { it.getLong("id") != 1L }.getLong("id")
+        assertEquals("its junctions", 2, rows(46).count { it.getLong("iron_pipe_id") == newPipe })
+        assertTrue("its splice", rows(43).any { it.getInt("flags") == 0 })
     }
 
     @Test

@@ -115,7 +115,7 @@ class SpliceViewModel(application: Application) : AndroidViewModel(application) 
             true -> {
                 val sourceId: String =
                     database.unsentWaterConnectionDao()
-                        .getSourceIdByTargetId(junctionObjectId)
+                        .getConnectionByTargetJunction(junctionObjectId).sourceId
                 listPipeId.add(
                     when (sourceId.contains("N")) {
                         true -> {

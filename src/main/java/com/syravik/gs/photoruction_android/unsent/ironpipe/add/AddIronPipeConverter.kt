@@ -379,9 +379,10 @@ class AddIronPipeConverter(
     ): List<WaterJunctionRequestJson> {
 
         val junction = mutableListOf<WaterJunctionRequestJson>()
-        // A null DAO result gives an empty junction list, so the later lookups find nothing.
-        database.unsentWaterJunctionObjectsDao().getListUnsentJunction(ironPipeId)
-            ?.forEach { item ->
+        // The pipe's junction rows by its id (getListUnsentJunction also asks for a data_type of 11 or 12,
+        // where a junction row keeps its flags, 0 or 1). None gives an empty list; the later lookups find nothing.
+        database.unsentWaterJunctionObjectsDao().getJunctionIdByIronPipe(ironPipeId)
+            .map { database.unsentWaterJunctionObjectsDao().getUnsentJunctionById(it) }.forEach { item ->
                 junction.add(
                     WaterJunctionRequestJson(
                         id = item.id,

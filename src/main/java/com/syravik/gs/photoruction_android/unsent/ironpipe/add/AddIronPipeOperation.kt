@@ -155,8 +155,8 @@ class AddIronPipeOperation constructor(
         // passes use the index of the first one.
         listUnsent.forEach { unsent ->
             val index = listUnsent.indexOf(unsent)
-            val listUnSentJunction =
-                database.unsentWaterJunctionObjectsDao().getListUnsentJunction(unsent.id)
+            val listUnSentJunction = database.unsentWaterJunctionObjectsDao().getJunctionIdByIronPipe(unsent.id)
+                .map { database.unsentWaterJunctionObjectsDao().getUnsentJunctionById(it) }
 
             val listUnSentJunctionId = mutableListOf<String>()
             listUnSentJunction?.forEach {

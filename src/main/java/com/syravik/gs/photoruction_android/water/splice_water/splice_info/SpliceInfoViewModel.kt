@@ -140,7 +140,7 @@ class SpliceInfoViewModel(application: Application) : AndroidViewModel(applicati
         var startIronPipeNo :Any? = null
         var endIronPipeNo :Any? = null
         if (junctionObjectId.contains("N")){
-            val sourceId = database.unsentWaterConnectionDao().getSourceIdByTargetId(junctionObjectId)
+            val sourceId = database.unsentWaterConnectionDao().getConnectionByTargetJunction(junctionObjectId).sourceId
             var startIronPipeId :String
             // The source junction may be synced even when the target is local, so each id is
             // resolved against its own table.
