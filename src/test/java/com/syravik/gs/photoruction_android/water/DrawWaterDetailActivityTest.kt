@@ -157,7 +157,8 @@ class DrawWaterDetailActivityTest {
         assertTrue("pipe added", pipe.isFinishing)
         val newSplice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(pipe, SpliceDetailActivity::class.java)).setup().get()
         frames(2) { false }
-        // it joins the seed's pipe (seq. 1) to the new one, numbered on upload
+        // named after the new pipe's template; it joins the seed's pipe (seq. 1) to the new one, numbered on upload
+        assertEquals("Straight pipe DN150" + newSplice.getString(R.string.txt_fitting_check), newSplice.findViewById<TextView>(R.id.label_title).text.toString())
         assertEquals("1 - " + newSplice.getString(R.string.txt_automatic_numbering),
             (seen(newSplice.findViewById(R.id.category_name)) as TextView).text.toString())
         newSplice.onBackPressed()

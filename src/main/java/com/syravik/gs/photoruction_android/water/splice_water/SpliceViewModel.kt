@@ -89,16 +89,17 @@ class SpliceViewModel(application: Application) : AndroidViewModel(application) 
 
     fun getNameSplice(junctionObjectId: String): String {
         //Check if ID is New
-        val ironPipeId: Long = when (junctionObjectId.contains("N")) {
+        // The template of the pipe the junction belongs to (the pipe tables' getId matched no pipe to a junction id)
+        val pipeTemplateId: Long = when (junctionObjectId.contains("N")) {
             true -> {
-                database.unsentWaterIronPipeDao().getId(junctionObjectId)
+                database.unsentWaterIronPipeDao().getUnsentPipeById(database.unsentWaterJunctionObjectsDao().getIronPipeIdById(junctionObjectId)).ironPipeTemplateId
             }
             false -> {
-                database.waterIronPipeDao().getId(junctionObjectId)
+                database.waterIronPipeDao().getIronPipeById(database.waterJunctionObjectsDao().getIdPipeFromJunctionId(junctionObjectId))?.ironPipeTemplateId ?: 0
             }
         }
         val nameTemplate =
-            dbMaster.waterIronPipeTemplateDao().getNameIronPipe(ironPipeId)
+            dbMaster.waterIronPipeTemplateDao().getNameIronPipe(pipeTemplateId)
         // The result is the pipe template's name followed by the fitting-check string resource.
         return nameTemplate + context.getString(R.string.txt_fitting_check)
     }
