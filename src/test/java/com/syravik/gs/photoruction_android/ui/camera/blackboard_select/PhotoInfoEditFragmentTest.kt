@@ -36,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,12 @@ import stub.camera.Scene
 class PhotoInfoEditFragmentTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
+
+    /** The camera screen's view models get this test's Application (the factory's singleton kept the previous test's, and its database). */
+    @Before
+    fun setUp() {
+        SyncedProject.newViewModelFactory()
+    }
 
     @After
     fun tearDown() {
@@ -122,6 +129,9 @@ class PhotoInfoEditFragmentTest {
         assertTrue(standard.findViewById<TextView>(R.id.filter_text).text.contains("Concrete"))
         val boards = standard.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(SyncedProject.frames { boards.childCount == 1 })
+        // the chosen filter is kept for the next time (saved over the filter saved when the tab opened)
+        val filters = (activity.application as PhotoructionApplication).container.roomBlackboardFilterValueRepository()
+        assertTrue(SyncedProject.waitFor { runBlocking { filters.findOne() }.filter1Value != null })
     }
 
     /** A tap on a cell of the board the camera starts with opens its value for editing. */
@@ -154,7 +164,6 @@ class PhotoInfoEditFragmentTest {
     @Test
     fun historyAndTypeTabsChooseTheCameraBlackboard() {
         val app = RuntimeEnvironment.getApplication() as PhotoructionApplication
-        SyncedProject.newViewModelFactory()
         // The template id and layouts, as the main screen fetches them when it opens (MainViewModel.updateProjectData/updateBlackboardLayout).
         runBlocking { app.container.projectUserRepository().syncBlackboardTemplateId(); app.container.roomBlackboardLayoutRepository().syncAll() }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
