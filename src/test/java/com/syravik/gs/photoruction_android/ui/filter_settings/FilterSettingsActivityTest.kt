@@ -2,7 +2,6 @@ package com.syravik.gs.photoruction_android.ui.filter_settings
 
 import android.app.Activity
 import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 19: on the photo filter settings (opened from the main screen's menu) an unused attribute is dragged into
+ * Job 19: on the photo filter settings (opened from the settings button in the head of the main screen's drawer) an unused attribute is dragged into
  * the second condition; going back stores the new order in the user settings and reports the change.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,9 @@ class FilterSettingsActivityTest {
     @Test
     fun draggedAttributeBecomesTheSecondCondition() {
         val main = SyncedProject.mainScreen()
-        main.findViewById<View>(R.id.attribute_set).performClick()
+        // The settings button stands in the drawer's head, so the drawer is opened first.
+        SyncedProject.openDrawer(main)
+        SyncedProject.tap(SyncedProject.seen(main.findViewById(R.id.attribute_set)))
         val settings = Robolectric.buildActivity(FilterSettingsActivity::class.java, SyncedProject.started(main, FilterSettingsActivity::class.java)).setup().get()
 
         val list = settings.findViewById<RecyclerView>(R.id.group)

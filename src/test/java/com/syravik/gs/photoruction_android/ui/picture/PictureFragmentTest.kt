@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowViewRootImpl
 
 /**
  * Job 18: the photo tab of the main screen shows the downloaded project's photos with thumbnails from the server
- * stand-in; a photo chosen in select mode goes to the trash and leaves the grid and the drawer's photo count at once.
+ * stand-in; a photo chosen in select mode goes to the trash and leaves the grid and the drawer's photo count at once,
+ * and the drawer's trash count takes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,13 +63,14 @@ class PictureFragmentTest {
         // it keeps its title in the trash
         assertEquals("Foundation concrete done", realm.where(RLMPhoto::class.java).equalTo("id", "3").findFirst()!!.title)
 
-        // Without a pull, the grid drops the trashed photo and the drawer counts one photo less.
+        // Without a pull, the grid drops the trashed photo and the drawer counts one photo less and one in the trash.
         assertTrue(SyncedProject.waitFor { gallery(main).adapter!!.itemCount == 2 })
-        assertTrue(SyncedProject.frames(10) {
+        check(SyncedProject.frames(10) {
             // Each opening of the drawer shows the counts last loaded.
             openDrawer(main)
-            main.findViewById<TextView>(R.id.num_photo).text.toString() == "2枚"
-        })
+            main.findViewById<TextView>(R.id.num_photo).text.toString() == "2枚" &&
+                (SyncedProject.seen(main.findViewById(R.id.number_trash_count_text)) as TextView).text.toString() == "1枚"
+        }) { "drawer shows ${main.findViewById<TextView>(R.id.num_photo).text} / ${main.findViewById<TextView>(R.id.number_trash_count_text).text}" }
     }
 
     /**
