@@ -68,13 +68,17 @@ object SyncedProject {
         return server
     }
 
-    /** For a test class: the project downloaded before each test ([downloadedProject]), the server stand-in stopped after it. */
+    /**
+     * For a test class: the project downloaded before each test ([downloadedProject]) with new singletons for this
+     * test's Application, the server stand-in stopped after it.
+     */
     class Downloaded : ExternalResource() {
         lateinit var server: StubServer
             private set
 
         override fun before() {
             newPlanDownloadManager()
+            newViewModelFactory()
             server = downloadedProject()
         }
 
