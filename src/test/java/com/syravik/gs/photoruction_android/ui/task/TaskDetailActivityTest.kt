@@ -1,8 +1,11 @@
 package com.syravik.gs.photoruction_android.ui.task
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.SyncedProject
@@ -14,6 +17,7 @@ import com.syravik.gs.photoruction_android.SyncedProject.unclipped
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskComment
+import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 40: a synced task opened from its pin on the plan screen shows its plan once downloaded and its tabs; a comment
@@ -29,6 +34,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TaskDetailActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
@@ -44,10 +50,14 @@ class TaskDetailActivityTest {
         val activity = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
         assertTrue(frames { "Check rebar spacing" in texts(activity) })
 
-        // the plan is downloaded from the task screen and shown above the tabs
+        // the plan is downloaded from the task screen and shown above the tabs: drawn frames load the server's picture
+        // into the plan view, and the plan area's middle then shows it, no longer the area's grey
         tap(activity.findViewById(R.id.btn_download_plan))
-        val plan = activity.findViewById<View>(R.id.plan_image)
-        assertTrue(frames { plan.isShown && plan.height > 0 })
+        val plan = activity.findViewById<DrawAnnotationScaleImageView>(R.id.plan_image)
+        val area = activity.findViewById<View>(R.id.plan_root_layout)
+        val frame = Bitmap.createBitmap(area.width, area.height, Bitmap.Config.ARGB_8888)
+        val grey = ContextCompat.getColor(app, R.color.whitesmoke)
+        assertTrue(frames(40) { area.draw(Canvas(frame)); plan.isReady && frame.getPixel(frame.width / 2, frame.height / 2) != grey })
         unclipped(plan)
 
         tap(activity.findViewById(R.id.task_detail_memo))
