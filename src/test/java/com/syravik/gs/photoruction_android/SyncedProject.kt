@@ -68,17 +68,13 @@ object SyncedProject {
         return server
     }
 
-    /**
-     * For a test class: the project downloaded before each test ([downloadedProject]) with new singletons for this
-     * test's Application, the server stand-in stopped after it.
-     */
+    /** For a test class: the project downloaded before each test ([downloadedProject]), the server stand-in stopped after it. */
     class Downloaded : ExternalResource() {
         lateinit var server: StubServer
             private set
 
         override fun before() {
             newPlanDownloadManager()
-            newViewModelFactory()
             server = downloadedProject()
         }
 
@@ -168,6 +164,7 @@ object SyncedProject {
         var started: Intent? = null
         // the first tap downloads the sheet's plan, a tap once it is stored opens it
         check(frames(40) {
+            ShadowLooper.idleMainLooper() // the list may bind its rows anew as the download ends
             main.findViewById<View>(R.id.grid_item_plan)?.takeIf { it.isShown }?.let { tap(it) }
             generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == InspectionDetailActivity::class.java.name }?.let { started = it }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,12 @@ import stub.camera.Scene
 class PhotoInfoEditFragmentTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
+
+    /** The camera screen's view models get this test's Application (the factory's singleton kept the previous test's, and its database). */
+    @Before
+    fun setUp() {
+        SyncedProject.newViewModelFactory()
+    }
 
     @After
     fun tearDown() {
