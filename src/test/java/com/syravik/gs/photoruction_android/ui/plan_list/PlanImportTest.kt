@@ -53,6 +53,10 @@ class PlanImportTest {
         // the plan tab, as the tab bar opens it once the plan policy allows it
         main.moveToPlanList(false)
         assertTrue(SyncedProject.waitFor { main.supportFragmentManager.fragments.any { it is PlanListFragment && it.isResumed } })
+        // the screen settles: the send and sync its start runs has ended (a run still going would take the import's
+        // sync in its place and let the list reload before the new plan is synced)
+        SyncedProject.frames(2) { false }
+        assertTrue(SyncedProject.waitFor { !app.runningUnsent })
         SyncedProject.tap(main.findViewById(R.id.import_pdf))
         assertTrue(SyncedProject.waitFor { ShadowPopupMenu.getLatestPopupMenu() != null })
         return main to ShadowPopupMenu.getLatestPopupMenu().menu
