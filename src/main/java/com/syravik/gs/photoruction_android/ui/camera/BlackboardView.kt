@@ -43,6 +43,17 @@ class BlackboardView : View {
         private const val LONG_SIDE_LENGTH = 600f
         private const val MAX_REF_SIZE = 3500
         private const val ANNOTATION_CHECKBOX_MARGIN = 10
+
+        /** The default blackboard of a standardType; null for any other type. */
+        fun viewerOf(type: Int): BlackboardViewer? = when (type) {
+            Blackboard1st.standardType -> Blackboard1st
+            Blackboard2nd.standardType -> Blackboard2nd
+            Blackboard3rd.standardType -> Blackboard3rd
+            Blackboard4th.standardType -> Blackboard4th
+            Blackboard5th.standardType -> Blackboard5th
+            Blackboard6th.standardType -> Blackboard6th
+            else -> null
+        }
     }
 
     /**
@@ -191,15 +202,7 @@ class BlackboardView : View {
             }
         }
 
-        val viewer: BlackboardViewer? = when (type ?: blackboardLayout.standardType) {
-            Blackboard1st.standardType -> Blackboard1st
-            Blackboard2nd.standardType -> Blackboard2nd
-            Blackboard3rd.standardType -> Blackboard3rd
-            Blackboard4th.standardType -> Blackboard4th
-            Blackboard5th.standardType -> Blackboard5th
-            Blackboard6th.standardType -> Blackboard6th
-            else -> null
-        }
+        val viewer: BlackboardViewer? = viewerOf(type ?: blackboardLayout.standardType)
         viewer?.let {
             // When a viewer matches, the layout is rebuilt on every draw, so any blackboardLayout
             // assigned from outside is replaced.

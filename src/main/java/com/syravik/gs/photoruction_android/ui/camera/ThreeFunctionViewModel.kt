@@ -21,11 +21,6 @@ import com.syravik.gs.photoruction_android.plan_runnable.PlanMergeTileImageTask
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.filter.FilterModel
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.filter.getFilterModel
 import com.syravik.gs.photoruction_android.ui.camera.default_blackboard.Blackboard1st
-import com.syravik.gs.photoruction_android.ui.camera.default_blackboard.Blackboard2nd
-import com.syravik.gs.photoruction_android.ui.camera.default_blackboard.Blackboard3rd
-import com.syravik.gs.photoruction_android.ui.camera.default_blackboard.Blackboard4th
-import com.syravik.gs.photoruction_android.ui.camera.default_blackboard.Blackboard5th
-import com.syravik.gs.photoruction_android.ui.camera.default_blackboard.Blackboard6th
 import com.syravik.gs.photoruction_android.utils.Event
 import com.syravik.gs.photoruction_android.utils.PlanDownloadManager
 import kotlinx.coroutines.Dispatchers
@@ -170,8 +165,7 @@ class ThreeFunctionViewModel(app: Application) : AndroidViewModel(app) {
 
     /** 既定黒板は撮影時のレイアウト（セルを持つので直接編集でタップできる）。旧黒板はstandardTypeだけを持つ空のレイアウト（BlackboardViewが種類から描く） */
     private fun defaultLayout(type: Int) =
-        listOf(Blackboard1st, Blackboard2nd, Blackboard3rd, Blackboard4th, Blackboard5th, Blackboard6th)
-            .firstOrNull { it.standardType == type }?.cameraView(null, getApplication())
+        BlackboardView.viewerOf(type)?.cameraView(null, getApplication())
             ?: BlackboardLayoutModel(emptyList(), emptyList(), "#282C35", "#ffffff", 0, type)
 
     private fun toBlackboardInfo(tmp: PhotoInfoTmpData) = BlackboardInfo(
