@@ -154,11 +154,10 @@ final class Media {
     }
 
     private static String esc(String s) {
-        // Helvetica here covers Latin-1 only; other characters are shown as '?'.
         StringBuilder b = new StringBuilder();
-        for (char c : s.toCharArray()) {
-            if (c == '(' || c == ')' || c == '\\') b.append('\\').append(c);
-            else b.append(c < 256 ? c : '?');
+        for (char c : latin1(s).toCharArray()) {
+            if (c == '(' || c == ')' || c == '\\') b.append('\\');
+            b.append(c);
         }
         return b.toString();
     }
