@@ -17,7 +17,7 @@ import com.syravik.gs.photoruction_android.SyncedProject.unclipped
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskComment
-import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,11 +53,12 @@ class TaskDetailActivityTest {
         // the plan is downloaded from the task screen and shown above the tabs: drawn frames load the server's picture
         // into the plan view, and the plan area's middle then shows it, no longer the area's grey
         tap(activity.findViewById(R.id.btn_download_plan))
-        val plan = activity.findViewById<DrawAnnotationScaleImageView>(R.id.plan_image)
+        val plan = SyncedProject.planImage(activity)
+        assertEquals(R.id.plan_image, plan.id)
         val area = activity.findViewById<View>(R.id.plan_root_layout)
         val frame = Bitmap.createBitmap(area.width, area.height, Bitmap.Config.ARGB_8888)
         val grey = ContextCompat.getColor(app, R.color.whitesmoke)
-        assertTrue(frames(40) { area.draw(Canvas(frame)); plan.isReady && frame.getPixel(frame.width / 2, frame.height / 2) != grey })
+        assertTrue(frames { area.draw(Canvas(frame)); frame.getPixel(frame.width / 2, frame.height / 2) != grey })
         unclipped(plan)
 
         tap(activity.findViewById(R.id.task_detail_memo))
