@@ -164,8 +164,11 @@ object SyncedProject {
         var started: Intent? = null
         // the first tap downloads the sheet's plan, a tap once it is stored opens it
         check(frames(40) {
-            ShadowLooper.idleMainLooper() // the list may bind its rows anew as the download ends
-            main.findViewById<View>(R.id.grid_item_plan)?.takeIf { it.isShown }?.let { tap(it) }
+            // the list binds its rows anew as the download ends: a row gone from the window before the tap is tried
+            // again on the next frame (one that never takes the tap leaves the sheet unopened)
+            main.findViewById<View>(R.id.grid_item_plan)?.takeIf { it.isShown }?.let { row ->
+                try { tap(row) } catch (gone: IllegalStateException) { check(!row.isShown) { gone.message!! } }
+            }
             generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == InspectionDetailActivity::class.java.name }?.let { started = it }
             started != null
