@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -27,6 +28,7 @@ import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterMasterData
 import com.syravik.gs.photoruction_android.ui.field_report_template.FieldReportTemplateActivity
 import com.syravik.gs.photoruction_android.ui.pspdf_form.PspdfFormActivity
 import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateFragment
+import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateViewModel
 import com.syravik.gs.photoruction_android.water.draw_water.DrawWaterFragment
 import com.syravik.gs.photoruction_android.water.iron_pipe_detail.SelectIronPipeActivity
 import com.syravik.gs.photoruction_android.water.list_splices.ListSplicesFragment
@@ -190,7 +192,9 @@ class DrawWaterDetailActivityTest {
         // the report page: its name is filled with today's date; 作成 opens the form, whose close saves it
         val page = open(2) as ReportDailyCreateFragment
         val name = (seen(page.requireView().findViewById(R.id.document_name_input)) as EditText).text.toString()
-        frames(2) { false }
+        // 作成 takes no tap until the page has read the downloaded template
+        val model = ViewModelProvider(page)[ReportDailyCreateViewModel::class.java]
+        assertTrue(frames { model.fieldReportTemplate.value != null })
         tap(page.requireView().findViewById(R.id.create_water_report))
         val form = Robolectric.buildActivity(PspdfFormActivity::class.java, SyncedProject.started(water, PspdfFormActivity::class.java)).setup().get()
         assertTrue(frames { form.document != null })

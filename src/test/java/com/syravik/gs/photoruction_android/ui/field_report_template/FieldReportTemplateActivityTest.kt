@@ -55,6 +55,9 @@ class FieldReportTemplateActivityTest {
 
         tap(template()!!)
         assertTrue(frames(30) { template()?.findViewById<View>(R.id.report_arrow)?.isShown == true })
+        // the arrow shows as the list reloads; the row bound anew opens the dialog
+        val adapter = list.adapter as FieldReportTemplateAdapter
+        assertTrue(frames { template()?.let { list.getChildAdapterPosition(it) }?.takeIf { it >= 0 }?.let { adapter.getFieldReportItems(it).isDownload } == true && !list.hasPendingAdapterUpdates() })
         tap(template()!!)
         val dialog = { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<EditText>(R.id.dialog_report_name) } }
         assertTrue(frames { dialog() != null })
