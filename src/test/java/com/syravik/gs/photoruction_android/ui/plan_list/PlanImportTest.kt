@@ -9,6 +9,7 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.process_flow_detail.ProcessFlowDetailActivity
 import com.syravik.gs.photoruction_android.ui.select_file_box.SelectFileBoxActivity
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -48,15 +49,26 @@ class PlanImportTest {
         }
     }
 
+    /** Counts the ends of the app's syncs. */
+    class SyncEnds {
+        @Volatile var count = 0
+
+        @Subscribe
+        fun onEvent(event: ProcessFlowDetailActivity.SyncEvent) {
+            count++
+        }
+    }
+
     private fun openImportMenu(): Pair<MainActivity, android.view.Menu> {
+        val syncEnds = SyncEnds().also { EventBus.getDefault().register(it) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
         // the plan tab, as the tab bar opens it once the plan policy allows it
         main.moveToPlanList(false)
         assertTrue(SyncedProject.waitFor { main.supportFragmentManager.fragments.any { it is PlanListFragment && it.isResumed } })
         // the screen settles: the send and sync its start runs has ended (a run still going would take the import's
         // sync in its place and let the list reload before the new plan is synced)
-        SyncedProject.frames(2) { false }
-        assertTrue(SyncedProject.waitFor { !app.runningUnsent })
+        assertTrue(SyncedProject.frames(60) { syncEnds.count > 0 && !app.runningUnsent })
+        EventBus.getDefault().unregister(syncEnds)
         SyncedProject.tap(main.findViewById(R.id.import_pdf))
         assertTrue(SyncedProject.waitFor { ShadowPopupMenu.getLatestPopupMenu() != null })
         return main to ShadowPopupMenu.getLatestPopupMenu().menu

@@ -177,10 +177,14 @@ class SheetListActivityTest {
         shadowOf(list).receiveResult(editRequest, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
     }
 
-    /** Sends what is unsent, as the app's upload does, once the run before it (with its sync) has ended. */
+    /**
+     * Sends what is unsent, as the app's upload does, once the run before it (with its sync) has ended; returns once the
+     * sync it starts has ended too (a list opened during that sync can read the sheets as the sync rewrites them).
+     */
     private fun send() {
         assertTrue(SyncedProject.waitFor(60) { !app.runningUnsent })
         SyncedProject.sendUnsent(app)
+        assertTrue(SyncedProject.waitFor(60) { !app.runningUnsent })
     }
 
     /** The server stand-in's sheets of project 101 (sync table 18). */
