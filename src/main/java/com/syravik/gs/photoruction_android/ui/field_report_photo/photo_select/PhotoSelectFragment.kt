@@ -255,7 +255,7 @@ class PhotoSelectFragment : Fragment() {
                 // read against the new list.
                 adapter.submitList(photoList) {
                     // リスト取得時のサムネイル表示描画処理
-                    handler.postDelayed({ updatePhotoItemView() }, 10)
+                    this@PhotoSelectFragment.handler.postDelayed({ updatePhotoItemView() }, 10)
                 }
 
                 val selectedCount = (photoList?.count { it.isSelecting } ?: 0)
