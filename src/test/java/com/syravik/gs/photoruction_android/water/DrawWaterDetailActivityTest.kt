@@ -180,6 +180,8 @@ class DrawWaterDetailActivityTest {
 
     @Test
     fun dailyReportIsWrittenAndSent() {
+        // the report page's view model takes this test's Application, not the one an earlier test left in the factory
+        SyncedProject.newViewModelFactory()
         // the water report template, downloaded by a tap on the documents' template list
         val templates = Robolectric.buildActivity(FieldReportTemplateActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), FieldReportTemplateActivity::class.java).putExtra("screen_key", "fragment_document")).setup().get()
