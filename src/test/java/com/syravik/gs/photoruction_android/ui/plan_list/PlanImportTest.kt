@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
@@ -35,9 +37,17 @@ class PlanImportTest {
     val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
+    private lateinit var mainScreen: ActivityController<MainActivity>
+
     @Before
     fun setUp() {
         SyncedProject.newViewModelFactory()
+    }
+
+    /** The main screen ends, as the app's would: its plan tab leaves the event bus, which would hand it the next test's upload too. */
+    @After
+    fun tearDown() {
+        if (::mainScreen.isInitialized) mainScreen.pause().stop().destroy()
     }
 
     class UploadResult {
@@ -61,7 +71,8 @@ class PlanImportTest {
 
     private fun openImportMenu(): Pair<MainActivity, android.view.Menu> {
         val syncEnds = SyncEnds().also { EventBus.getDefault().register(it) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
+        val main = mainScreen.get()
         // the plan tab, as the tab bar opens it once the plan policy allows it
         main.moveToPlanList(false)
         assertTrue(SyncedProject.waitFor { main.supportFragmentManager.fragments.any { it is PlanListFragment && it.isResumed } })
