@@ -19,6 +19,7 @@ import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentPlanLayer
 import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
 import com.syravik.gs.photoruction_android.ui.sheet_edit.SheetEditActivity
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,7 @@ class SheetListActivityTest {
     val project = SyncedProject.Downloaded()
     private lateinit var editRequest: Intent
     private lateinit var listRequest: Intent
+    private var plan: PlanDetailActivity? = null
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     @Before
@@ -52,6 +54,8 @@ class SheetListActivityTest {
     fun tearDown() {
         // the sync a send starts ends before the next test (a thread left running would open this test's Realm files)
         SyncedProject.waitFor(60) { !app.runningUnsent }
+        // the plan screen leaves the event bus, as its onStop does when it ends (it would take the next test's plan events)
+        plan?.let { EventBus.getDefault().unregister(it) }
     }
 
     @Test
@@ -141,7 +145,7 @@ class SheetListActivityTest {
 
     private fun openPlan(): PlanDetailActivity {
         // sheets are added once the plan is downloaded (the add button is off before)
-        return SyncedProject.planScreen()
+        return SyncedProject.planScreen().also { plan = it }
     }
 
     /** The plan screen's add-sheet button, then [choice] (new or copy) in its AddSheetDialog. */
