@@ -51,7 +51,8 @@ object BlackBoardLayoutConverter {
             model.backgroundColor ?: "#282C35",
             model.textColor ?: "#ffffff",
             model.dateFormat ?: 0,
-            model.standardType ?: 0,
+            // 既定黒板の番号(1〜6)ではない: BlackboardViewはこのセルで描く
+            0,
         )
     }
 

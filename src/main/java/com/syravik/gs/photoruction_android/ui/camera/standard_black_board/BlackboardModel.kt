@@ -14,5 +14,4 @@ data class BlackboardModel(
     val backgroundColor: String?,
     val textColor: String?,
     val dateFormat: Int?,
-    val standardType: Int?,
 )

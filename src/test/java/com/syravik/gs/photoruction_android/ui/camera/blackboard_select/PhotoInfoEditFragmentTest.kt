@@ -2,6 +2,8 @@ package com.syravik.gs.photoruction_android.ui.camera.blackboard_select
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -46,13 +48,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.camera.Scene
+import java.io.File
 
 /**
  * Job 25: on the camera screen the user opens the blackboard information, picks the project's standard
  * blackboard on the "黒板" tab (its values go on the camera's blackboard), then types a photo title on the
  * "編集" tab. Or the camera's blackboard button opens the blackboard selection, where the standard tab's board is
- * picked and confirmed; a photo taken puts its board in the history tab, where it is picked again, and the type
- * tab gives the camera a layout type.
+ * picked and confirmed; a photo taken puts its board in the history tab, where it is picked again, and a layout
+ * picked on the type tab is the board the camera shows and the next photo stores.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -182,9 +185,23 @@ class PhotoInfoEditFragmentTest {
         assertEquals(true, vm.blackboardInfo.value!!.isSelectedHistory)
 
         chooseFirstBoard(activity, 2, BlackboardSelectFromTypeFragment::class.java)
-        assertEquals(TypeBlackboardId("1"), vm.blackboardIdTmp.value)
-        assertEquals(runBlocking { app.container.roomBlackboardLayoutRepository().findOne(1) }.layout, vm.blackboardLayoutJson)
-        assertEquals(6, vm.blackboardLayout.value!!.cells.size)
+        assertEquals(TypeBlackboardId("101"), vm.blackboardIdTmp.value)
+        assertEquals(runBlocking { app.container.roomBlackboardLayoutRepository().findOne(101) }.layout, vm.blackboardLayoutJson)
+        // the camera's board and the next photo show the picked layout itself, on its green (not the first default board)
+        val board = SyncedProject.shown(activity.findViewById<View>(R.id.dynamic_blackboardview))
+        val drawn = Bitmap.createBitmap(board.width, board.height, Bitmap.Config.ARGB_8888).also { board.draw(Canvas(it)) }
+        assertTrue(greenPixels(drawn) > drawn.width * drawn.height / 2)
+        val before = activity.filesDir.list()!!.toSet()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.fragment_camera_bottom_shutter_button)))
+        assertTrue(SyncedProject.waitFor(30) { activity.filesDir.list()!!.any { it !in before && it.endsWith("_bb.jpg") } })
+        val photo = BitmapFactory.decodeFile(File(activity.filesDir, activity.filesDir.list()!!.first { it !in before && it.endsWith("_bb.jpg") }).path)
+        assertTrue(greenPixels(photo) > photo.width * photo.height / 50)
+    }
+
+    /** Pixels of the seed layout's board green (#2E5E3E, give or take the JPEG's loss). */
+    private fun greenPixels(bitmap: Bitmap): Int {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return pixels.count { Color.green(it) - Color.red(it) > 25 && Color.green(it) - Color.blue(it) > 15 }
     }
 
     /** Opens the selection with the camera's blackboard button, taps the first board on [tab] and confirms (完了). */
