@@ -18,6 +18,7 @@ import com.syravik.gs.photoruction_android.infra.repository.converter.PhotoInfoT
 import com.syravik.gs.photoruction_android.item.PlanItem
 import com.syravik.gs.photoruction_android.item.StylizedSearchItem
 import com.syravik.gs.photoruction_android.plan_runnable.PlanMergeTileImageTask
+import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.BlackboardSelectFromStandardViewModel
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.filter.FilterModel
 import com.syravik.gs.photoruction_android.ui.camera.blackboard_select.standard.filter.getFilterModel
 import com.syravik.gs.photoruction_android.ui.camera.default_blackboard.Blackboard1st
@@ -381,27 +382,21 @@ class ThreeFunctionViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val stylized = container.rlmStylizedBlackboardRepository().findOneById(id)
             if (stylized != null) {
-                val value = container.blackboardValueRepository()
-                val info = (_blackboardInfo.value ?: BlackboardInfo()).copy().apply {
-                    kubunyobi = stylized.kouji_class_yobi
-                    sekoukanrichi = stylized.kouji_value
-                    setsumeibun = stylized.description
-                    sankouzuTitle = stylized.r_title
-                    zyouhouyobi = stylized.r_info_yobi
+                // 撮影画面の定型黒板タブで選ぶのと同じ黒板（値・参考図）にする。業務の図面の通り芯は残す
+                val item = BlackboardSelectFromStandardViewModel.items(container, listOf(stylized)).single()
+                val info = item.standard.apply {
+                    referenceDiagram = container.referenceDiagramRepository().findByFileNameAndId(getApplication(), item.fileName, item.id)
+                    xtoori = _blackboardInfo.value?.xtoori
+                    ytoori = _blackboardInfo.value?.ytoori
                 }
-                stylized.floor_id?.let { info.satsueikai = value.getValueById(10, it, context = getApplication()) }
-                stylized.pp_id?.let { info.satsueikasyo = value.getValueById(14, it, context = getApplication()) }
-                stylized.kt_id?.let { info.kousyu = value.getValueById(2, it, context = getApplication()) }
-                stylized.kc_id?.let { info.syubetsu = value.getValueById(3, it, context = getApplication()) }
-                stylized.ks_id?.let { info.saibetsu = value.getValueById(4, it, context = getApplication()) }
                 val annotations = container.roomStandardBlackboardAnnotationRepository()
                     .findAllByStandardBlackboardId(stylized.id)
                     .associate { it.annotationLabel to (it.annotationValue ?: "") }
                 selectBlackboard(
                     StandardBlackboardId(stylized.id),
                     null,
-                    stylized.type,
-                    stylized.blackboard_layout,
+                    item.layoutId,
+                    item.layout,
                     info,
                     annotations,
                 )

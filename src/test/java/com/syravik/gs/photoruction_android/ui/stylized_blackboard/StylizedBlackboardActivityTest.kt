@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.camera.BlackboardView
+import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
 import com.syravik.gs.photoruction_android.ui.task.sub_task.TaskDetailViewModel
 import org.junit.Assert.assertEquals
@@ -25,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 29: on a task's information the user opens the standard blackboards, searches them (a keyword that
- * matches none, then one that matches the seed blackboard) and picks one; the task takes its id and shows it.
+ * matches none, then one that matches the seed blackboard) and picks one; the task takes its id and shows it, and
+ * the camera opened from the task's comments shows that board's values and reference diagram.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,8 @@ class StylizedBlackboardActivityTest {
 
     @Test
     fun searchedBlackboardIsSetOnTheTask() {
+        // the camera's view model (an AndroidViewModel) gets this test's Application
+        SyncedProject.newViewModelFactory()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
         val task = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
@@ -62,5 +67,18 @@ class StylizedBlackboardActivityTest {
         val taskVm = ViewModelProvider(task)[TaskDetailViewModel::class.java]
         assertTrue(SyncedProject.waitFor { task.findViewById<android.view.ViewGroup>(R.id.stylized_bb_layout).childCount > 0 })
         assertEquals("1", taskVm.blackboardId)
+
+        // the task's camera (メモ tab → photo button) shows the board as a pick inside the camera gives it
+        SyncedProject.tap(SyncedProject.shown(task.findViewById(R.id.task_detail_memo)))
+        assertTrue(SyncedProject.frames { task.supportFragmentManager.findFragmentByTag(TaskDetailActivity.TASK_COMMENTS)?.isResumed == true })
+        SyncedProject.tap(SyncedProject.shown(task.findViewById<View>(R.id.task_comment_footer).findViewById(R.id.add_comment_photo)))
+        val shot = shadowOf(task).nextStartedActivityForResult
+        val camera = Robolectric.buildActivity(ThreeFunctionActivity::class.java, shot.intent).setup().get()
+        val board = SyncedProject.shown(camera.findViewById<BlackboardView>(R.id.dynamic_blackboardview))
+        assertTrue(SyncedProject.waitFor { board.blackboardInfo.photoTitle == "No Title" && board.blackboardInfo.referenceDiagram != null })
+        assertEquals("Progress", board.blackboardInfo.photoKubun)
+        assertEquals("Riverside Apartments new construction", board.blackboardInfo.koujimei)
+        assertEquals("1F", board.blackboardInfo.satsueikai)
+        assertEquals("", board.blackboardInfo.satsueikasyo)
     }
 }

@@ -10,6 +10,7 @@ import com.syravik.gs.photoruction_android.core.realm.attr.RLMStylizedBlackboard
 import com.syravik.gs.photoruction_android.camera.BlackboardInfo
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.di.container.Container
 import com.syravik.gs.photoruction_android.infra.repository.converter.BlackboardStandardConverter
 import com.syravik.gs.photoruction_android.item.BlackboardItem
 import com.syravik.gs.photoruction_android.item.StylizedSearchItem
@@ -70,6 +71,40 @@ class BlackboardSelectFromStandardViewModel(app: Application) :
                 }
                 return@launch
             }
+            // レイアウトと種別でフィルタリング
+            val filteredLayouts = rlmStylizedBlackboards.filter { rlmStylizedBlackboard ->
+                BlackboardFilter.filter(
+                    rlmStylizedBlackboard.blackboard_layout,
+                    rlmStylizedBlackboard.type
+                )
+            }
+
+            _itemList.value = items(container, filteredLayouts)
+        }
+    }
+
+    /** 条件が1つも無い（自作も指定しない）全件検索かどうか */
+    private fun isSearchAll(item: StylizedSearchItem): Boolean =
+        listOf(item.koujiValue, item.ktValue, item.kcValue, item.floorValue, item.knValue, item.ppValue, item.ksValue)
+            .all { it.isNullOrEmpty() } && !item.isMadeWithSelf
+
+    /** 指定された値（名前）がすべて一致する定型黒板だけを残す。黒板の各IDは検索画面の候補と同じBlackboardItemで名前にする */
+    private fun matches(item: StylizedSearchItem, blackboard: RLMStylizedBlackboard, userName: String?): Boolean {
+        fun same(condition: String?, value: String?) = condition.isNullOrEmpty() || condition == value
+        val names = BlackboardItem(blackboard, getApplication<Application>())
+        return same(item.koujiValue, blackboard.kouji_value) &&
+            same(item.ktValue, names.ktValue) &&
+            same(item.kcValue, names.kcValue) &&
+            same(item.floorValue, names.floorValue) &&
+            same(item.knValue, names.knValue) &&
+            same(item.ppValue, names.ppValue) &&
+            same(item.ksValue, names.ksValue) &&
+            (!item.isMadeWithSelf || blackboard.user_name == userName)
+    }
+
+    companion object {
+        /** 定型黒板を一覧の項目（各IDを名前にした値・施工者・立会者の黒板）にする。業務から撮影画面に渡された定型黒板も同じ値にする */
+        suspend fun items(container: Container, rlmStylizedBlackboards: List<RLMStylizedBlackboard>): List<StandardBlackboardItem> {
             /** 場所 */
             val places = container.rlmPlaceRepository().findAllValue()
             /** 階層 */
@@ -89,18 +124,10 @@ class BlackboardSelectFromStandardViewModel(app: Application) :
             // With no stored user, the company and user names fall back to empty strings.
             val user = container.rlmUserRepository().findOne()
 
-            // レイアウトと種別でフィルタリング
-            val filteredLayouts = rlmStylizedBlackboards.filter { rlmStylizedBlackboard ->
-                BlackboardFilter.filter(
-                    rlmStylizedBlackboard.blackboard_layout,
-                    rlmStylizedBlackboard.type
-                )
-            }
-
             // Each id is resolved by a linear scan of its master list, and the first match wins. A
             // null id, or one with no match, becomes an empty string, so an item is never dropped
             // for a missing name.
-            _itemList.value = filteredLayouts.map { rlmStylizedBlackboard ->
+            return rlmStylizedBlackboards.map { rlmStylizedBlackboard ->
                 val placeName = rlmStylizedBlackboard.pp_id?.let { ppId ->
                     val place = places.firstOrNull {
                         it.id == ppId
@@ -172,24 +199,5 @@ class BlackboardSelectFromStandardViewModel(app: Application) :
                 )
             }
         }
-    }
-
-    /** 条件が1つも無い（自作も指定しない）全件検索かどうか */
-    private fun isSearchAll(item: StylizedSearchItem): Boolean =
-        listOf(item.koujiValue, item.ktValue, item.kcValue, item.floorValue, item.knValue, item.ppValue, item.ksValue)
-            .all { it.isNullOrEmpty() } && !item.isMadeWithSelf
-
-    /** 指定された値（名前）がすべて一致する定型黒板だけを残す。黒板の各IDは検索画面の候補と同じBlackboardItemで名前にする */
-    private fun matches(item: StylizedSearchItem, blackboard: RLMStylizedBlackboard, userName: String?): Boolean {
-        fun same(condition: String?, value: String?) = condition.isNullOrEmpty() || condition == value
-        val names = BlackboardItem(blackboard, getApplication<Application>())
-        return same(item.koujiValue, blackboard.kouji_value) &&
-            same(item.ktValue, names.ktValue) &&
-            same(item.kcValue, names.kcValue) &&
-            same(item.floorValue, names.floorValue) &&
-            same(item.knValue, names.knValue) &&
-            same(item.ppValue, names.ppValue) &&
-            same(item.ksValue, names.ksValue) &&
-            (!item.isMadeWithSelf || blackboard.user_name == userName)
     }
 }
