@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the small files it serves, made at run time (images through
-// javax.imageio, PDFs and zips written by code, form PDFs through Apache PDFBox) so nothing binary is committed.
+// javax.imageio, PDFs and zips written by code, form PDFs and imported plans' pages through Apache PDFBox) so nothing
+// binary is committed.
 package stub.server;
 
 import org.apache.pdfbox.cos.COSName;
@@ -12,6 +13,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
@@ -49,6 +51,18 @@ final class Media {
         return image("png", w, h, seed, label);
     }
 
+    /** The first page of a PDF drawn by PDFBox (on white), its longer side size px, as a PNG. */
+    static byte[] pdfPage(byte[] pdf, int size) throws IOException {
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            PDRectangle box = doc.getPage(0).getCropBox();
+            return write(new PDFRenderer(doc).renderImage(0, size / Math.max(box.getWidth(), box.getHeight())), "png");
+        }
+    }
+
+    static BufferedImage read(byte[] src) throws IOException {
+        return ImageIO.read(new ByteArrayInputStream(src));
+    }
+
     static byte[] jpeg(int w, int h, long seed, String label) {
         return image("jpg", w, h, seed, label);
     }
@@ -70,7 +84,7 @@ final class Media {
         }
     }
 
-    private static byte[] write(BufferedImage img, String format) {
+    static byte[] write(BufferedImage img, String format) {
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             ImageIO.write(img, format, bos);

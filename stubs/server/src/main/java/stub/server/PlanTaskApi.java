@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: plan images / tile zips / PDFs, plan drawings (memos), sheets
-// (layers), ruler baselines, plan uploads from Box or Dropbox, tasks with their comments,
-// checklists, field-report links and member list.
+// (layers), ruler baselines, plan uploads from Box or Dropbox (the picked PDF's first page becomes
+// the plan's picture), tasks with their comments, checklists, field-report links and member list.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +8,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,12 +93,15 @@ final class PlanTaskApi extends Api {
             JsonObject u = auth(r, g[2]);
             String name = r.s("name").isEmpty() ? "plan.pdf" : r.s("name");
             String title = name.replaceAll("\\.[^.]*$", "");
+            // the conversion: the picked file's first page, drawn as the plan's picture
+            byte[] page = Media.pdfPage(download(r, g[1], s.boxFolder), BIG_W);
             // the imported file's row in the top folder level (file_flg 1), which the plan list shows
             JsonObject file = st.insert("plan_f", g[2], obj("user_id", u.get("id"), "folder_name", title, "parent_id", null, "file_flg", 1));
             JsonObject plan = obj("name", title, "file", name, "floor_id", null, "folder_id", file.get("id"),
                     "x_baseline", "", "y_baseline", "", "x_baseline_direction", 0, "y_baseline_direction", 0,
-                    "status", 1, "page", 1, "conv_result_path", "", "ruler_baseline", "", "source", g[1]);
+                    "status", 2, "page", 1, "conv_result_path", "", "ruler_baseline", "", "source", g[1]);
             st.insert("plan", g[2], plan);
+            st.files.put("plan/" + str(plan, "id"), page);
             st.insert("plan_layers", g[2], obj("plan_id", plan.get("id"), "floor_id", null, "name", "Default sheet", "authority", 1,
                     "user_id", u.get("id"), "user_name", userName(u), "inspection_id", null));
             return ok(str(plan, "id"));
@@ -163,14 +172,26 @@ final class PlanTaskApi extends Api {
         return o;
     }
 
+    /** The picked file as the server fetches it: a Dropbox direct link, or a file of the Box account (its id is its path there). */
+    private static byte[] download(Req r, String source, File box) throws IOException {
+        try (InputStream in = source.equals("box") ? new FileInputStream(new File(box, r.s("file_id")))
+                : URI.create(r.s("link")).toURL().openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     // ---- plan files ----
 
+    /** An imported plan's picture is its converted page; the seed's plans are drawn here. */
     private Bin planImage(Req r, String project, String planId) {
         auth(r, project);
         JsonObject plan = row("plan", project, planId);
         String label = str(plan, "name") + version(r);
-        if (r.s("dpi").isEmpty()) return new Bin(Media.png(240, 180, Store.lng(plan, "id"), label), "image/png");
-        return new Bin(Media.png(BIG_W, BIG_H, Store.lng(plan, "id"), label), "image/png");
+        byte[] page = st.files.get("plan/" + str(plan, "id"));
+        if (r.s("dpi").isEmpty()) {
+            return page == null ? new Bin(Media.png(240, 180, Store.lng(plan, "id"), label), "image/png") : new Bin(Media.thumbnail(page, 240), "image/jpeg");
+        }
+        return new Bin(page == null ? Media.png(BIG_W, BIG_H, Store.lng(plan, "id"), label) : page, "image/png");
     }
 
     private String version(Req r) {
@@ -178,16 +199,20 @@ final class PlanTaskApi extends Api {
         return v == null ? "" : " v" + str(v, "version_num");
     }
 
-    /** The tile archive: "divinfo" with "400,W,H" and tiles "400/ROW-COLUMN.png". */
-    private Bin planZip(Req r, String project, String planId) {
+    /** The tile archive: "divinfo" with "400,W,H" and tiles "400/ROW-COLUMN.png" (an imported plan's: its page's quarters). */
+    private Bin planZip(Req r, String project, String planId) throws IOException {
         auth(r, project);
         JsonObject plan = row("plan", project, planId);
+        byte[] converted = st.files.get("plan/" + str(plan, "id"));
+        BufferedImage page = converted == null ? null : Media.read(converted);
+        int w = page == null ? BIG_W : page.getWidth(), h = page == null ? BIG_H : page.getHeight();
         Map<String, byte[]> z = new LinkedHashMap<>();
-        z.put("divinfo", ("400," + BIG_W + "," + BIG_H).getBytes());
+        z.put("divinfo", ("400," + w + "," + h).getBytes());
         for (int row = 0; row < 2; row++) {
             for (int col = 0; col < 2; col++) {
-                z.put("400/" + row + "-" + col + ".png",
-                        Media.png(BIG_W / 2, BIG_H / 2, Store.lng(plan, "id") + row * 2 + col, str(plan, "name") + version(r)));
+                z.put("400/" + row + "-" + col + ".png", page != null
+                        ? Media.write(page.getSubimage(col * w / 2, row * h / 2, (col + 1) * w / 2 - col * w / 2, (row + 1) * h / 2 - row * h / 2), "png")
+                        : Media.png(BIG_W / 2, BIG_H / 2, Store.lng(plan, "id") + row * 2 + col, str(plan, "name") + version(r)));
             }
         }
         return new Bin(Media.zip(z), "application/zip");

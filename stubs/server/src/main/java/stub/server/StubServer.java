@@ -8,7 +8,8 @@
 // Run alone:
 //   mvn -q -f stubs/server/pom.xml compile exec:java -Dexec.mainClass=stub.server.StubServer -Dexec.args=8080
 // then point the app's customApiHost preference at "http://127.0.0.1:8080/".
-// In tests: new StubServer(0).start(); ... getPort() ...; stop().
+// In tests: new StubServer(0).start(); ... getPort() ...; stop(). A Box import reads the picked file from the
+// folder setBoxFolder names (the app's files dir, folder "box", that the Box stand-in lists).
 //
 // Seed accounts (seed.json "users"):
 //   demo@example.com / demo1234   plain sign-in, member of both projects (admin)
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,6 +45,8 @@ public final class StubServer {
     private final Store store = new Store();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer server;
+    /** The Box account's files, where a Box import reads the picked file (the Box stand-in's folder). */
+    File boxFolder;
 
     public StubServer(int port) {
         this.requestedPort = port;
@@ -66,6 +70,10 @@ public final class StubServer {
             return t;
         }));
         server.start();
+    }
+
+    public void setBoxFolder(File folder) {
+        boxFolder = folder;
     }
 
     public int getPort() {

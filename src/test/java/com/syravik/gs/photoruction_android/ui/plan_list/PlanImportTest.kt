@@ -2,6 +2,10 @@ package com.syravik.gs.photoruction_android.ui.plan_list
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.chooser.android.DbxChooser
@@ -9,10 +13,12 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
+import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
 import com.syravik.gs.photoruction_android.ui.process_flow_detail.ProcessFlowDetailActivity
 import com.syravik.gs.photoruction_android.ui.select_file_box.SelectFileBoxActivity
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -27,26 +33,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
-/** Job 31: a PDF picked in the Dropbox chooser or the Box browser from the plan tab's import menu is imported by the server stand-in and comes back as a plan, listed on the plan tab. */
+/**
+ * Job 31: a PDF picked in the Dropbox chooser or the Box browser from the plan tab's import menu is imported by the server stand-in
+ * and comes back as a plan, listed on the plan tab, that opens on the plan screen with the PDF's page.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlanImportTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
 
     private lateinit var mainScreen: ActivityController<MainActivity>
+    private lateinit var planScreen: ActivityController<PlanDetailActivity>
 
     @Before
     fun setUp() {
         SyncedProject.newViewModelFactory()
     }
 
-    /** The main screen ends, as the app's would: its plan tab leaves the event bus, which would hand it the next test's upload too. */
+    /** The main screen ends, as the app's would: its plan tab leaves the event bus, which would hand it the next test's upload too; so does the plan screen. */
     @After
     fun tearDown() {
+        if (::planScreen.isInitialized) planScreen.pause().stop().destroy()
         if (::mainScreen.isInitialized) mainScreen.pause().stop().destroy()
     }
 
@@ -97,20 +110,22 @@ class PlanImportTest {
         val chooser = shadowOf(main).nextStartedActivityForResult
         assertEquals(DbxChooser.ACTION_CHOOSER, chooser.intent.action)
         val upload = UploadResult().also { EventBus.getDefault().register(it) }
-        val picked = Intent().putExtra(DbxChooser.Result.EXTRA_LINK, "https://dl.dropboxusercontent.com/s/abc/Site%20plan.pdf")
+        // the picked file's direct link; no Dropbox can be reached here, so it links a file that the server stand-in reads
+        val link = planPdf(File(app.filesDir, "dropbox/Site plan.pdf")).toURI().toString()
+        val picked = Intent().putExtra(DbxChooser.Result.EXTRA_LINK, link)
             .putExtra(DbxChooser.Result.EXTRA_NAME, "Site plan.pdf").putExtra(DbxChooser.Result.EXTRA_SIZE, 52_000L)
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, picked)
         assertTrue(SyncedProject.waitFor(40) { upload.status != null })
         assertEquals(PlanListFragment.StatusUpload.SUCCESS, upload.status)
         assertTrue(serverHasPlan("Site plan"))
         assertTrue(SyncedProject.waitFor(40) { listed(main, "Site plan") })
+        opensPage(main, "Site plan")
     }
 
     @Test
     fun importsAPdfFromBox() {
         // the Box account's files: the Box stand-in serves the app's files dir, folder "box", as Box's root folder
-        val box = File(app.filesDir, "box/Drawings").apply { mkdirs() }
-        PDDocument().use { it.addPage(PDPage()); it.save(File(box, "Ground floor.pdf")) }
+        planPdf(File(app.filesDir, "box/Drawings/Ground floor.pdf"))
         val (main, menu) = openImportMenu()
         assertTrue(menu.findItem(R.id.menu_online_storage_box).isVisible)
         main.onMenuItemClick(menu.findItem(R.id.menu_online_storage_box))
@@ -127,6 +142,47 @@ class PlanImportTest {
         assertEquals(PlanListFragment.StatusUpload.SUCCESS, upload.status)
         assertTrue(serverHasPlan("Ground floor"))
         assertTrue(SyncedProject.waitFor(40) { listed(main, "Ground floor") })
+        opensPage(main, "Ground floor")
+    }
+
+    /** A one-page plan PDF whose drawing is a rectangle in [PAGE_COLOR] over the page's middle. */
+    private fun planPdf(file: File): File = file.apply {
+        parentFile!!.mkdirs()
+        PDDocument().use { doc ->
+            val page = PDPage().also { doc.addPage(it) }
+            PDPageContentStream(doc, page).use {
+                it.setNonStrokingColor(Color.red(PAGE_COLOR), Color.green(PAGE_COLOR), Color.blue(PAGE_COLOR))
+                it.addRect(100f, 100f, 412f, 592f)
+                it.fill()
+            }
+            doc.save(file)
+        }
+    }
+
+    /**
+     * The user opens the imported plan [name] as the plan tab offers it: its row opens the plan sheet, a tap on the sheet's card
+     * downloads the plan, and one more opens the plan screen, whose plan area shows the PDF's page (its middle in [PAGE_COLOR]).
+     */
+    private fun opensPage(main: MainActivity, name: String) {
+        lateinit var row: View
+        assertTrue(SyncedProject.frames { SyncedProject.withText(main.window.decorView, name)?.also { row = it } != null })
+        SyncedProject.tap(row)
+        val sheet = main.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)
+        assertTrue(SyncedProject.frames { sheet.isShown && sheet.childCount == 1 && sheet.getChildAt(0).height > 0 })
+        SyncedProject.tap(sheet.getChildAt(0))
+        assertTrue(SyncedProject.frames(40) { !sheet.getChildAt(0).findViewById<View>(R.id.icon_download).isShown })
+        SyncedProject.tap(sheet.getChildAt(0))
+        val intent = SyncedProject.started(main, PlanDetailActivity::class.java)
+        planScreen = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup()
+        val plan = planScreen.get()
+        val image = SyncedProject.planImage(plan)
+        val frame = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
+        assertTrue(SyncedProject.frames { image.draw(Canvas(frame)); frame.getPixel(frame.width / 2, frame.height / 2) == PAGE_COLOR })
+    }
+
+    companion object {
+        /** No seed plan's picture has this colour. */
+        val PAGE_COLOR = Color.rgb(0, 0, 255)
     }
 
     /** The plan tab's list, reloaded after the upload's sync, shows the imported plan's row [name]. */
