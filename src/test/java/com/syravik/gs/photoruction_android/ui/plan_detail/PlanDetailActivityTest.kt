@@ -136,8 +136,9 @@ class PlanDetailActivityTest {
         shadowOf(plan).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         assertFalse(plan.imageView.listFilterPlan.list.first { it.text == app.getString(R.string.annotation) }.isCheck)
 
-        // shared as the plan's own PDF: the preview shows its page and hands the file on
-        SyncedProject.tap(plan.findViewById(R.id.btn_share)!!)
+        // shared as the plan's own PDF: the preview shows its page and hands the file on (each share button is tapped
+        // on its word, which lies on it)
+        SyncedProject.tap(SyncedProject.withText(plan.findViewById(R.id.tool_bar)!!, app.getString(R.string.share))!!)
         SyncedProject.tap(WindowManagerGlobal.getInstance().windowViews.last().findViewById(R.id.btn_share_sheet_3))
         var intent: Intent? = null
         assertTrue(SyncedProject.waitFor(30) {
@@ -148,7 +149,7 @@ class PlanDetailActivityTest {
         val pdf = shown.findViewById<ViewGroup>(R.id.pdfView)!!
         SyncedProject.seen(pdf)
         assertTrue(SyncedProject.frames { pdf.childCount == 1 })
-        SyncedProject.tap(shown.findViewById(R.id.btnShare)!!)
+        SyncedProject.tap(SyncedProject.withText(shown.findViewById(R.id.toolBar)!!, app.getString(R.string.share))!!)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(shown).nextStartedActivity.action)
     }
 }
