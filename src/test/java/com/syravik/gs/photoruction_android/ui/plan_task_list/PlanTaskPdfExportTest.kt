@@ -33,7 +33,8 @@ class PlanTaskPdfExportTest {
         assertTrue(SyncedProject.frames { rows.childCount == 2 })
         SyncedProject.tap(tasks.findViewById(R.id.select)!!)
         SyncedProject.tap(rows.getChildAt(0))
-        SyncedProject.tap(tasks.findViewById(R.id.share)!!)
+        // the footer's share button, tapped on its word
+        SyncedProject.tap(SyncedProject.withText(tasks.findViewById(R.id.footer)!!, tasks.getString(R.string.share))!!)
         SyncedProject.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
         assertTrue(SyncedProject.waitFor(30) { shadowOf(tasks).peekNextStartedActivity() != null })
