@@ -40,7 +40,8 @@ class CameraFragmentImportTest {
         val uri = SyncedProject.pictureUri("site.jpg", 800, 600, Color.BLUE)
         val activity = SyncedProject.cameraScreen()
 
-        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.choose_photos)))
+        // the import button, tapped on its word
+        SyncedProject.tap(SyncedProject.withText(SyncedProject.shown(activity.findViewById(R.id.choose_photos)).rootView, app.getString(R.string.photo_select))!!)
         val sheet = ShadowDialog.getLatestDialog()
         assertNotNull(sheet)
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.btn_box).visibility)
