@@ -80,7 +80,8 @@ class PlanImportTest {
         // sync in its place and let the list reload before the new plan is synced)
         assertTrue(SyncedProject.frames(60) { syncEnds.count > 0 && !app.runningUnsent })
         EventBus.getDefault().unregister(syncEnds)
-        SyncedProject.tap(main.findViewById(R.id.import_pdf))
+        // the import button, tapped on its word
+        SyncedProject.tap(SyncedProject.withText(main.findViewById(R.id.toolbar), app.getString(R.string.main_import_pdf))!!)
         assertTrue(SyncedProject.waitFor { ShadowPopupMenu.getLatestPopupMenu() != null })
         return main to ShadowPopupMenu.getLatestPopupMenu().menu
     }
