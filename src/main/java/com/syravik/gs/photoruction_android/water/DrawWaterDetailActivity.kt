@@ -51,8 +51,8 @@ class DrawWaterDetailActivity : BaseActivity() {
         binding.bottomNavigationView.setOnItemSelectedListener { item ->
             binding.viewPager.setCurrentItem(item.itemId, false)
             binding.labelTitle.text = item.title
-            // Reload belongs to the drawing and the list; the report page has its own bar.
-            binding.btnReload.visibility = if (item.itemId == 2) View.GONE else View.VISIBLE
+            // Reload belongs to the drawing and the list; the report page has its own bar (back, title).
+            binding.toolBar.visibility = if (item.itemId == 2) View.GONE else View.VISIBLE
             true
         }
         binding.labelTitle.setText(R.string.txt_pipe_layout)

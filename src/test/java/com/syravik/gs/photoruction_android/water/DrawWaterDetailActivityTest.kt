@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.PointF
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +38,7 @@ import com.syravik.gs.photoruction_android.water.splice_water.SpliceDetailActivi
 import com.syravik.gs.photoruction_android.water.widget.DrawWaterLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,16 +49,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 56: the water works screen as the Others tab opens it: the pipe drawing with its symbol sheet, the splice
  * list and the daily report; a splice opened from the list takes a memo and a checklist result, which the reload
  * button sends to the server stand-in; a splice of the drawing is marked done and a new pipe is started from the
- * junction the drawing then shows; a daily report made from the downloaded water template is sent.
+ * junction the drawing then shows; a daily report made from the downloaded water template is sent. What the server
+ * sends back on a reload is stored with no throw.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+// drawn for real: the faces of the rotate and flip buttons are read from their pixels
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DrawWaterDetailActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
@@ -87,8 +94,18 @@ class DrawWaterDetailActivityTest {
 
     private fun rows(table: Int): List<JSONObject> = SyncedProject.serverRows(project.server, table)
 
+    /** What the app's background threads throw (SyncedProject's handler only prints it; on a device it ends the app). */
+    private val thrown = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
     private fun reload() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); thrown += e }
         tap(water.findViewById(R.id.btn_reload))
+    }
+
+    /** The reload has ended (its progress view is gone), and the rows the server sent back in it were stored with no throw. */
+    private fun reloaded() {
+        assertTrue("reload ended", frames(60) { water.progressHUD == null })
+        assertEquals(listOf<Throwable>(), thrown.toList())
     }
 
     @Test
@@ -121,6 +138,7 @@ class DrawWaterDetailActivityTest {
         reload()
         assertTrue("memo on the server", frames(30) { rows(44).any { it.optString("comment") == "Joint cleaned" } })
         assertTrue("checklist result on the server", frames(30) { rows(45).any { it.getInt("status") != 0 } })
+        reloaded()
     }
 
     @Test
@@ -155,6 +173,7 @@ class DrawWaterDetailActivityTest {
         frames(2) { false }
         // the new pipe's details; its joint differs in type from the free end, so it is added, and its new splice opens
         seen(pipe.findViewById(R.id.tabLayout))
+        for (id in listOf(R.id.btn_rotate, R.id.btn_flip)) assertTrue("回転/反転 readable", readable(seen(pipe.findViewById(id)) as TextView))
         tap(pipe.findViewById(R.id.btn_add_symbol))
         assertTrue("pipe added", pipe.isFinishing)
         val newSplice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(pipe, SpliceDetailActivity::class.java)).setup().get()
@@ -176,6 +195,7 @@ class DrawWaterDetailActivityTest {
         val newPipe = rows(41).single { it.getLong("id") != 1L }.getLong("id")
         assertEquals("its junctions", 2, rows(46).count { it.getLong("iron_pipe_id") == newPipe })
         assertTrue("its splice", rows(43).any { it.getInt("flags") == 0 })
+        reloaded()
     }
 
     @Test
@@ -193,6 +213,9 @@ class DrawWaterDetailActivityTest {
 
         // the report page: its name is filled with today's date; 作成 opens the form, whose close saves it
         val page = open(2) as ReportDailyCreateFragment
+        // one bar on top: the page's own (back, title)
+        assertFalse(water.findViewById<View>(R.id.tool_bar).isShown)
+        seen(page.requireView().findViewById(R.id.btnBack))
         val name = (seen(page.requireView().findViewById(R.id.document_name_input)) as EditText).text.toString()
         // 作成 takes no tap until the page has read the downloaded template
         val model = ViewModelProvider(page)[ReportDailyCreateViewModel::class.java]
@@ -206,6 +229,12 @@ class DrawWaterDetailActivityTest {
 
         SyncedProject.sendUnsent(RuntimeEnvironment.getApplication())
         assertTrue("report on the server", frames(30) { rows(29).any { it.optString("name") == name } })
+    }
+
+    /** The words of [button] stand out from its face as drawn (4.5:1, as for body text). */
+    private fun readable(button: TextView): Boolean {
+        val face = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }
+        return ColorUtils.calculateContrast(button.currentTextColor, ColorUtils.compositeColors(face.getPixel(4, button.height / 2), Color.WHITE)) >= 4.5
     }
 
     /** The form editor's 閉じる button on its toolbar. */

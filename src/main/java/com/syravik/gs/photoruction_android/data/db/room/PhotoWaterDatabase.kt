@@ -131,8 +131,8 @@ abstract class PhotoWaterDatabase : RoomDatabase() {
     }
 
     /**
-     * BimInfo goes through its DAO's insertOrUpdate while the other types use insertData. A value
-     * of any other type is ignored with no error.
+     * BimInfo goes through its DAO's insertOrUpdate while the other types use insertData, which
+     * replaces a stored row of the same id. A value of any other type is ignored with no error.
      */
     suspend fun  <T> insertOrUpdate(data: T) {
        when(data){

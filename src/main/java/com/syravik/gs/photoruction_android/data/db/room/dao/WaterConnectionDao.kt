@@ -3,6 +3,7 @@ package com.syravik.gs.photoruction_android.data.db.room.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterConnections
 
@@ -31,7 +32,7 @@ interface WaterConnectionDao {
     @Insert
     suspend fun insertData(waterConnection: List<WaterConnections>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertData(waterConnection: WaterConnections)
 
     /**

@@ -3,6 +3,7 @@ package com.syravik.gs.photoruction_android.data.db.room.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.SkipQueryVerification
 import androidx.room.Update
@@ -29,7 +30,7 @@ interface WaterIronPipeDao {
     @Insert
     suspend fun insertData(waterIronPipe: List<WaterIronPipe>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertData(waterIronPipe: WaterIronPipe)
 
     /**

@@ -3,6 +3,7 @@ package com.syravik.gs.photoruction_android.data.db.room.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterJunctionObjects
@@ -40,7 +41,7 @@ interface WaterJunctionObjectsDao {
     @Insert
     fun insertData(waterJunctionObjects: List<WaterJunctionObjects>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertData(waterJunctionObjects: WaterJunctionObjects)
 
     /**

@@ -3,6 +3,7 @@ package com.syravik.gs.photoruction_android.data.db.room.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterPipeViews
@@ -37,7 +38,7 @@ interface WaterPipeViewDao {
     @Insert
     fun insertAll(waterPipeViewsList: List<WaterPipeViews>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertData(waterPipeViews: WaterPipeViews)
 
     /**

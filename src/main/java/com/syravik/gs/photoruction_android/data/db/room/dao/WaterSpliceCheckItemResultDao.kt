@@ -3,6 +3,7 @@ package com.syravik.gs.photoruction_android.data.db.room.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemResult
@@ -12,7 +13,7 @@ interface WaterSpliceCheckItemResultDao {
     @Query("SELECT * FROM splice_check_item_results WHERE spliceId = :spliceId")
     fun getSpliceCheckList(spliceId: String): List<WaterSpliceCheckItemResult>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertData(waterSpliceCheckItemResult: WaterSpliceCheckItemResult)
 
     @Insert

@@ -3,6 +3,7 @@ package com.syravik.gs.photoruction_android.data.db.room.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceComments
@@ -43,7 +44,7 @@ interface WaterSpliceCommentDao {
     @Insert
     suspend fun insertData(waterSplice: List<WaterSpliceComments>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertData(waterSplice: WaterSpliceComments)
 
     @Query("DELETE FROM splice_comments WHERE spliceId = :spliceId")

@@ -3,6 +3,7 @@ package com.syravik.gs.photoruction_android.data.db.room.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSplice
@@ -24,7 +25,7 @@ interface WaterSpliceDao {
     @Insert
     suspend fun insertData(waterSplice: List<WaterSplice>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertData(waterSplice: WaterSplice)
 
     @Delete
