@@ -195,7 +195,8 @@ object SyncedProject {
 
     private fun composeTexts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+    /** The Compose elements under [view]. */
+    fun composeNodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
             nodes.flatMap { it.children }.ifEmpty { null }
         }.flatten().toList()

@@ -106,13 +106,13 @@ private fun Item(
         ) {
             Text(
                 text = title,
-                color = colorResource(R.color.gray_7),
+                color = colorResource(R.color.deep_gray),
                 fontSize = 16.sp,
                 )
             Text(
                 text = value,
                 modifier = Modifier.padding(top = 8.dp),
-                color = colorResource(R.color.gray_5),
+                color = colorResource(R.color.dark_gray),
                 fontSize = 14.sp,
                 )
         }

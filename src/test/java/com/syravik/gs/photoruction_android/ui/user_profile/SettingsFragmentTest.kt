@@ -2,8 +2,14 @@ package com.syravik.gs.photoruction_android.ui.user_profile
 
 import com.syravik.gs.photoruction_android.SyncedProject
 import android.content.DialogInterface
+import android.graphics.Color
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.graphics.ColorUtils
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.TestServer
@@ -27,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 import java.io.File
 
-/** Job 57: the settings screen (opened from the project list) shows its rows' words, saves the resolution, clears the blackboard history, signs out. */
+/** Job 57: the settings screen (opened from the project list) shows its rows' words, saves the resolution, clears the blackboard history, signs out; its profile reads. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
     private lateinit var server: StubServer
@@ -77,6 +83,23 @@ class SettingsFragmentTest {
         SyncedProject.tap(row(activity, R.id.resolution_300mpx))
         ShadowLooper.idleMainLooper()
         assertEquals(Resolutions.Cals300Mpx.value, SharedPreferenceUtils.get(app, "1-SETTING_PHOTO_RESOLUTION", 1))
+    }
+
+    @Test
+    fun profileTitlesAndValuesRead() {
+        SyncedProject.signInDemo(app)
+        val activity = open()
+        SyncedProject.tap(row(activity, R.id.layout_user_info))
+        val title = activity.getString(R.string.user_name)
+        assertTrue(SyncedProject.frames { title in SyncedProject.composeTexts(activity.window.decorView) })
+        // each text of the profile (bar, titles, values) on its white rows, at 4.5:1 as for body text
+        val texts = SyncedProject.composeNodes(activity.window.decorView).filter { SemanticsProperties.Text in it.config }
+        assertEquals(9, texts.size)
+        for (node in texts) {
+            val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+            val color = layout.layoutInput.style.color.toArgb()
+            assertTrue("${layout.layoutInput.text} readable", ColorUtils.calculateContrast(color, Color.WHITE) >= 4.5)
+        }
     }
 
     @Test
