@@ -7,6 +7,8 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syravik.gs.photoruction_android.ui.main.TabBarFragment;
 
@@ -14,16 +16,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a tab fragment (message obj) in the activity's fragment holder. While paused (between
- * pause() and resume()) messages are kept and handled on resume(), so no fragment transaction is
- * committed after the activity state is saved.
+ * Shows a tab fragment (message obj) in the activity's fragment holder. While the activity's state
+ * is saved, messages are kept and handled when it resumes (or on resume()), so no fragment
+ * transaction is committed after the activity state is saved. A message sent while the activity
+ * runs is handled at once, also while the page that owns this handler is paused or replaced.
  */
 public class FragmentCommitStopHandler extends Handler {
     // what: 画面の切り替え
     private static final int MESSAGE_CHANGE_FRAGMENT = 1;
 
     private final List<Message> pendingMessages = new ArrayList<>();
-    private boolean paused;
     private FragmentActivity activity;
 
     public FragmentCommitStopHandler() {
@@ -34,12 +36,11 @@ public class FragmentCommitStopHandler extends Handler {
         this.activity = activity;
     }
 
+    /** The page is paused; messages wait only while the activity's state is saved. */
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
         while (!pendingMessages.isEmpty()) {
             Message message = pendingMessages.remove(0);
             sendMessage(message);
@@ -48,10 +49,17 @@ public class FragmentCommitStopHandler extends Handler {
 
     @Override
     public void handleMessage(@NonNull Message msg) {
-        if (paused) {
+        if (activity != null && activity.getSupportFragmentManager().isStateSaved()) {
             Message copy = Message.obtain();
             copy.copyFrom(msg);
             pendingMessages.add(copy);
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onResume(@NonNull LifecycleOwner owner) {
+                    owner.getLifecycle().removeObserver(this);
+                    resume();
+                }
+            });
             return;
         }
         if (msg.what != MESSAGE_CHANGE_FRAGMENT || !(msg.obj instanceof Fragment) || activity == null

@@ -12,6 +12,7 @@ import com.syravik.gs.photoruction_android.SyncedProject.seen
 import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.data.db.room.entity.UnsentProjectUser
 import com.syravik.gs.photoruction_android.ui.camera.ThreeFunctionActivity
+import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
-/** Job 13: the downloaded project opens in the main screen: its title, tabs and plan toolbar show, its camera button opens the camera. */
+/** Job 13: the downloaded project opens in the main screen: its title, tabs and plan toolbar show, its camera button opens the camera, the photo tab shows its grid again after another tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainActivityTest {
@@ -61,6 +62,18 @@ class MainActivityTest {
         tap(main.findViewById(R.id.CameraButton))
         assertTrue(frames { shadowOf(main).peekNextStartedActivity() != null })
         SyncedProject.started(main, ThreeFunctionActivity::class.java)
+    }
+
+    @Test
+    fun photoTabShowsTheGridAgainAfterAnotherTab() {
+        val main = SyncedProject.mainScreen()
+        SyncedProject.photoGrid(main)
+        val tabs = (main.findViewById<AHBottomNavigation>(R.id.ah_bottom_nav).getChildAt(0) as ViewGroup)
+        // その他, then 写真: the photo page comes back with its grid
+        tap(tabs.getChildAt(3))
+        assertTrue(frames { main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) !is PictureFragment })
+        tap(tabs.getChildAt(0))
+        SyncedProject.photoGrid(main)
     }
 
     @Test
