@@ -111,8 +111,8 @@ class ProjectInfoSearchFragment : Fragment() {
                         R.drawable.ic_delete,
                         0
                     )
+                    // The fixed value's observer below runs the search for the new word.
                     projectSearchViewModel.setSearchInfo(viewModel.replaceSplitSearchWord(s.toString()))
-                    getFromApi(false)
                 } else {
                     binding.listTitle.setText(getString(R.string.search_history))
                     binding.searchBar.setCompoundDrawablesRelativeWithIntrinsicBounds(

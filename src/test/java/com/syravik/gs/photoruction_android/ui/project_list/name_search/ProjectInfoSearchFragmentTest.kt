@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 9: from the project list's search bar, a typed name shows the server's suggestions; a chosen one opens and is kept in the history. */
+/** Job 9: from the project list's search bar, a typed name shows the server's suggestions, each once; a chosen one opens and is kept in the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProjectInfoSearchFragmentTest {
@@ -64,7 +64,10 @@ class ProjectInfoSearchFragmentTest {
         val bar = activity.findViewById<EditText>(R.id.search_bar)
         tap(bar)
         bar.setText("river")
-        assertTrue(frames { rows(list).map { it.text.toString() }.distinct() == listOf("Riverside Apartments") })
+        assertTrue(frames { rows(list).isNotEmpty() })
+        // one search for the typed word: once its answer is in, each suggestion is listed once
+        frames(2) { false }
+        assertEquals(listOf("Riverside Apartments"), rows(list).map { it.text.toString() })
         assertEquals(activity.getString(R.string.search_suggestion), title.text.toString())
         tap(rows(list).first())
         assertEquals(SyncAllActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
