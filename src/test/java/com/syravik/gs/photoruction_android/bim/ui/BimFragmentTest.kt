@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.bim.ui
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.net.Uri
 import android.os.Environment
@@ -8,7 +9,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
@@ -37,7 +40,8 @@ import java.io.File
 /**
  * Job 55: the Others tab's BIM item lists the project's models; a tap downloads one from the server stand-in into
  * the project folder, a second tap opens it in the viewer page, which gets the model and is walked through with
- * the joystick.
+ * the joystick; the viewer's and the list's bars show below the main screen's app bar, and the viewer's back
+ * arrow goes back to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -99,6 +103,21 @@ class BimFragmentTest {
         val stick = seen(viewer.findViewById(R.id.jtkBimWalk))
         drag(stick, 0f, -stick.height / 3f)
         assertEquals("createPressW(true)", shadowOf(web).lastEvaluatedJavascript)
+
+        // the viewer's bar lies below the main screen's app bar; its back arrow goes back to the list, whose bar does too
+        val toolbar = viewer.findViewById<Toolbar>(R.id.toolbarBimDetail)
+        assertTrue(belowAppBar(main, toolbar))
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton })
+        assertTrue(waitFor(10) { main.supportFragmentManager.fragments.none { it is BimDetailFragment } })
+        assertTrue(SyncedProject.frames(2) { belowAppBar(main, fragment.requireView().findViewById(R.id.toolbarBim)) })
+    }
+
+    /** [view] is shown, with its top at or below the bottom of the main screen's app bar. */
+    private fun belowAppBar(main: Activity, view: View): Boolean {
+        val bar = main.findViewById<View>(R.id.appbarlayout)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val barAt = IntArray(2).also { bar.getLocationInWindow(it) }
+        return view.isShown && at[1] >= barAt[1] + bar.height
     }
 
     private fun get(url: String) = object : WebResourceRequest {
