@@ -194,7 +194,7 @@ final class AuthApi extends Api {
         JsonArray a = new JsonArray();
         for (JsonObject o : st.table("organizations")) {
             if (!str(o, "user_ids").matches("(.*[^\\d])?" + str(u, "id") + "([^\\d].*)?")) continue;
-            a.add(obj("unique_id", str(o, "org_id") + "-" + str(u, "id"), "org_id", o.get("org_id"),
+            a.add(obj("unique_id", str(o, "org_id") + "_" + str(u, "id"), "org_id", o.get("org_id"),
                     "user_id", str(u, "id"), "company_name", str(o, "company_name"), "kind_code", o.get("kind_code")));
         }
         return a;
@@ -293,13 +293,14 @@ final class AuthApi extends Api {
             if (!customMatch(r.j("custom_search_items"), pid)) continue;
             rows.add(p);
         }
-        // sort: 0 updated desc, 1 updated asc, 2 name asc, 3 name desc, 4 created desc, 5 created asc
+        // sort (the app's SortTypeList, as it orders the downloaded projects): 0 login date desc, 1 login date asc,
+        // 2 created desc, 3 created asc, 4 participant count desc, 5 participant count asc
         Comparator<JsonObject> c = switch (r.s("sort")) {
-            case "2", "3" -> Comparator.comparing(p -> str(p, "name"));
-            case "4", "5" -> Comparator.comparing(p -> str(p, "created_at"));
-            default -> Comparator.comparing(p -> str(p, "updated_at"));
+            case "2", "3" -> Comparator.comparing(p -> str(p, "created_at"));
+            case "4", "5" -> Comparator.comparingInt(p -> p.getAsJsonArray("members").size());
+            default -> Comparator.comparingLong(p -> Store.lng(member(p, u), "login_date"));
         };
-        if (List.of("", "0", "3", "4").contains(r.s("sort"))) c = c.reversed();
+        if (List.of("", "0", "2", "4").contains(r.s("sort"))) c = c.reversed();
         rows.sort(c);
         int offset = r.s("offset").matches("\\d+") ? Integer.parseInt(r.s("offset")) : 0;
         int limit = r.s("limit").matches("\\d+") ? Integer.parseInt(r.s("limit")) : 100;

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 8: the project list as a signed-in user sees it: the sort panel orders it, the refine panels narrow it. */
+/** Job 8: the project list as a signed-in user sees it: the sort panel orders it as its radio names, the refine panels narrow it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProjectListActivityTest {
@@ -95,15 +95,17 @@ class ProjectListActivityTest {
     fun sortPanelOrdersTheListAndNamesTheOrder() {
         val sort = activity.findViewById<TextView>(R.id.sort)
         tapAndSettle(sort, true)
+        // 登録日が古い順: Riverside Apartments (registered 2022-10) before Station Square Office (2022-12)
         tap(panel(R.id.radio_4))
         tapAndSettle(panel(R.id.ok_button), false)
-        assertTrue(frames { names() == listOf("Station Square Office", "Riverside Apartments") })
+        assertTrue(frames { names() == listOf("Riverside Apartments", "Station Square Office") })
         assertEquals(activity.getString(R.string.menu_sort4), seen(sort).let { (it as TextView).text.toString() })
 
+        // 登録日が新しい順: Station Square Office first, against the order of the names
         tapAndSettle(sort, true)
         tap(panel(R.id.radio_3))
         tapAndSettle(panel(R.id.ok_button), false)
-        assertTrue(frames { names() == listOf("Riverside Apartments", "Station Square Office") })
+        assertTrue(frames { names() == listOf("Station Square Office", "Riverside Apartments") })
         assertEquals(activity.getString(R.string.menu_sort3), sort.text.toString())
     }
 
