@@ -65,13 +65,13 @@ class GetListTaskRunnableTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-    /** Picks [name] on the category sheet the filter screen opens. */
-    private fun pickCategory(filter: TaskFilterActivity, name: String) {
-        tap(filter.findViewById(R.id.layout_category))
+    /** Picks [name] on the category sheet (or the sheet of [layout]) the filter screen opens. */
+    private fun pickCategory(filter: TaskFilterActivity, name: String, layout: Int = R.id.layout_category, value: Int = R.id.category_name) {
+        tap(filter.findViewById(layout))
         val row = { filter.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.view?.let { v -> withText(v, name) } } }
         assertTrue(SyncedProject.frames { row() != null })
         tap(row()!!)
-        assertTrue(SyncedProject.frames { filter.findViewById<TextView>(R.id.category_name).text.toString() == name })
+        assertTrue(SyncedProject.frames { filter.findViewById<TextView>(value).text.toString() == name })
     }
 
     @Test
@@ -86,7 +86,7 @@ class GetListTaskRunnableTest {
         assertTrue(SyncedProject.texts(main).toString(), SyncedProject.frames { row("Fix crack at column C3") != null })
         unclipped(row("Fix crack at column C3")!!)
 
-        // 絞り込み: a category picked, cleared, 未指定 picked on the sheet, then Safety picked and returned
+        // 絞り込み: a category picked, cleared, 未指定 picked on the sheet, then Safety and the related data 図面 picked and returned
         tap(main.findViewById(R.id.task_filter))
         val filterIntent = SyncedProject.started(main, TaskFilterActivity::class.java)
         val filter = Robolectric.buildActivity(TaskFilterActivity::class.java, filterIntent).setup().get()
@@ -95,6 +95,7 @@ class GetListTaskRunnableTest {
         assertEquals(app.getString(R.string.unspecified), filter.findViewById<TextView>(R.id.category_name).text.toString())
         pickCategory(filter, app.getString(R.string.unspecified))
         pickCategory(filter, "Safety")
+        pickCategory(filter, app.getString(R.string.zumen), R.id.layout_related_data, R.id.related_data)
         tap(filter.findViewById(R.id.return_main))
         assertTrue(filter.isFinishing)
         shadowOf(main).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
