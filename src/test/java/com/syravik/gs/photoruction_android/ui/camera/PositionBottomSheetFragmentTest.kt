@@ -1,11 +1,13 @@
 package com.syravik.gs.photoruction_android.ui.camera
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
+import com.syravik.gs.photoruction_android.ui.plan_position_select.PlanPositionSelectActivity
 import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,13 +16,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 26: on the camera screen the user opens the position sheet, chooses the 1F plan, downloads it, drops
- * a pin on it and confirms: the shot's plan and pin are set and the blackboard's floor takes the plan's floor.
+ * a pin on it and confirms: the shot's plan and pin are set and the blackboard's floor takes the plan's floor. The plan
+ * sheet's header stands below the picker's app bar. Job 21 takes the same picker from the photo information: the plan
+ * opens on the position screen, where a pin dropped on it is confirmed by the toolbar's 決定.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +51,10 @@ class PositionBottomSheetFragmentTest {
         SyncedProject.tap(row(select.findViewById(R.id.recyclerView), "1F floor plan"))
         val cards = select.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)
         assertTrue(SyncedProject.frames { cards.childCount == 1 && cards.getChildAt(0).isShown })
+        // the sheet's own header (close, plan name, download) stands below the screen's app bar
+        val bar = select.findViewById<View>(R.id.appbarlayout)
+        val close = SyncedProject.unclipped(select.findViewById(R.id.bottom_sheet_plan_close))
+        assertTrue(IntArray(2).also { close.getLocationInWindow(it) }[1] >= IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height)
         assertTrue(SyncedProject.frames(40) { SyncedProject.tap(cards.getChildAt(0)); select.isFinishing })
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
 
@@ -60,6 +69,32 @@ class PositionBottomSheetFragmentTest {
         assertEquals("1", camera.planId)
         assertTrue(camera.pinX > 0 && camera.pinY > 0)
         assertEquals("1F", camera.blackBoardInfo!!.satsueikai)
+    }
+
+    @Test
+    fun photoPositionIsConfirmedOnThePlan() {
+        val app = RuntimeEnvironment.getApplication()
+        // as PhotoInfoActivity.moveToPlanSelectList opens the picker
+        val pick = Intent(app, PlanSelectActivity::class.java).putExtra("photo_detail", "photo_detail")
+        val select = Robolectric.buildActivity(PlanSelectActivity::class.java, pick).setup().get()
+        SyncedProject.tap(row(select.findViewById(R.id.recyclerView), "Architectural"))
+        SyncedProject.tap(row(select.findViewById(R.id.recyclerView), "1F floor plan"))
+        val cards = select.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)
+        assertTrue(SyncedProject.frames { cards.childCount == 1 && cards.getChildAt(0).isShown })
+        var started: Intent? = null
+        assertTrue(SyncedProject.frames(40) { SyncedProject.tap(cards.getChildAt(0)); started = shadowOf(select).nextStartedActivityForResult?.intent; started != null })
+        assertEquals(PlanPositionSelectActivity::class.java.name, started!!.component!!.className)
+
+        val position = Robolectric.buildActivity(PlanPositionSelectActivity::class.java, started).setup().get()
+        val plan = position.findViewById<DrawAnnotationScaleImageView>(R.id.planImageView)
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(plan.width, plan.height, android.graphics.Bitmap.Config.ARGB_8888))
+        assertTrue(SyncedProject.waitFor(60) { plan.draw(frame); plan.isReady })
+        SyncedProject.tap(plan)
+        SyncedProject.tap(position.findViewById(R.id.ab_confirm))
+        assertTrue(position.isFinishing)
+        val result = shadowOf(position).resultIntent
+        assertEquals("1", result.getStringExtra("plan_id"))
+        assertTrue(result.getStringExtra("p_xPoint")!!.isNotEmpty())
     }
 
     /** The row of [list] that shows [text], once the list shows it. */

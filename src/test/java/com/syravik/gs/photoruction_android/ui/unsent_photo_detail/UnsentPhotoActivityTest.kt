@@ -18,6 +18,7 @@ import com.syravik.gs.photoruction_android.ui.camera.PictureSaver
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import com.syravik.gs.photoruction_android.utils.RealmDefaultUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,7 +37,7 @@ import java.io.File
 
 /**
  * Job 23: after a shot, the thumbnail on the camera screen opens the review of the photos not yet uploaded;
- * the photo shows there, and deleting it removes its files and its Realm photo and unsent rows.
+ * the photo shows there under its Up arrow, and deleting it removes its files and its Realm photo and unsent rows.
  * (No camera device: the frame is handed to the app's PictureSaver, as CameraFragment.savePicture does.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,10 @@ class UnsentPhotoActivityTest {
         })
 
         SyncedProject.seen(review.findViewById(R.id.fragment_photo_detail_image))
+        // the Up arrow, tinted with toolbar_component, stands out from its bar
+        val toolbar = review.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        SyncedProject.seen((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton })
+        assertNotEquals(review.getColor(R.color.toolbar_component), (toolbar.background as android.graphics.drawable.ColorDrawable).color)
         SyncedProject.tap(review.findViewById(R.id.photo_detail_trash))
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
