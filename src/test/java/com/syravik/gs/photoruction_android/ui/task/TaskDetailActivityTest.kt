@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
+import android.widget.ScrollView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
@@ -16,21 +18,28 @@ import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.SyncedProject.unclipped
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskComment
+import com.syravik.gs.photoruction_android.ui.search_value.SearchValueActivity
+import com.syravik.gs.photoruction_android.ui.task_field_report.TaskFieldReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 40: a synced task opened from its pin on the plan screen shows its plan once downloaded and its tabs; a comment
- * typed on the comment tab shows in the list and reaches the server stand-in.
+ * typed on the comment tab shows in the list and reaches the server stand-in. On the information tab each field
+ * stands beside its label in a row that opens it; the title is edited by its row, and the task deleted by its button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -39,6 +48,12 @@ class TaskDetailActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    /** Each test's view models take its own Application (the factory's singleton would keep the earlier test's). */
+    @Before
+    fun setUp() {
+        SyncedProject.newViewModelFactory()
+    }
 
     @Test
     fun opensTaskFromItsPinAndSendsAComment() {
@@ -82,5 +97,60 @@ class TaskDetailActivityTest {
         assertTrue(SyncedProject.waitFor {
             query { it.instance.where(RLMTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").equalTo("task_id", "1").count() } == 1L
         })
+    }
+
+    @Test
+    fun fieldsStandBesideTheirLabelsAndOpenByTheirRows() {
+        app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
+        val intent = Intent(app, TaskDetailActivity::class.java)
+            .putExtra("task_id", "1").putExtra("plan_id", "1").putExtra("from_plan_detail", "from_plan_detail")
+        val controller = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup()
+        val activity = controller.get()
+        assertTrue(frames { "Check rebar spacing" in texts(activity) })
+        // the user scrolls the tab to the row
+        val row = { id: Int ->
+            activity.findViewById<View>(id).also { v ->
+                var parent = v.parent as View
+                while (parent !is ScrollView) parent = parent.parent as View
+                parent.scrollTo(0, v.top)
+                frames(1) { false }
+            }
+        }
+        assertEquals(listOf(app.getString(R.string.title), "Check rebar spacing"), texts(row(R.id.title_holder)))
+        assertEquals(app.getString(R.string.task_filter_category), texts(row(R.id.category_holder)).first())
+        assertEquals(app.getString(R.string.person_in_charge), texts(row(R.id.person_holder)).first())
+        assertTrue(texts(row(R.id.deadline_holder)).let { it.first() == app.getString(R.string.task_deadline) && "2025-06-30" in it[1] })
+
+        // the title is edited by its row and stored as the screen pauses
+        tap(row(R.id.title_holder))
+        val title = activity.findViewById<EditText>(R.id.task_title)
+        assertTrue(title.hasFocus())
+        title.setText("Check rebar spacing twice")
+        controller.pause().resume()
+        assertEquals(1L, query { it.instance.where(RLMUnsentTask::class.java).equalTo("title", "Check rebar spacing twice").count() })
+
+        for ((id, tag) in listOf(R.id.category_holder to "CategoryBottomSheetDialog", R.id.person_holder to "MemberBottomSheetDialog",
+            R.id.deadline_holder to "date picker")) {
+            tap(row(id))
+            assertTrue(frames { activity.supportFragmentManager.findFragmentByTag(tag) != null })
+            (activity.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dismiss()
+        }
+        for (id in listOf(R.id.coop_company_holder, R.id.room_name_holder, R.id.object_holder, R.id.problem_holder)) {
+            tap(row(id))
+            assertEquals(SearchValueActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        }
+        for ((id, field) in listOf(R.id.quantity_holder to R.id.number_quantity, R.id.note_holder to R.id.text_note)) {
+            tap(row(id))
+            assertTrue(activity.findViewById<View>(field).hasFocus())
+        }
+        tap(row(R.id.btn_select_document_linked))
+        assertEquals(TaskFieldReportActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+
+        tap(row(R.id.task_delete_button))
+        assertTrue(frames { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(frames { activity.isFinishing })
+        // as the finished screen stops, it leaves the event bus
+        controller.pause().stop().destroy()
     }
 }
