@@ -2,11 +2,17 @@ package com.syravik.gs.photoruction_android.ui.pspdf_form
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.pspdfkit.annotations.StampAnnotation
 import com.pspdfkit.ui.PdfActivity
@@ -29,6 +35,7 @@ import okhttp3.Request
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
  * Job 50: the synced report, downloaded from the list, opens in the form editor (PSPDFKit stand-in over PDFBox); a value
  * typed into its form field and a synced photo placed from the photo picker (PhotoActivity, picked by taps on its grid)
  * are saved, and the list's refresh uploads the PDF: the value and the photo stand in the PDF the server stand-in keeps.
+ * The picker's filter drawer narrows its grid to the photos of a value picked there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -50,6 +58,12 @@ class PspdfFormActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    /** Each test's view models take its own Application (the factory's singleton would keep the earlier test's). */
+    @Before
+    fun setUp() {
+        SyncedProject.newViewModelFactory()
+    }
 
     /** The form field the editor shows as a text box. */
     private fun editText(view: View): EditText? = when {
@@ -140,5 +154,37 @@ class PspdfFormActivityTest {
             // the placed photo stands as a stamp whose appearance draws it
             assertTrue("no photo in the uploaded PDF", pdf.getPage(0).annotations.any { it.subtype == "Stamp" && it.normalAppearanceStream != null })
         }
+    }
+
+    @Test
+    fun pickerDrawerNarrowsTheGrid() {
+        runBlocking { app.container.projectPolicyRepository().syncPolicy(app) }
+        // as the form editor opens the picker (PspdfFormActivity.startPhotoSelectActivity)
+        val intent = Intent(app, PhotoActivity::class.java).putExtra("select_photo_limit", 15)
+        val controller = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup()
+        val picker = controller.get()
+        val grid = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(frames { grid.childCount > 0 })
+        val all = grid.adapter!!.itemCount
+        // the toolbar's drawer button opens the drawer on its first filter level (the pager's last page)
+        val toolbar = picker.findViewById<Toolbar>(R.id.toolbar)
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        val drawer = picker.findViewById<DrawerLayout>(R.id.drawer_layout)
+        val nav = picker.findViewById<View>(R.id.nav_view)
+        // the drawer slides in as the screen is drawn (Robolectric's frames do not run the slide to its end)
+        val screen = Canvas(Bitmap.createBitmap(picker.window.decorView.width, picker.window.decorView.height, Bitmap.Config.ARGB_8888))
+        assertTrue(frames(5) { picker.window.decorView.draw(screen); drawer.isDrawerVisible(nav) })
+        drawer.openDrawer(nav, false)
+        lateinit var list: RecyclerView
+        assertTrue(frames { picker.findViewById<RecyclerView>(R.id.filter_item_list)?.also { list = it }?.childCount == 3 })
+        val row = list.getChildAt(0)
+        // the pager slides the new page in as the screen is drawn
+        assertTrue(frames(5) {
+            picker.window.decorView.draw(screen)
+            IntArray(2).also { row.getLocationInWindow(it) }.let { it[0] >= 0 && it[0] + row.width <= row.rootView.width }
+        })
+        tap(row)
+        assertTrue(frames { grid.adapter!!.itemCount == 1 })
+        controller.pause().stop().destroy()
     }
 }

@@ -169,8 +169,9 @@ class PhotoFilterDrawerViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun selectItem(index: Int, selectId: String?, callback: (List<PhotoFilterItemUiModel>) -> Unit) {
-        if (index >= selectWordArrays.size) return
-        selectWordArrays[index] = selectId
+        // The deepest level shown has no entry yet (one level shows before any choice): a choice there appends it.
+        if (index > selectWordArrays.size) return
+        if (index == selectWordArrays.size) selectWordArrays += selectId else selectWordArrays[index] = selectId
         // Assumes the cache has an entry at index, but only selectWordArrays.size is checked.
         val uiModels = cacheUiModelsList[index]
         // Updates the cached models in place so that only the one matching selectId is marked
