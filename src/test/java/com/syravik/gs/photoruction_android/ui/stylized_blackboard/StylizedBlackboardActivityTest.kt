@@ -2,6 +2,7 @@ package com.syravik.gs.photoruction_android.ui.stylized_blackboard
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -45,7 +46,10 @@ class StylizedBlackboardActivityTest {
         val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
         val task = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
         assertTrue(SyncedProject.waitFor { task.findViewById<View>(R.id.bb_change)?.isShown == true })
-        SyncedProject.tap(SyncedProject.shown(task.findViewById(R.id.bb_change)))
+        // the user scrolls the information tab to the blackboard row
+        val change = task.findViewById<View>(R.id.bb_change)
+        change.requestRectangleOnScreen(Rect(0, 0, change.width, change.height), true)
+        SyncedProject.tap(SyncedProject.shown(change))
         val started = shadowOf(task).nextStartedActivityForResult
         assertEquals(StylizedBlackboardActivity::class.java.name, started.intent.component!!.className)
 
