@@ -68,7 +68,8 @@ class TaskDetailActivityTest {
         val shown = comments.adapter!!.itemCount
         val footer = activity.findViewById<View>(R.id.task_comment_footer)
         footer.findViewById<EditText>(R.id.new_comment).also { tap(it) }.setText("Rebar spacing fixed")
-        tap(footer.findViewById(R.id.comment_register))
+        // the send button, tapped on its word
+        tap(SyncedProject.withText(footer, app.getString(R.string.comment_send))!!)
         assertTrue(frames {
             query { it.instance.where(RLMUnsentTaskComment::class.java).equalTo("comment", "Rebar spacing fixed").count() } == 1L
         })
