@@ -46,7 +46,8 @@ import java.io.File
 
 /**
  * Job 32: a plan of the downloaded project opens with its task pins and its drawing on the default sheet; once its
- * image is downloaded, a pen stroke and a text drawn on it are saved, queued and sent to the server stand-in.
+ * image is downloaded, a pen stroke and a text drawn on it are saved, queued and sent to the server stand-in; a ruler
+ * base drawn on it takes the length typed in its dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanDetailActivityTest {
@@ -121,6 +122,37 @@ class PlanDetailActivityTest {
         assertTrue(BitmapFactory.decodeFile(v1.path).sameAs(image("1")))
         assertTrue(BitmapFactory.decodeFile(File(folder, "big_.png").path).sameAs(image("")))
         assertFalse(image("1").sameAs(image("")))
+    }
+
+    @Test
+    fun drawsARulerBaseAndRegistersItsLength() {
+        val activity = SyncedProject.planScreen()
+        val plan = activity.imageView
+        // the measurement item opens its tools; with no ruler base yet only 基準線 is offered
+        SyncedProject.tap(activity.findViewById(R.id.annotation_mode)!!)
+        SyncedProject.tap(activity.findViewById<ViewGroup>(R.id.palette_layout)!!.getChildAt(5))
+        SyncedProject.tap(SyncedProject.withText(activity.findViewById(R.id.rootLayout)!!, app.getString(R.string.annotation_base_line))!!)
+        assertEquals(AnnotationType.RULE_LINE, plan.annotationType)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 60f, 300f); touch(MotionEvent.ACTION_MOVE, 130f, 300f); touch(MotionEvent.ACTION_MOVE, 200f, 300f)
+        touch(MotionEvent.ACTION_UP, 200f, 300f)
+        // the line drawn asks for its length in mm; 登録 gives the base that length and the scale derived from it
+        val dialog = WindowManagerGlobal.getInstance().windowViews.last()
+        val input = dialog.findViewById<EditText>(R.id.edtInput)
+        assertEquals(app.getString(R.string.hint_ruler_base), input.hint.toString())
+        input.setText("1250.5")
+        SyncedProject.tap(dialog.findViewById(R.id.btnRegister))
+        val base = plan.currentRulerBase!!
+        assertEquals(1250.5, base.number!!, 0.0)
+        // mm per unit of the plan image: the 140 px drawn span 140 / scale units of it
+        assertEquals(1250.5 * plan.scale / 140, base.baseValue!!, 1e-6)
+        assertEquals(AnnotationType.STANDBY, plan.annotationType)
+        // saved, the base goes to the server stand-in as the plan's ruler baseline
+        SyncedProject.tap(activity.findViewById(R.id.save)!!)
+        assertTrue(SyncedProject.waitFor(30) {
+            SyncedProject.serverRows(project.server, 12).first { it.getString("id") == "1" }.getString("ruler_baseline").contains("1250.5")
+        })
     }
 
     @Test
