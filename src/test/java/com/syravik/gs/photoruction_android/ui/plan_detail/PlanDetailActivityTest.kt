@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.SystemClock
+import android.view.KeyCharacterMap
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -141,7 +142,9 @@ class PlanDetailActivityTest {
         val dialog = WindowManagerGlobal.getInstance().windowViews.last()
         val input = dialog.findViewById<EditText>(R.id.edtInput)
         assertEquals(app.getString(R.string.hint_ruler_base), input.hint.toString())
-        input.setText("1250.5")
+        // typed as keys, the input takes the decimal point
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("1250.5".toCharArray()).forEach { input.dispatchKeyEvent(it) }
+        assertEquals("1250.5", input.text.toString())
         SyncedProject.tap(dialog.findViewById(R.id.btnRegister))
         val base = plan.currentRulerBase!!
         assertEquals(1250.5, base.number!!, 0.0)
