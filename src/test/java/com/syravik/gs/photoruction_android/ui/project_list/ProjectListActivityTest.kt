@@ -17,7 +17,6 @@ import com.syravik.gs.photoruction_android.SyncedProject.signInDemo
 import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.TestServer
 import com.syravik.gs.photoruction_android.ui.project_list.project_list.ProjectListAdapter
-import com.syravik.gs.photoruction_android.ui.project_list.refine_search.organization_select.OrganizationSelectFieldFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,12 +134,20 @@ class ProjectListActivityTest {
     }
 
     @Test
-    fun organisationPanelOpens() {
+    fun organisationPanelNamesTheChosenOrganisation() {
         tapAndSettle(activity.findViewById(R.id.refine_search), true)
         tap(row(activity.getString(R.string.organization)))
+        // the panel lists the organisations the sign-in stored; the one picked is named in the 組織 row.
+        // Compose lays out the rows the fetched list adds on the next draw, which a device does and Robolectric
+        // leaves out, so the panel's Compose root is laid out again each frame
+        val container = activity.findViewById<ViewGroup>(R.id.nav_host_fragment_container)
         assertTrue(frames {
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .any { it is OrganizationSelectFieldFragment && it.view?.let { v -> v.isShown && v.width > 0 } == true }
+            val root = (container.getChildAt(container.childCount - 1) as? ViewGroup)?.getChildAt(0)
+            root?.requestLayout()
+            root != null && "Syravik Construction" in SyncedProject.composeTexts(root)
         })
+        SyncedProject.composeTap(activity, "Syravik Construction")
+        SyncedProject.composeTap(activity, activity.getString(R.string.default_dialog_positive))
+        seen(row("Syravik Construction"))
     }
 }
