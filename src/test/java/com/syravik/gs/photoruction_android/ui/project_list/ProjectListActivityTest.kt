@@ -2,10 +2,12 @@ package com.syravik.gs.photoruction_android.ui.project_list
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
@@ -148,6 +150,9 @@ class ProjectListActivityTest {
         })
         SyncedProject.composeTap(activity, "Syravik Construction")
         SyncedProject.composeTap(activity, activity.getString(R.string.default_dialog_positive))
-        seen(row("Syravik Construction"))
+        // the row shows its value as the hint of its value view, readable on the white panel
+        val value = row(activity.getString(R.string.organization)).findViewById<TextView>(R.id.value)
+        assertTrue(frames { value.hint == "Syravik Construction" })
+        assertTrue(ColorUtils.calculateContrast(seen(value).let { (it as TextView).currentHintTextColor }, Color.WHITE) >= 4.5)
     }
 }
