@@ -283,7 +283,7 @@ public class ProcessFlowDetailActivity extends BaseActivity implements IScrollLi
                     binding.btnBack.setImageResource(R.drawable.ic_close_black_24dp);
                     binding.btnBack.setColorFilter(ContextCompat.getColor(this, R.color.old_black));
 
-                    binding.btnReload.setVisibility(View.INVISIBLE);
+                    binding.btnReload.setVisibility(View.GONE);
                     binding.customView.setChartContentId(chartContentId);
                 }
 
