@@ -12,6 +12,7 @@ import com.syravik.gs.photoruction_android.SyncedProject.seen
 import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.SyncedProject.unclipped
+import com.syravik.gs.photoruction_android.SyncedProject.withText
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskFieldReport
 import com.syravik.gs.photoruction_android.ui.select_field_report.FieldReportActivity
 import org.junit.Assert.assertEquals
@@ -45,7 +46,7 @@ class TaskFieldReportActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.reportList)
         assertEquals(0, list.adapter!!.itemCount)
 
-        tap(activity.findViewById(R.id.add_task))
+        tap(withText(activity.window.decorView, app.getString(R.string.desc_add_field_report))!!)
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.btn_select_field_report))
         val selectIntent = shadowOf(activity).nextStartedActivityForResult
