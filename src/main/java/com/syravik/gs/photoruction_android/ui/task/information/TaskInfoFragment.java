@@ -688,7 +688,7 @@ public class TaskInfoFragment extends Fragment implements ShareItemInterface {
         binding.resetDeadline.setOnClickListener(v -> {
             // The cleared deadline is saved as "" in saveUnsentTask.
             binding.deadline.setText("");
-            binding.resetDeadline.setVisibility(View.INVISIBLE);
+            binding.resetDeadline.setVisibility(View.GONE);
             binding.deadlineArrow.setVisibility(View.VISIBLE);
         });
 
