@@ -53,7 +53,7 @@ class PositionBottomSheetFragmentTest {
         assertTrue(SyncedProject.frames { cards.childCount == 1 && cards.getChildAt(0).isShown })
         // the sheet's own header (close, plan name, download) stands below the screen's app bar
         val bar = select.findViewById<View>(R.id.appbarlayout)
-        val close = SyncedProject.unclipped(select.findViewById(R.id.bottom_sheet_plan_close))
+        val close = SyncedProject.unclipped(SyncedProject.withText(select.findViewById(R.id.plan_list_bottom_sheet_behavior), select.getString(R.string.com_close))!!)
         assertTrue(IntArray(2).also { close.getLocationInWindow(it) }[1] >= IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height)
         assertTrue(SyncedProject.frames(40) { SyncedProject.tap(cards.getChildAt(0)); select.isFinishing })
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
