@@ -80,6 +80,6 @@ class ProjectInfoSearchFragmentTest {
         activity.findViewById<EditText>(R.id.search_bar).setText("")
         assertTrue(frames { rows(again).map { it.text.toString() }.distinct() == listOf("Riverside Apartments") })
         assertEquals(activity.getString(R.string.search_history), activity.findViewById<TextView>(R.id.list_title).text.toString())
-        seen(again.getChildAt(0).findViewById(R.id.delete_button))
+        seen(SyncedProject.withText(again.getChildAt(0), activity.getString(R.string.com_delete))!!)
     }
 }
