@@ -34,7 +34,7 @@ class ProjectInfoActivityTest {
         val rows = list.findViewById<RecyclerView>(R.id.project_list_view)
         val row = { (rows.adapter as ProjectListAdapter).projectList.indexOfFirst { it.name == "Riverside Apartments" } }
         assertTrue(frames { row() >= 0 && rows.findViewHolderForAdapterPosition(row()) != null })
-        tap(rows.findViewHolderForAdapterPosition(row())!!.itemView.findViewById(R.id.project_information))
+        tap(SyncedProject.withText(rows.findViewHolderForAdapterPosition(row())!!.itemView, list.getString(R.string.project_info))!!)
         val intent = SyncedProject.started(list, ProjectInfoActivity::class.java)
 
         val activity = Robolectric.buildActivity(ProjectInfoActivity::class.java, intent).setup().get()
