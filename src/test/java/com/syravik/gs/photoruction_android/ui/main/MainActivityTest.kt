@@ -69,11 +69,13 @@ class MainActivityTest {
         val main = SyncedProject.mainScreen()
         SyncedProject.photoGrid(main)
         val tabs = (main.findViewById<AHBottomNavigation>(R.id.ah_bottom_nav).getChildAt(0) as ViewGroup)
-        // その他, then 写真: the photo page comes back with its grid
-        tap(tabs.getChildAt(3))
-        assertTrue(frames { main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) !is PictureFragment })
-        tap(tabs.getChildAt(0))
-        SyncedProject.photoGrid(main)
+        // 図面, タスク and その他, each time then 写真: the photo page comes back with its grid
+        for (other in 1..3) {
+            tap(tabs.getChildAt(other))
+            assertTrue(frames { main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) !is PictureFragment })
+            tap(tabs.getChildAt(0))
+            SyncedProject.photoGrid(main)
+        }
     }
 
     @Test
