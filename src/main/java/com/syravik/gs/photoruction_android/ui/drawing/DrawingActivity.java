@@ -195,6 +195,16 @@ public class DrawingActivity extends AppCompatActivity {
 
         //形状選択ボタンの格納
         arrFigureBtn = new ImageButton[]{binding.btnRect, binding.btnOval, binding.btnArrow, binding.btnLine, binding.btnFree, binding.btnCursol};
+        //形状選択ボタンの名前（レイアウトで各ボタンの直後）をボタンの移動・前面表示・非表示に合わせる
+        binding.getRoot().getViewTreeObserver().addOnPreDrawListener(() -> {
+            for (ImageButton btn : arrFigureBtn) {
+                View label = binding.getRoot().getChildAt(binding.getRoot().indexOfChild(btn) + 1);
+                label.setTranslationY(btn.getTranslationY());
+                label.setTranslationZ(btn.getTranslationZ());
+                label.setVisibility(btn.getVisibility());
+            }
+            return true;
+        });
 
         //描画線太さ選択ボタンの格納
         arrThicknessBtn = new ImageButton[]{binding.btnThicknessSs, binding.btnThicknessS, binding.btnThicknessM, binding.btnThicknessL, binding.btnThicknessLl};
