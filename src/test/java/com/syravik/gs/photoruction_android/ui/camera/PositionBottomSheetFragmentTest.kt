@@ -77,6 +77,9 @@ class PositionBottomSheetFragmentTest {
         // as PhotoInfoActivity.moveToPlanSelectList opens the picker
         val pick = Intent(app, PlanSelectActivity::class.java).putExtra("photo_detail", "photo_detail")
         val select = Robolectric.buildActivity(PlanSelectActivity::class.java, pick).setup().get()
+        // the plan sheet stays below the screen until a plan is opened
+        val sheet = select.findViewById<View>(R.id.plan_list_bottom_sheet_behavior)
+        assertTrue(SyncedProject.frames(2) { IntArray(2).also { sheet.getLocationInWindow(it) }[1] >= select.window.decorView.height })
         SyncedProject.tap(row(select.findViewById(R.id.recyclerView), "Architectural"))
         SyncedProject.tap(row(select.findViewById(R.id.recyclerView), "1F floor plan"))
         val cards = select.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)
