@@ -931,6 +931,8 @@ public class MainActivity extends BaseActivity
      * it.
      */
     private void changeFragment(Fragment fragment, String tag) {
+        // A photo page change still waiting in its handler (the focus refresh) would put the photos back over this page.
+        pictureFragment.handler.removeMessages(1);
         if (fragment.isAdded()) {
             return;
         }

@@ -3,9 +3,11 @@ package com.syravik.gs.photoruction_android.ui.picture
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.gallery
@@ -42,6 +44,12 @@ class PhotoAttributeFilterTest {
     @Test
     fun attributeValueInTheDrawerNarrowsTheGrid() {
         val main = SyncedProject.mainScreen()
+        SyncedProject.photoGrid(main)
+        // as after a visit to another tab (その他, then 写真)
+        val tabs = main.findViewById<AHBottomNavigation>(R.id.ah_bottom_nav).getChildAt(0) as ViewGroup
+        SyncedProject.tap(tabs.getChildAt(3))
+        assertTrue(SyncedProject.frames { main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) !is PictureFragment })
+        SyncedProject.tap(tabs.getChildAt(0))
         SyncedProject.photoGrid(main)
         openDrawer(main)
         // Page 0's filter row opens the first attribute (shooting date): one row per date with its photo count.
