@@ -52,14 +52,17 @@ public class FragmentCommitStopHandler extends Handler {
         if (activity != null && activity.getSupportFragmentManager().isStateSaved()) {
             Message copy = Message.obtain();
             copy.copyFrom(msg);
+            // one observer sends all the kept messages, so it is added with the first of them
+            if (pendingMessages.isEmpty()) {
+                activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                    @Override
+                    public void onResume(@NonNull LifecycleOwner owner) {
+                        owner.getLifecycle().removeObserver(this);
+                        resume();
+                    }
+                });
+            }
             pendingMessages.add(copy);
-            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                @Override
-                public void onResume(@NonNull LifecycleOwner owner) {
-                    owner.getLifecycle().removeObserver(this);
-                    resume();
-                }
-            });
             return;
         }
         if (msg.what != MESSAGE_CHANGE_FRAGMENT || !(msg.obj instanceof Fragment) || activity == null
