@@ -17,9 +17,15 @@ import org.robolectric.shadows.ShadowLooper
 class LoginJudgeActivityTest {
 
     private fun startedBy(): String? {
-        val activity = Robolectric.buildActivity(LoginJudgeActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        return shadowOf(activity).nextStartedActivity?.component?.className
+        val activity = shadowOf(Robolectric.buildActivity(LoginJudgeActivity::class.java).setup().get())
+        // The status is read off the main thread; wait until the screen starts the next one.
+        repeat(500) {
+            if (activity.peekNextStartedActivity() == null) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+        }
+        return activity.nextStartedActivity?.component?.className
     }
 
     @Test
