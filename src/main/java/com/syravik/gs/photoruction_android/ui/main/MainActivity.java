@@ -3411,20 +3411,20 @@ public class MainActivity extends BaseActivity
             // In trash mode share and edit are hidden and restore is shown. Outside it, edit is
             // shown and restore hidden. Archived projects hide all four actions, and a share block
             // hides share.
-            photoOptionsFooter.findViewById(R.id.photo_options_share).setVisibility(trash_flag == 1 ? View.INVISIBLE : View.VISIBLE);
+            photoOptionsFooter.findViewById(R.id.photo_options_share).setVisibility(trash_flag == 1 ? View.GONE : View.VISIBLE);
             if (isShareBlocked) {
-                photoOptionsFooter.findViewById(R.id.photo_options_share).setVisibility(View.INVISIBLE);
+                photoOptionsFooter.findViewById(R.id.photo_options_share).setVisibility(View.GONE);
             }
             if (isArchive()) {
-                photoOptionsFooter.findViewById(R.id.photo_options_edit).setVisibility(View.INVISIBLE);
-                photoOptionsFooter.findViewById(R.id.photo_options_restore).setVisibility(View.INVISIBLE);
-                photoOptionsFooter.findViewById(R.id.photo_options_trash).setVisibility(View.INVISIBLE);
-                photoOptionsFooter.findViewById(R.id.photo_options_share).setVisibility(View.INVISIBLE);
+                photoOptionsFooter.findViewById(R.id.photo_options_edit).setVisibility(View.GONE);
+                photoOptionsFooter.findViewById(R.id.photo_options_restore).setVisibility(View.GONE);
+                photoOptionsFooter.findViewById(R.id.photo_options_trash).setVisibility(View.GONE);
+                photoOptionsFooter.findViewById(R.id.photo_options_share).setVisibility(View.GONE);
             } else {
-                photoOptionsFooter.findViewById(R.id.photo_options_edit).setVisibility(trash_flag == 1 ? View.INVISIBLE : View.VISIBLE);
-                photoOptionsFooter.findViewById(R.id.photo_options_restore).setVisibility(trash_flag == 1 ? View.VISIBLE : View.INVISIBLE);
+                photoOptionsFooter.findViewById(R.id.photo_options_edit).setVisibility(trash_flag == 1 ? View.GONE : View.VISIBLE);
+                photoOptionsFooter.findViewById(R.id.photo_options_restore).setVisibility(trash_flag == 1 ? View.VISIBLE : View.GONE);
                 if (isShareBlocked) {
-                    photoOptionsFooter.findViewById(R.id.photo_options_share).setVisibility(View.INVISIBLE);
+                    photoOptionsFooter.findViewById(R.id.photo_options_share).setVisibility(View.GONE);
                 }
             }
         } else {

@@ -54,7 +54,7 @@ class PictureFragmentTest {
         assertEquals(listOf("3"), (main.supportFragmentManager.findFragmentById(R.id.frame_fragmentholder) as PictureFragment)
             .selectedPhotos.map { it.id })
         val shown = ShadowDialog.getLatestDialog()
-        SyncedProject.tap(main.findViewById(R.id.photo_options_trash))
+        SyncedProject.tap(SyncedProject.withText(main.findViewById(R.id.photo_options_footer), main.getString(R.string.com_delete))!!)
         assertTrue(SyncedProject.waitFor { ShadowDialog.getLatestDialog().let { it !== shown && it is AlertDialog } })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         windowFocusBack(main)
