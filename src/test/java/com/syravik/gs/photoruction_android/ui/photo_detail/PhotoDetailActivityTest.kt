@@ -46,13 +46,13 @@ class PhotoDetailActivityTest {
         assertTrue(SyncedProject.waitFor { photo.drawable != null })
         SyncedProject.seen(photo)
 
-        SyncedProject.tap(detail.findViewById(R.id.photo_detail_toolbar_black_board_layout))
+        SyncedProject.tap(SyncedProject.withText(detail.window.decorView, detail.getString(R.string.blackboard))!!)
         assertTrue(SyncedProject.waitFor { File(detail.filesDir, "photo-101-1-2_org.jpg").exists() })
 
-        SyncedProject.tap(detail.findViewById(R.id.photo_info))
+        SyncedProject.tap(SyncedProject.withText(detail.window.decorView, detail.getString(R.string.photo_info))!!)
         SyncedProject.started(detail, PhotoInfoActivity::class.java)
-        SyncedProject.seen(detail.findViewById(R.id.imvShare))
-        SyncedProject.seen(detail.findViewById(R.id.photo_detail_trash))
+        SyncedProject.seen(SyncedProject.withText(detail.window.decorView, detail.getString(R.string.share))!!)
+        SyncedProject.seen(SyncedProject.withText(detail.window.decorView, detail.getString(R.string.com_delete))!!)
 
         // A tap on the photo is the full view: toolbar and footer step aside.
         SyncedProject.tap(photo)

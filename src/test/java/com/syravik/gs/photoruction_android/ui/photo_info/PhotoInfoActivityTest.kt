@@ -39,7 +39,7 @@ class PhotoInfoActivityTest {
         SyncedProject.tap(grid.getChildAt(1))
         val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
         SyncedProject.waitFor { detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter != null }
-        SyncedProject.tap(detail.findViewById(R.id.photo_info))
+        SyncedProject.tap(SyncedProject.withText(detail.window.decorView, detail.getString(R.string.photo_info))!!)
         val infoController = Robolectric.buildActivity(PhotoInfoActivity::class.java, SyncedProject.started(detail, PhotoInfoActivity::class.java)).setup()
         infoController.windowFocusChanged(true)
         val info = infoController.get()
