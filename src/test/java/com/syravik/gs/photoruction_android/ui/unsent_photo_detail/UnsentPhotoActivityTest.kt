@@ -80,7 +80,7 @@ class UnsentPhotoActivityTest {
         val toolbar = review.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         SyncedProject.seen((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton })
         assertNotEquals(review.getColor(R.color.toolbar_component), (toolbar.background as android.graphics.drawable.ColorDrawable).color)
-        SyncedProject.tap(review.findViewById(R.id.photo_detail_trash))
+        SyncedProject.tap(SyncedProject.withText(review.window.decorView, review.getString(R.string.com_delete))!!)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(review.isFinishing)
