@@ -113,6 +113,9 @@ class DrawWaterDetailActivityTest {
         val page = open(1) as ListSplicesFragment
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
         assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        // the row's checked items over all its items
+        val checked = { list.findViewHolderForAdapterPosition(0)?.let { (seen(it.itemView.findViewById(R.id.num_check)) as TextView).text.toString() } }
+        assertEquals("0/1", checked())
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
         frames(2) { false }
@@ -134,11 +137,17 @@ class DrawWaterDetailActivityTest {
         tap(checklist.findViewHolderForAdapterPosition(0)!!.itemView)
         frames(1) { false }
         splice.onBackPressed()
+        controller.pause().resume()
+        frames { checked() == "1/1" }
+        assertEquals("checked, unsent", "1/1", checked())
 
         reload()
         assertTrue("memo on the server", frames(30) { rows(44).any { it.optString("comment") == "Joint cleaned" } })
         assertTrue("checklist result on the server", frames(30) { rows(45).any { it.getInt("status") != 0 } })
         reloaded()
+        controller.pause().resume()
+        frames { checked() == "1/1" }
+        assertEquals("checked, synced", "1/1", checked())
     }
 
     @Test

@@ -26,10 +26,10 @@ interface WaterSpliceCheckItemResultDao {
     fun getNumCheckList(spliceId: String, ids: List<String>): Int
 
     /**
-     * Counts results of the splice whose value differs from status, ignoring templates listed in
+     * Counts results of the splice whose value is status, ignoring templates listed in
      * ids. A NULL value is never counted, and an empty ids list ignores nothing.
      */
-    @Query("SELECT COUNT(local_id) FROM splice_check_item_results WHERE spliceId = :spliceId AND value NOT IN (:status) AND spliceCheckItemTemplateId NOT IN (:ids)")
+    @Query("SELECT COUNT(local_id) FROM splice_check_item_results WHERE spliceId = :spliceId AND value = :status AND spliceCheckItemTemplateId NOT IN (:ids)")
     fun getNumCheckListComplete(spliceId: String, ids: List<String>, status: Int): Int
 
     @Query("DELETE FROM splice_check_item_results WHERE local_id = :id")
