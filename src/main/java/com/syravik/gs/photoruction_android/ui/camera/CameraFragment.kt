@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.os.AsyncTask
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -36,7 +37,6 @@ import com.syravik.gs.photoruction_android.data.repository.blackboard.CaptureBla
 import com.syravik.gs.photoruction_android.data.repository.photo.CameraRotateLockModel
 import com.syravik.gs.photoruction_android.databinding.FragmentCameraBinding
 import com.syravik.gs.photoruction_android.item.PhotoFileNameItem
-import com.syravik.gs.photoruction_android.ui.picture.ThreadPoolManager
 import com.syravik.gs.photoruction_android.ui.select_file_box.BoxSdkConfig
 import com.syravik.gs.photoruction_android.ui.select_file_box.InstallBoxDialog
 import com.syravik.gs.photoruction_android.view.activity.BaseActivity
@@ -494,7 +494,8 @@ class CameraFragment : Fragment(), CameraShutterInterface, UnsentPhotoIdCallback
         val project = viewModel.getProjectInfo()
         activity.showHud()
         uris.forEach { uri ->
-            ThreadPoolManager.getInstance().execute(
+            // one after another: each photo's id is the time of its import, to the millisecond
+            AsyncTask.SERIAL_EXECUTOR.execute(
                 PictureUriImportTask(
                     activity.applicationContext, uri, accountManager.userId, user.name ?: "",
                     accountManager.userProjectId, user, project, this, isTaskComment(), taskChecklistId,
