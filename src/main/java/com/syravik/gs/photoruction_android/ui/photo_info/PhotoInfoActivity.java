@@ -150,12 +150,12 @@ public class PhotoInfoActivity extends BaseActivity implements View.OnClickListe
         }
         binding.imagePlan.setZoomEnabled(false);
         binding.imagePlan.setPanEnabled(false);
-        // The clear-plan button is a square two margins wide, for example 96 px when margin is 48
-        // px.
-        LinearLayout.LayoutParams btnClearPlanLayoutParams = new LinearLayout.LayoutParams(2 * margin, 2 * margin);
+        // The clear-plan button's box (the button with its word under the icon) is two margins wide,
+        // for example 96 px when margin is 48 px.
+        LinearLayout.LayoutParams btnClearPlanLayoutParams = new LinearLayout.LayoutParams(2 * margin, LinearLayout.LayoutParams.WRAP_CONTENT);
         btnClearPlanLayoutParams.setMargins(0, 0, margin, margin);
         btnClearPlanLayoutParams.gravity = Gravity.BOTTOM;
-        binding.btnClearPlan.setLayoutParams(btnClearPlanLayoutParams);
+        ((View) binding.btnClearPlan.getParent()).setLayoutParams(btnClearPlanLayoutParams);
         // Base line and pin are redrawn each time the keyboard is reported as shown.
         binding.detectableKeyboardLayout.setListener(isShown -> {
             if (isShown) {
