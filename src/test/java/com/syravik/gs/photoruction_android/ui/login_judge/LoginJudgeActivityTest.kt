@@ -1,6 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.login_judge
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
+import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.project_list.ProjectListActivity
 import com.syravik.gs.photoruction_android.ui.sign_in.SignInActivity
 import org.junit.Assert.assertEquals
@@ -10,7 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 1: the start routes by what is stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,12 +19,7 @@ class LoginJudgeActivityTest {
     private fun startedBy(): String? {
         val activity = shadowOf(Robolectric.buildActivity(LoginJudgeActivity::class.java).setup().get())
         // The status is read off the main thread; wait until the screen starts the next one.
-        repeat(500) {
-            if (activity.peekNextStartedActivity() == null) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
-        }
+        SyncedProject.waitFor { activity.peekNextStartedActivity() != null }
         return activity.nextStartedActivity?.component?.className
     }
 
