@@ -117,6 +117,10 @@ final class PhotoApi extends Api {
             }
         }
         if (!r.s("r_file").isEmpty()) row.addProperty("r_file", r.s("r_file"));
+        if (clear.contains("r_file")) {
+            row.add("r_file", null);
+            row.add("r_file_org", null);
+        }
         row.addProperty("r_file_info_yobi", str(row, "r_info_yobi"));
     }
 

@@ -1,5 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.photo_info
 
+import android.graphics.Rect
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.syravik.gs.photoruction_android.R
@@ -52,6 +54,10 @@ class PhotoInfoActivityTest {
         SyncedProject.waitFor(2) { false }
         SyncedProject.seen(info.findViewById(R.id.ab_cancel))
         title.setText("Foundation rebar (checked)")
+        // The reference picture's クリア (btn_clear under the picture) clears it.
+        val clear = info.findViewById<View>(R.id.btn_clear)
+        clear.requestRectangleOnScreen(Rect(0, 0, clear.width, clear.height), true)
+        SyncedProject.tap(clear)
         SyncedProject.tap(info.findViewById(R.id.ab_save))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
@@ -61,5 +67,15 @@ class PhotoInfoActivityTest {
 
         SyncedProject.sendUnsent(info)
         assertEquals(0, RealmConfigurationUtils(info).instance.where(RLMUnsent::class.java).findAll().size)
+        // The cleared reference picture stays cleared after the upload: on the server, on the phone and on the screen.
+        assertTrue(SyncedProject.serverRows(project.server, 14).first { it.getString("id") == "2" }.isNull("r_file"))
+        assertTrue(RealmConfigurationUtils(info).instance.where(RLMPhoto::class.java).equalTo("id", "2").findFirst()!!.r_fileName.isNullOrEmpty())
+        // Edit and Cancel reload the screen from the phone's rows.
+        assertTrue(SyncedProject.waitFor { info.findViewById<View>(R.id.ab_edit).isShown })
+        SyncedProject.tap(info.findViewById(R.id.ab_edit))
+        SyncedProject.waitFor(2) { false }
+        SyncedProject.tap(info.findViewById(R.id.ab_cancel))
+        SyncedProject.waitFor(2) { false }
+        assertEquals(View.GONE, info.findViewById<View>(R.id.image_sankouzu).visibility)
     }
 }
