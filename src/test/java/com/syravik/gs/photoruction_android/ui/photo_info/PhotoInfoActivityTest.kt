@@ -19,6 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
+import com.syravik.gs.photoruction_android.ui.plan_position_select.PlanPositionSelectActivity
+import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 21: the information of a photo opened from the photo grid is edited (its title) and saved with the action
@@ -61,5 +68,79 @@ class PhotoInfoActivityTest {
 
         SyncedProject.sendUnsent(info)
         assertEquals(0, RealmConfigurationUtils(info).instance.where(RLMUnsent::class.java).findAll().size)
+    }
+
+    /**
+     * In edit mode the user picks a point on the plan (図面を選択してください → plan → the position screen, a tap on
+     * the plan and 決定): the plan shows the pin picture at that point, and after Save the screen opened again shows it
+     * there too.
+     */
+    @Test
+    fun pickedPlanPointShowsThePin() {
+        val main = SyncedProject.mainScreen()
+        SyncedProject.tap(SyncedProject.photoGrid(main).getChildAt(1))
+        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
+        SyncedProject.waitFor { detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter != null }
+        SyncedProject.tap(SyncedProject.withText(detail.window.decorView, detail.getString(R.string.photo_info))!!)
+        val opened = SyncedProject.started(detail, PhotoInfoActivity::class.java)
+        val info = Robolectric.buildActivity(PhotoInfoActivity::class.java, opened).setup().also { it.windowFocusChanged(true) }.get()
+        assertTrue(SyncedProject.waitFor { info.findViewById<EditText>(R.id.photo_title_info).text.toString() == "Foundation rebar" })
+        SyncedProject.tap(info.findViewById(R.id.ab_edit))
+        SyncedProject.waitFor(2) { false }
+        // the plan row lies below the first screenful: scrolled to, as a user does
+        fun scrolledTo(view: android.view.View) = view.also {
+            SyncedProject.frames(5) {
+                it.requestLayout()
+                it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true)
+                IntArray(2).also { at -> it.getLocationInWindow(at) }[1] + it.height <= it.rootView.height
+            }
+        }
+        SyncedProject.tap(scrolledTo(SyncedProject.shown(info.findViewById(R.id.open_plan_list))))
+        val pick = SyncedProject.started(info, PlanSelectActivity::class.java)
+        val select = Robolectric.buildActivity(PlanSelectActivity::class.java, pick).setup().get()
+        val list = select.findViewById<RecyclerView>(R.id.recyclerView)
+        for (row in listOf("Architectural", "1F floor plan")) {
+            assertTrue(SyncedProject.frames { SyncedProject.withText(list, row) != null })
+            SyncedProject.tap(SyncedProject.withText(list, row)!!)
+        }
+        // the plan's card downloads the plan at the first tap and opens the position screen at the next
+        val cards = select.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)
+        assertTrue(SyncedProject.frames { cards.childCount == 1 && cards.getChildAt(0).isShown })
+        var started: android.content.Intent? = null
+        assertTrue(SyncedProject.frames(40) {
+            SyncedProject.tap(cards.getChildAt(0))
+            started = generateSequence { shadowOf(select).nextStartedActivity }.firstOrNull { it.component?.className == PlanPositionSelectActivity::class.java.name }
+            started != null
+        })
+        val position = Robolectric.buildActivity(PlanPositionSelectActivity::class.java, started).setup().get()
+        val plan = position.findViewById<DrawAnnotationScaleImageView>(R.id.planImageView)
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(plan.width, plan.height, android.graphics.Bitmap.Config.ARGB_8888))
+        assertTrue(SyncedProject.waitFor(60) { plan.draw(frame); plan.isReady })
+        SyncedProject.tap(plan)
+        SyncedProject.tap(position.findViewById(R.id.ab_confirm))
+        val picked = shadowOf(position).resultIntent
+        shadowOf(select).receiveResult(started, Activity.RESULT_OK, picked)
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).resultIntent)
+        val x = picked.getStringExtra("p_xPoint")!!.toFloat()
+        val y = picked.getStringExtra("p_yPoint")!!.toFloat()
+        assertTrue(x != 300f || y != 450f)
+
+        // the pin picture, its tip (bottom centre) on the picked point of the plan
+        fun pinAtPoint(screen: PhotoInfoActivity) {
+            val planView = scrolledTo(SyncedProject.shown(screen.findViewById<android.view.View>(R.id.image_plan)))
+            val pin = SyncedProject.seen(SyncedProject.shown(screen.findViewById<ImageView>(R.id.pin_view))) as ImageView
+            assertTrue(pin.drawable != null)
+            val at = IntArray(2).also { pin.getLocationInWindow(it) }
+            val planAt = IntArray(2).also { planView.getLocationInWindow(it) }
+            assertEquals(planAt[0] + planView.width * x / 1000, at[0] + pin.width / 2f, 2f)
+            assertEquals(planAt[1] + planView.height * y / 1000, at[1] + pin.height.toFloat(), 2f)
+        }
+        pinAtPoint(info)
+
+        SyncedProject.tap(info.findViewById(R.id.ab_save))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(SyncedProject.waitFor { RealmConfigurationUtils(info).instance.where(RLMUnsent::class.java).findAll().isNotEmpty() })
+        val again = Robolectric.buildActivity(PhotoInfoActivity::class.java, opened).setup().also { it.windowFocusChanged(true) }.get()
+        pinAtPoint(again)
     }
 }
