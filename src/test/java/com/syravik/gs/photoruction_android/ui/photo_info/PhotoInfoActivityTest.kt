@@ -1,15 +1,24 @@
 package com.syravik.gs.photoruction_android.ui.photo_info
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
+import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
+import com.syravik.gs.photoruction_android.ui.plan_position_select.PlanPositionSelectActivity
+import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import android.app.Activity
-import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
-import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
-import com.syravik.gs.photoruction_android.ui.plan_position_select.PlanPositionSelectActivity
-import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 21: the information of a photo opened from the photo grid is edited (its title) and saved with the action
@@ -43,15 +46,7 @@ class PhotoInfoActivityTest {
 
     @Test
     fun editedTitleIsQueuedAndSent() {
-        val main = SyncedProject.mainScreen()
-        val grid = SyncedProject.photoGrid(main)
-        SyncedProject.tap(grid.getChildAt(1))
-        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
-        SyncedProject.waitFor { detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter != null }
-        SyncedProject.tap(SyncedProject.withText(detail.window.decorView, detail.getString(R.string.photo_info))!!)
-        val infoController = Robolectric.buildActivity(PhotoInfoActivity::class.java, SyncedProject.started(detail, PhotoInfoActivity::class.java)).setup()
-        infoController.windowFocusChanged(true)
-        val info = infoController.get()
+        val info = infoScreen(openedFromThePhoto())
 
         val title = info.findViewById<EditText>(R.id.photo_title_info)
         assertTrue(SyncedProject.waitFor { title.text.toString() == "Foundation rebar" })
@@ -62,9 +57,7 @@ class PhotoInfoActivityTest {
         SyncedProject.seen(info.findViewById(R.id.ab_cancel))
         title.setText("Foundation rebar (checked)")
         // The reference picture's クリア (btn_clear under the picture) clears it.
-        val clear = info.findViewById<View>(R.id.btn_clear)
-        clear.requestRectangleOnScreen(Rect(0, 0, clear.width, clear.height), true)
-        SyncedProject.tap(clear)
+        SyncedProject.tap(scrolledTo(info.findViewById(R.id.btn_clear)))
         SyncedProject.tap(info.findViewById(R.id.ab_save))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
@@ -93,24 +86,11 @@ class PhotoInfoActivityTest {
      */
     @Test
     fun pickedPlanPointShowsThePin() {
-        val main = SyncedProject.mainScreen()
-        SyncedProject.tap(SyncedProject.photoGrid(main).getChildAt(1))
-        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
-        SyncedProject.waitFor { detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter != null }
-        SyncedProject.tap(SyncedProject.withText(detail.window.decorView, detail.getString(R.string.photo_info))!!)
-        val opened = SyncedProject.started(detail, PhotoInfoActivity::class.java)
-        val info = Robolectric.buildActivity(PhotoInfoActivity::class.java, opened).setup().also { it.windowFocusChanged(true) }.get()
+        val opened = openedFromThePhoto()
+        val info = infoScreen(opened)
         assertTrue(SyncedProject.waitFor { info.findViewById<EditText>(R.id.photo_title_info).text.toString() == "Foundation rebar" })
         SyncedProject.tap(info.findViewById(R.id.ab_edit))
         SyncedProject.waitFor(2) { false }
-        // the plan row lies below the first screenful: scrolled to, as a user does
-        fun scrolledTo(view: android.view.View) = view.also {
-            SyncedProject.frames(5) {
-                it.requestLayout()
-                it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true)
-                IntArray(2).also { at -> it.getLocationInWindow(at) }[1] + it.height <= it.rootView.height
-            }
-        }
         SyncedProject.tap(scrolledTo(SyncedProject.shown(info.findViewById(R.id.open_plan_list))))
         val pick = SyncedProject.started(info, PlanSelectActivity::class.java)
         val select = Robolectric.buildActivity(PlanSelectActivity::class.java, pick).setup().get()
@@ -122,7 +102,7 @@ class PhotoInfoActivityTest {
         // the plan's card downloads the plan at the first tap and opens the position screen at the next
         val cards = select.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)
         assertTrue(SyncedProject.frames { cards.childCount == 1 && cards.getChildAt(0).isShown })
-        var started: android.content.Intent? = null
+        var started: Intent? = null
         assertTrue(SyncedProject.frames(40) {
             SyncedProject.tap(cards.getChildAt(0))
             started = generateSequence { shadowOf(select).nextStartedActivity }.firstOrNull { it.component?.className == PlanPositionSelectActivity::class.java.name }
@@ -130,7 +110,7 @@ class PhotoInfoActivityTest {
         })
         val position = Robolectric.buildActivity(PlanPositionSelectActivity::class.java, started).setup().get()
         val plan = position.findViewById<DrawAnnotationScaleImageView>(R.id.planImageView)
-        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(plan.width, plan.height, android.graphics.Bitmap.Config.ARGB_8888))
+        val frame = Canvas(Bitmap.createBitmap(plan.width, plan.height, Bitmap.Config.ARGB_8888))
         assertTrue(SyncedProject.waitFor(60) { plan.draw(frame); plan.isReady })
         SyncedProject.tap(plan)
         SyncedProject.tap(position.findViewById(R.id.ab_confirm))
@@ -143,7 +123,7 @@ class PhotoInfoActivityTest {
 
         // the pin picture, its tip (bottom centre) on the picked point of the plan
         fun pinAtPoint(screen: PhotoInfoActivity) {
-            val planView = scrolledTo(SyncedProject.shown(screen.findViewById<android.view.View>(R.id.image_plan)))
+            val planView = scrolledTo(SyncedProject.shown(screen.findViewById<View>(R.id.image_plan)))
             val pin = SyncedProject.seen(SyncedProject.shown(screen.findViewById<ImageView>(R.id.pin_view))) as ImageView
             assertTrue(pin.drawable != null)
             val at = IntArray(2).also { pin.getLocationInWindow(it) }
@@ -156,7 +136,28 @@ class PhotoInfoActivityTest {
         SyncedProject.tap(info.findViewById(R.id.ab_save))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(SyncedProject.waitFor { RealmConfigurationUtils(info).instance.where(RLMUnsent::class.java).findAll().isNotEmpty() })
-        val again = Robolectric.buildActivity(PhotoInfoActivity::class.java, opened).setup().also { it.windowFocusChanged(true) }.get()
-        pinAtPoint(again)
+        pinAtPoint(infoScreen(opened))
+    }
+
+    /** Photo 2 tapped on the grid, then 写真情報 on its photo screen: the start of the photo information screen. */
+    private fun openedFromThePhoto(): Intent {
+        val main = SyncedProject.mainScreen()
+        SyncedProject.tap(SyncedProject.photoGrid(main).getChildAt(1))
+        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
+        SyncedProject.waitFor { detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter != null }
+        SyncedProject.tap(SyncedProject.withText(detail.window.decorView, detail.getString(R.string.photo_info))!!)
+        return SyncedProject.started(detail, PhotoInfoActivity::class.java)
+    }
+
+    private fun infoScreen(opened: Intent) =
+        Robolectric.buildActivity(PhotoInfoActivity::class.java, opened).setup().also { it.windowFocusChanged(true) }.get()
+
+    /** The rows below the first screenful are scrolled to, as a user does. */
+    private fun scrolledTo(view: View) = view.also {
+        SyncedProject.frames(5) {
+            it.requestLayout()
+            it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+            IntArray(2).also { at -> it.getLocationInWindow(at) }[1] + it.height <= it.rootView.height
+        }
     }
 }
