@@ -58,14 +58,15 @@ class PictureSaverTest {
         Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         val activity = SyncedProject.cameraScreen()
         assertTrue(SyncedProject.frames { activity.findViewById<View>(R.id.dynamic_blackboardview).width > 0 })
-        val board = onScreen(SyncedProject.seen(activity.findViewById(R.id.dynamic_blackboardview)))
-        // the four blue marks are small, on the board's corners
-        val corners = listOf(R.id.blue_mark_view1, R.id.blue_mark_view2, R.id.blue_mark_view3, R.id.blue_mark_view4)
-            .map { onScreen(SyncedProject.seen(activity.findViewById(it))) }
-        assertTrue(corners.all { it.width() < board.width() / 8 })
-        for ((x, y) in listOf(board.left to board.top, board.left to board.bottom, board.right to board.top, board.right to board.bottom)) {
-            assertTrue(corners.any { Math.abs(it.centerX() - x) <= it.width() && Math.abs(it.centerY() - y) <= it.height() })
-        }
+        // the four blue marks are small, on the board's corners (once the board's stored position is loaded)
+        assertTrue(SyncedProject.frames {
+            val board = onScreen(SyncedProject.seen(activity.findViewById(R.id.dynamic_blackboardview)))
+            val corners = listOf(R.id.blue_mark_view1, R.id.blue_mark_view2, R.id.blue_mark_view3, R.id.blue_mark_view4)
+                .map { onScreen(SyncedProject.seen(activity.findViewById(it))) }
+            corners.all { it.width() < board.width() / 8 } &&
+                listOf(board.left to board.top, board.left to board.bottom, board.right to board.top, board.right to board.bottom)
+                    .all { (x, y) -> corners.any { Math.abs(it.centerX() - x) <= it.width() && Math.abs(it.centerY() - y) <= it.height() } }
+        })
 
         SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.fragment_camera_bottom_shutter_button)))
         assertTrue(SyncedProject.waitFor(30) { activity.shootingPhotoCount > 0 })
