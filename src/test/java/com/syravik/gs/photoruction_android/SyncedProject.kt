@@ -139,7 +139,11 @@ object SyncedProject {
         return plan
     }
 
-    /** The plan image a screen shows, once drawn frames have loaded it (its page's view, as a user sees it). */
+    /**
+     * The plan image a screen shows, once drawn frames have loaded it (its page's view, as a user sees it). The plan
+     * screen loads the downloaded image twice (its rebuilt page, then the selected plan, which also enables the mode
+     * buttons), so its image counts once the mode buttons are on.
+     */
     fun planImage(activity: Activity): DrawAnnotationScaleImageView {
         fun shown(v: View): List<DrawAnnotationScaleImageView> = when {
             v is DrawAnnotationScaleImageView && v.isShown -> listOf(v)
@@ -148,7 +152,8 @@ object SyncedProject {
         }
         val screen = activity.window.decorView
         val frame = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        check(frames(40) { screen.draw(Canvas(frame)); shown(screen).singleOrNull()?.isReady == true }) { "the plan image is not shown" }
+        check(frames(40) { screen.draw(Canvas(frame)); shown(screen).singleOrNull()?.isReady == true &&
+            activity.findViewById<View>(R.id.annotation_mode)?.isEnabled != false }) { "the plan image is not shown" }
         return shown(screen).single()
     }
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
-import com.syravik.gs.photoruction_android.SyncedProject.frames
 import com.syravik.gs.photoruction_android.SyncedProject.laidOut
 import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing
@@ -72,10 +71,9 @@ class PlanDetailActivityTest {
 
         // the plan's page offers its download; once the image is there, drawn frames load it into the plan view
         SyncedProject.tap(activity.findViewById(R.id.btn_download_plan)!!)
+        val plan = SyncedProject.planImage(activity)
         val screen = activity.window.decorView
         val frame = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        assertTrue(frames(30) { screen.draw(Canvas(frame)); activity.imageView?.isReady == true })
-        val plan = activity.imageView
 
         SyncedProject.tap(activity.findViewById(R.id.annotation_mode)!!)
         val palette = activity.findViewById<ViewGroup>(R.id.palette_layout)!!
