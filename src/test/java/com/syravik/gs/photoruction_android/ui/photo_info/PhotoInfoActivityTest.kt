@@ -2,8 +2,6 @@ package com.syravik.gs.photoruction_android.ui.photo_info
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
@@ -15,7 +13,6 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
-import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
 import com.syravik.gs.photoruction_android.ui.plan_position_select.PlanPositionSelectActivity
 import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
@@ -109,10 +106,7 @@ class PhotoInfoActivityTest {
             started != null
         })
         val position = Robolectric.buildActivity(PlanPositionSelectActivity::class.java, started).setup().get()
-        val plan = position.findViewById<DrawAnnotationScaleImageView>(R.id.planImageView)
-        val frame = Canvas(Bitmap.createBitmap(plan.width, plan.height, Bitmap.Config.ARGB_8888))
-        assertTrue(SyncedProject.waitFor(60) { plan.draw(frame); plan.isReady })
-        SyncedProject.tap(plan)
+        SyncedProject.tap(SyncedProject.planImage(position))
         SyncedProject.tap(position.findViewById(R.id.ab_confirm))
         val picked = shadowOf(position).resultIntent
         shadowOf(select).receiveResult(started, Activity.RESULT_OK, picked)
