@@ -13,11 +13,13 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
+import com.syravik.gs.photoruction_android.ui.drawing.DrawingActivity
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
 import com.syravik.gs.photoruction_android.ui.plan_position_select.PlanPositionSelectActivity
 import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 21: the information of a photo opened from the photo grid is edited (its title) and saved with the action
  * bar's Edit and Save; the edit is
- * queued as unsent and UnsentTableAPI sends it to the server stand-in.
+ * queued as unsent and UnsentTableAPI sends it to the server stand-in. On the photo, now with no reference picture,
+ * 編集 → 描画 opens the drawing screen with no 上書き dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +46,8 @@ class PhotoInfoActivityTest {
 
     @Test
     fun editedTitleIsQueuedAndSent() {
-        val info = infoScreen(openedFromThePhoto())
+        val opened = openedFromThePhoto()
+        val info = infoScreen(opened)
 
         val title = info.findViewById<EditText>(R.id.photo_title_info)
         assertTrue(SyncedProject.waitFor { title.text.toString() == "Foundation rebar" })
@@ -74,6 +78,15 @@ class PhotoInfoActivityTest {
         SyncedProject.tap(info.findViewById(R.id.ab_cancel))
         SyncedProject.waitFor(2) { false }
         assertEquals(View.GONE, info.findViewById<View>(R.id.image_sankouzu).visibility)
+        // Opened again: the edit-only controls wait for 編集, and 描画 goes straight to the drawing screen.
+        val again = infoScreen(opened)
+        assertTrue(SyncedProject.waitFor { again.findViewById<EditText>(R.id.photo_title_info).text.toString() == "Foundation rebar (checked)" })
+        assertEquals(listOf(false, false), listOf(R.id.btn_draw, R.id.open_plan_list).map { again.findViewById<View>(it).isShown })
+        SyncedProject.tap(again.findViewById(R.id.ab_edit))
+        SyncedProject.waitFor(2) { false }
+        SyncedProject.tap(scrolledTo(again.findViewById(R.id.btn_draw)))
+        SyncedProject.started(again, DrawingActivity::class.java)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     /**
