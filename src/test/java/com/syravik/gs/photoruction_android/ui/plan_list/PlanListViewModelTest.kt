@@ -1,9 +1,9 @@
 package com.syravik.gs.photoruction_android.ui.plan_list
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,15 +26,9 @@ class PlanListViewModelTest {
     fun opensAPlanFromThePlansTab() {
         val main = SyncedProject.mainScreen()
         main.moveToPlanList(false)
-        lateinit var rows: RecyclerView
-        assertTrue(SyncedProject.frames {
-            val list = main.supportFragmentManager.fragments.firstOrNull { it is PlanListFragment && it.view != null }?.requireView()
-            list?.findViewById<RecyclerView>(R.id.recyclerView)?.also { rows = it }?.let { it.childCount == 1 && "Architectural" in SyncedProject.texts(it) } == true
-        })
-        SyncedProject.tap(rows.getChildAt(0))
+        tapRow(main, "Architectural")
         // the folder lists its plan file (the file row stands for the plan), whose row opens the plan sheet
-        assertTrue(SyncedProject.frames { rows.childCount == 1 && "1F floor plan" in SyncedProject.texts(rows) })
-        SyncedProject.tap(rows.getChildAt(0))
+        tapRow(main, "1F floor plan")
 
         val sheet = main.findViewById<RecyclerView>(R.id.bottom_sheet_plan_list)!!
         assertTrue(SyncedProject.frames { sheet.childCount == 1 && sheet.getChildAt(0).isShown })
@@ -49,4 +43,15 @@ class PlanListViewModelTest {
         })
         assertEquals("1", started!!.getStringExtra("planId"))
     }
+
+    /**
+     * Taps the row of the plans tab's list that shows [text], as the list is at the tap: each of the list's loads binds
+     * its rows anew, so a row gone from the window before the tap is looked up again on the next frame.
+     */
+    private fun tapRow(main: MainActivity, text: String) = assertTrue(SyncedProject.frames {
+        val list = main.supportFragmentManager.fragments.firstOrNull { it is PlanListFragment && it.view != null }?.requireView()
+        list?.findViewById<RecyclerView>(R.id.recyclerView)?.let { SyncedProject.withText(it, text) }?.let { row ->
+            try { SyncedProject.tap(row); true } catch (gone: IllegalStateException) { check(!row.isShown) { gone.message!! }; false }
+        } == true
+    })
 }
