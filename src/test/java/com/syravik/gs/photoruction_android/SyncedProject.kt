@@ -171,9 +171,7 @@ object SyncedProject {
         check(frames(40) {
             // the list binds its rows anew as the download ends: a row gone from the window before the tap is tried
             // again on the next frame (one that never takes the tap leaves the sheet unopened)
-            main.findViewById<View>(R.id.grid_item_plan)?.takeIf { it.isShown }?.let { row ->
-                try { tap(row) } catch (gone: IllegalStateException) { check(!row.isShown) { gone.message!! } }
-            }
+            main.findViewById<View>(R.id.grid_item_plan)?.takeIf { it.isShown }?.let { tapIfStillShown(it) }
             generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == InspectionDetailActivity::class.java.name }?.let { started = it }
             started != null
@@ -365,6 +363,16 @@ object SyncedProject {
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * [tap] on a row of a list that binds its rows anew: false, with no tap, when the row left the window before the
+     * tap (the caller looks it up again on the next frame); any other failure is thrown.
+     */
+    fun tapIfStillShown(row: View): Boolean = try {
+        tap(row); true
+    } catch (gone: IllegalStateException) {
+        check(!row.isShown) { gone.message!! }; false
     }
 
     /** Like [seen], and the view's centre is not cut off by a parent (a list squeezed into a few pixels fails). */

@@ -50,8 +50,6 @@ class PlanListViewModelTest {
      */
     private fun tapRow(main: MainActivity, text: String) = assertTrue(SyncedProject.frames {
         val list = main.supportFragmentManager.fragments.firstOrNull { it is PlanListFragment && it.view != null }?.requireView()
-        list?.findViewById<RecyclerView>(R.id.recyclerView)?.let { SyncedProject.withText(it, text) }?.let { row ->
-            try { SyncedProject.tap(row); true } catch (gone: IllegalStateException) { check(!row.isShown) { gone.message!! }; false }
-        } == true
+        list?.findViewById<RecyclerView>(R.id.recyclerView)?.let { SyncedProject.withText(it, text) }?.let { SyncedProject.tapIfStillShown(it) } == true
     })
 }
