@@ -399,6 +399,9 @@ public class PhotoInfoActivity extends BaseActivity implements View.OnClickListe
         // 参考図: キャッシュがあれば表示、なければ取得する
         if (!photoInfoUiModel.getReferenceFile().getPath().isEmpty()) {
             binding.imageSankouzu.setVisibility(View.VISIBLE);
+            // In edit mode (Save shown), a picture shown after the mode was set gets its クリア too.
+            if (appBarBinding.abSave.getVisibility() == View.VISIBLE)
+                binding.btnClear.setVisibility(View.VISIBLE);
             if (photoInfoUiModel.getReferenceFile().exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(photoInfoUiModel.getReferenceFile().getPath());
                 binding.imageSankouzu.setImageBitmap(bitmap);
@@ -467,6 +470,9 @@ public class PhotoInfoActivity extends BaseActivity implements View.OnClickListe
             binding.imagePlan.setImage(ImageSource.uri(bigImage.toString()));
         binding.containerPlan.setVisibility(View.VISIBLE);
         binding.imagePlan.setVisibility(View.VISIBLE);
+        // In edit mode (Save shown), a plan shown after the mode was set gets its クリア too.
+        if (appBarBinding.abSave.getVisibility() == View.VISIBLE)
+            binding.btnClearPlan.setVisibility(View.VISIBLE);
         // Plan height follows the thumbnail ratio: 840 * 0.75 = 630 px. The image and the
         // base-line overlay share the same size so pin coordinates line up.
         planImageHeight = (int) (planImageWidth * ratio);
