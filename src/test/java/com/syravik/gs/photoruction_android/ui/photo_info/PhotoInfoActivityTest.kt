@@ -101,7 +101,7 @@ class PhotoInfoActivityTest {
         assertTrue(SyncedProject.waitFor { info.findViewById<EditText>(R.id.photo_title_info).text.toString() == "Foundation rebar" })
         SyncedProject.tap(info.findViewById(R.id.ab_edit))
         SyncedProject.waitFor(2) { false }
-        // the plan is not yet on the phone: 図面をダウンロード shows it, with its クリア as edit mode is on (issue 48)
+        // the plan is not yet on the phone: 図面をダウンロード shows it, with its クリア as edit mode is on
         SyncedProject.tap(scrolledTo(SyncedProject.shown(info.findViewById(R.id.download_plan))))
         SyncedProject.shown(info.findViewById<View>(R.id.image_plan))
         SyncedProject.seen(scrolledTo(info.findViewById(R.id.btn_clear_plan)))
