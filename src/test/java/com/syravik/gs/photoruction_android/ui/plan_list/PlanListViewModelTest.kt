@@ -45,11 +45,11 @@ class PlanListViewModelTest {
     }
 
     /**
-     * Taps the row of the plans tab's list that shows [text], as the list is at the tap: each of the list's loads binds
-     * its rows anew, so a row gone from the window before the tap is looked up again on the next frame.
+     * Taps the row of the plans tab's list, its one row, that shows [text], as the list is at the tap: each of the
+     * list's loads binds its rows anew, so a row gone from the window before the tap is looked up again on the next frame.
      */
     private fun tapRow(main: MainActivity, text: String) = assertTrue(SyncedProject.frames {
         val list = main.supportFragmentManager.fragments.firstOrNull { it is PlanListFragment && it.view != null }?.requireView()
-        list?.findViewById<RecyclerView>(R.id.recyclerView)?.let { SyncedProject.withText(it, text) }?.let { SyncedProject.tapIfStillShown(it) } == true
+        list?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 1 }?.let { SyncedProject.withText(it, text) }?.let { SyncedProject.tapIfStillShown(it) } == true
     })
 }
