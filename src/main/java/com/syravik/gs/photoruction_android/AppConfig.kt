@@ -32,8 +32,8 @@ class AppConfig(context: Context) : DataConfig {
         get() = sharedPreferences.getString(PREFERENCE_KEY, DEFAULT_API_HOST) ?: DEFAULT_API_HOST
 
     private fun addLastSlash(url: String): String {
-        // An empty url throws here, because the last character is read with no length check.
-        return if (url[url.length-1].toString() == "/") {
+        // An empty url gets a single slash, since it has no last character to check.
+        return if (url.endsWith("/")) {
             url
         } else {
             url + "/"
