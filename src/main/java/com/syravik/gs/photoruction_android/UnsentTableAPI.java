@@ -115,9 +115,9 @@ public class UnsentTableAPI implements Runnable {
 
     public UnsentTableAPI(Context context, String email, String pass, String project_id, String company_id, String user_id, Boolean isConnectedWifi, View view, boolean enableUpdateFieldReport) {
         this(context, email, pass, project_id, company_id, user_id, isConnectedWifi, view);
-        // This stores the negation of the argument, so passing true turns the field report step in
+        // This stores the argument as given, so passing false turns the field report step in
         // run() off.
-        this.enableUpdateFieldReport = !enableUpdateFieldReport;
+        this.enableUpdateFieldReport = enableUpdateFieldReport;
     }
 
     @Override
