@@ -2,6 +2,8 @@ package com.syravik.gs.photoruction_android.api_set;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 import com.syravik.gs.photoruction_android.AppConfig;
 import com.syravik.gs.photoruction_android.data.AccountManager;
 
@@ -33,7 +35,7 @@ public class FieldReportListApiSet implements Runnable {
 
     @Override
     public void run() {
-        new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         MediaType MEDIA_TYPE_TEXT = MediaType.parse("text/plain; charset=utf-8");
         // The boundary is the current time in milliseconds, so it is all digits and changes on
         // each call.
@@ -57,6 +59,11 @@ public class FieldReportListApiSet implements Runnable {
                 .build();
         // project_id is appended straight after the host, so project "12" gives
         // ".../api/ios/12/field_reports".
-        new Request.Builder().url(new AppConfig(context).getApiHost() + "api/ios/" + project_id + "/field_reports").post(body);
+        Request request = new Request.Builder().url(new AppConfig(context).getApiHost() + "api/ios/" + project_id + "/field_reports").post(body).build();
+        try {
+            client.newCall(request).execute().close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
