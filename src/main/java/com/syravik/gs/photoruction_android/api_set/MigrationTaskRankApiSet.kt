@@ -80,6 +80,7 @@ class MigrationTaskRankApiSet(private val context: Context, private val projectI
         try {
             val response = okHttpClient.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 throw retrofit2.HttpException(retrofit2.Response.error<Any>(
                         response.code,
                         ResponseBody.create("plain/text".toMediaTypeOrNull(), "fetchTableData error")))
@@ -112,8 +113,9 @@ class MigrationTaskRankApiSet(private val context: Context, private val projectI
             }
         } catch (e: retrofit2.HttpException) {
             throw ErrorCodeException(e.code().toString())
+        } finally {
+            realmUtils.closeRealm()
         }
-        realmUtils.closeRealm()
     }
 
     fun JSONArray.forEach(action: (Any) -> Unit) = (0 until this.length()).forEach { action(this.get(it)) }
