@@ -98,26 +98,31 @@ public class PhotoDeleteApiSet {
 
             if(responseJSON.getString("result").equals("success")){
                 RealmConfigurationUtils realmConfigurationUtils = new RealmConfigurationUtils(context, project_id, user_id);
-                String[] ids = id.split(",");
-                String[] pIds = p_id.split(",");
-                if (pIds.length > 0) {
-                    for (int i = 0; i < pIds.length; i++) {
-                        RLMUnsent rlmUnsent = realmConfigurationUtils.getRLMUnsent("id", ids[i]);
-                        RLMPhoto rlmPhoto = realmConfigurationUtils.getRLMPhoto("id", pIds[i]);
-                        if (rlmPhoto != null) {
-                            RLMPhoto result = PhotoDeleteApiSet.this.deletePhoto(rlmPhoto);
-                            realmConfigurationUtils.getInstance().executeTransaction((realm -> {
-                                rlmUnsent.deleteFromRealm();
-                                realm.copyToRealmOrUpdate(result);
-                            }));
-                        } else {
-                            realmConfigurationUtils.getInstance().executeTransaction((realm -> {
-                                rlmUnsent.deleteFromRealm();
-                            }));
+                try {
+                    String[] ids = id.split(",");
+                    String[] pIds = p_id.split(",");
+                    if (pIds.length > 0) {
+                        for (int i = 0; i < pIds.length; i++) {
+                            RLMUnsent rlmUnsent = realmConfigurationUtils.getRLMUnsent("id", ids[i]);
+                            RLMPhoto rlmPhoto = realmConfigurationUtils.getRLMPhoto("id", pIds[i]);
+                            if (rlmPhoto != null) {
+                                RLMPhoto result = PhotoDeleteApiSet.this.deletePhoto(rlmPhoto);
+                                realmConfigurationUtils.getInstance().executeTransaction((realm -> {
+                                    if (rlmUnsent != null) {
+                                        rlmUnsent.deleteFromRealm();
+                                    }
+                                    realm.copyToRealmOrUpdate(result);
+                                }));
+                            } else if (rlmUnsent != null) {
+                                realmConfigurationUtils.getInstance().executeTransaction((realm -> {
+                                    rlmUnsent.deleteFromRealm();
+                                }));
+                            }
                         }
                     }
+                } finally {
+                    realmConfigurationUtils.closeRealm();
                 }
-                realmConfigurationUtils.closeRealm();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -129,7 +134,7 @@ public class PhotoDeleteApiSet {
 
     private void handleError(String data){
         RealmConfigurationUtils realmConfigurationUtils = new RealmConfigurationUtils(context, project_id, user_id);
-        switch (data) {
+        switch (data != null ? data : "") {
             case "delete_restricted":
                 realmConfigurationUtils.getInstance().executeTransaction((realm -> {
 
@@ -160,9 +165,11 @@ public class PhotoDeleteApiSet {
                 break;
             case "do_not_exist_photo":
                 realmConfigurationUtils.getInstance().executeTransaction((realm -> {
-                    RLMUnsent rlmUnsent = realmConfigurationUtils.getRLMUnsent("id", id);
-                    if (rlmUnsent != null) {
-                        rlmUnsent.deleteFromRealm();
+                    for (String unsentId : id.split(",")) {
+                        RLMUnsent rlmUnsent = realmConfigurationUtils.getRLMUnsent("id", unsentId);
+                        if (rlmUnsent != null) {
+                            rlmUnsent.deleteFromRealm();
+                        }
                     }
                 }));
                 break;
