@@ -22,11 +22,11 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 public final class PhotoDownloadRunnable implements Runnable {
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
     private Context context;
     private PhotoDownloadItem item;
     private WeakReference<PhotoDownloadListener> weakListener;
-    private Call<ResponseBody> call;
+    private volatile Call<ResponseBody> call;
     private ByteArrayOutputStream baos = null;
     private FileOutputStream fos = null;
     private int position;
@@ -78,12 +78,14 @@ public final class PhotoDownloadRunnable implements Runnable {
 
             if (bitmap != null) {
                 try {
-                    baos = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                    byte[] tmpImg = baos.toByteArray();
-                    File thumbFile = item.getThumbFile(context);
-                    fos = new FileOutputStream(thumbFile);
-                    fos.write(tmpImg);
+                    synchronized (this) {
+                        baos = new ByteArrayOutputStream();
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                        byte[] tmpImg = baos.toByteArray();
+                        File thumbFile = item.getThumbFile(context);
+                        fos = new FileOutputStream(thumbFile);
+                        fos.write(tmpImg);
+                    }
 
                     File tmpFile = item.getTemporarayFile(context);
                     if (tmpFile.exists()) {
@@ -111,7 +113,7 @@ public final class PhotoDownloadRunnable implements Runnable {
         }
     }
 
-    private void closeStream(){
+    private synchronized void closeStream(){
         try {
             if (baos != null) baos.close();
             if (fos != null) fos.close();
