@@ -77,6 +77,7 @@ public class PhotoEditApiSet implements Runnable {
     public void run() {
         AccountManager am = new AccountManager(context);
         RealmConfigurationUtils rlm = new RealmConfigurationUtils(context, project_id, user_id);
+        try {
         // run() expects a queued row with this id to exist. Everything below reads it directly.
         RLMUnsent unsent = rlm.getInstance().where(RLMUnsent.class).equalTo("id", id).findFirst();
         FileUtils fu = new FileUtils(context, project_id, unsent);
@@ -366,7 +367,7 @@ public class PhotoEditApiSet implements Runnable {
                         if (temp.isNull("kt_id")) {
                             rlmKoujiClass.setKt_id("");
                         } else {
-                            rlmKoujiClass.setKt_id("");
+                            rlmKoujiClass.setKt_id(temp.getString("kt_id"));
                         }
                         if (temp.isNull("kc_value")) {
                             rlmKoujiClass.setValue("");
@@ -386,7 +387,7 @@ public class PhotoEditApiSet implements Runnable {
                         if (temp.isNull("kc_id")) {
                             rlmKoujiSub.setKc_id("");
                         } else {
-                            rlmKoujiSub.setKc_id("");
+                            rlmKoujiSub.setKc_id(temp.getString("kc_id"));
                         }
                         if (temp.isNull("ks_value")) {
                             rlmKoujiSub.setValue("");
@@ -527,7 +528,7 @@ public class PhotoEditApiSet implements Runnable {
                         lPhoto.setR_fileName("");
                     } else {
                         lPhoto.setR_fileName(temp.getString("r_file"));
-                        if (oldPhoto.getR_fileName() != temp.getString("r_file")) {
+                        if (oldPhoto == null || !temp.getString("r_file").equals(oldPhoto.getR_fileName())) {
                             File oldFile = new File(context.getFilesDir().getPath(), unsent.getR_fileName());
                             // The reference file is renamed from the queued row's file name to
                             // "ref-<userProjectId>-<userId>-<photo id>-<r_file>". Example: project
@@ -628,9 +629,11 @@ public class PhotoEditApiSet implements Runnable {
         } catch (JSONException je) {
             je.printStackTrace();
         }
+        } finally {
         // Closes the Realm opened at the top of run(), after both the success and the failure
         // paths.
         rlm.closeRealm();
+        }
     }
 
     /**
