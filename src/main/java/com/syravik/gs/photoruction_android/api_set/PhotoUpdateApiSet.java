@@ -265,6 +265,7 @@ public class PhotoUpdateApiSet {
                 if (error != null) {
                     handleError(error);
                 }
+                realmUtils.closeRealm();
                 return null;
             } else if (resultJSONObject.getString("result").equals("success")) {
                 String data = resultJSONObject.getString("data");
@@ -485,6 +486,7 @@ public class PhotoUpdateApiSet {
 
                 return rlmPhoto;
             }
+            realmUtils.closeRealm();
             // ------------------Httpリクエスト結果で返すファイル作成と送信用情報の削除終了-----------------
         } catch (IOException | JSONException error) {
             realmUtils.closeRealm();
