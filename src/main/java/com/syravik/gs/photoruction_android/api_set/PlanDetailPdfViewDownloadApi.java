@@ -129,6 +129,7 @@ public final class PlanDetailPdfViewDownloadApi implements Runnable {
             // タスクがまだ登録されていない場合はエラー(3)を通知する
             SystemClock.sleep(500);
             downloadFailure(taskId, 3);
+            realmUtils.closeRealm();
             return;
         }
 
@@ -137,6 +138,7 @@ public final class PlanDetailPdfViewDownloadApi implements Runnable {
         if (TextUtils.isEmpty(planId) || TextUtils.isEmpty(layerId)) {
             SystemClock.sleep(500);
             downloadFailure(taskId, 3);
+            realmUtils.closeRealm();
             return;
         }
 
@@ -172,11 +174,18 @@ public final class PlanDetailPdfViewDownloadApi implements Runnable {
                     temporaryFile = File.createTempFile("tmp_".concat(taskId).concat("_"), ".pdf", context.getCacheDir());
                     BufferedSource in = body.source();
                     BufferedSink out = Okio.buffer(Okio.sink(temporaryFile));
-                    out.writeAll(in);
-                    out.close();
-                    in.close();
+                    try {
+                        try {
+                            out.writeAll(in);
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        in.close();
+                    }
                 }
             } else {
+                response.close();
                 tryCatchFlagThrow = true;
             }
             // A non-2xx response or a missing body is reported as type 2.
@@ -219,6 +228,7 @@ public final class PlanDetailPdfViewDownloadApi implements Runnable {
                         }
                     }
                     downloadFailure(taskId, type);
+                    temporaryFile.delete();
                 }
             }
         } catch (Exception e) {
