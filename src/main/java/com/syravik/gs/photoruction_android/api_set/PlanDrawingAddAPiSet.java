@@ -83,11 +83,17 @@ public class PlanDrawingAddAPiSet implements Runnable {
         // Each parameter becomes one text form field. The order of the parts follows HashMap
         // iteration, so it is not fixed.
         Iterator iterator = params.keySet().iterator();
-        while (iterator.hasNext()) {
-            String key = (String) iterator.next();
-            multipartBody.addPart(
-                    Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""),
-                    RequestBody.create(MEDIA_TYPE_TEXT, params.get(key)));
+        try {
+            while (iterator.hasNext()) {
+                String key = (String) iterator.next();
+                multipartBody.addPart(
+                        Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""),
+                        RequestBody.create(MEDIA_TYPE_TEXT, params.get(key)));
+            }
+        } catch (Exception e) {
+            syncError(String.valueOf(e), realm, unsentPlanDrawing);
+            realm.closeRealm();
+            return;
         }
 
         MultipartBody reqBody = multipartBody.build();
@@ -171,7 +177,7 @@ public class PlanDrawingAddAPiSet implements Runnable {
      * only logged, and the row stays queued.
      */
     private void syncError(String errMsg,RealmConfigurationUtils realm,RLMUnsentPlanDrawing unsentPlanDrawing) {
-        if (errMsg.equals("do_not_exist_base_data")){
+        if ("do_not_exist_base_data".equals(errMsg)){
             realm.getInstance().executeTransaction(realm1 -> unsentPlanDrawing.deleteFromRealm());
         }
         String message = "PlanDrawingAddAPiSet Project: "+ project_id+ " User: "+ user_id + " RLMUnsentPlanDrawing drawing_id: " + drawingId + " with failure with message: "+ errMsg;
