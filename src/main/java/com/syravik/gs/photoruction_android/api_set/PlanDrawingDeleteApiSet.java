@@ -143,7 +143,7 @@ public class PlanDrawingDeleteApiSet implements Runnable{
     private void syncError(String errMsg,RealmConfigurationUtils realm,RLMUnsentPlanDrawing unsentPlanDrawing) {
         // Only the exact code "do_not_exist_base_data" deletes the queued row. Other failures keep
         // it queued for a retry.
-        if (errMsg.equals("do_not_exist_base_data")) {
+        if ("do_not_exist_base_data".equals(errMsg)) {
             realm.getInstance().executeTransaction(realm1 -> unsentPlanDrawing.deleteFromRealm());
         }
         String message = "PlanDrawingDeleteApiSet Project: "+ project_id + " RLMUnsentPlanDrawing drawing_id: " + drawingId + " with failure with message: "+ errMsg;
