@@ -155,7 +155,7 @@ public class PlanDrawingUpdateAPiSet implements Runnable{
     private void syncError(String errMsg,RealmConfigurationUtils realm,RLMUnsentPlanDrawing unsentPlanDrawing) {
         // Only the exact code "do_not_exist_base_data" deletes the queued row. Other failures keep
         // it queued.
-        if (errMsg.equals("do_not_exist_base_data")) {
+        if ("do_not_exist_base_data".equals(errMsg)) {
             realm.getInstance().executeTransaction(realm1 -> unsentPlanDrawing.deleteFromRealm());
         }
 
