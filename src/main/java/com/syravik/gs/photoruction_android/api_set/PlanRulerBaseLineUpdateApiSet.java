@@ -59,7 +59,7 @@ public final class PlanRulerBaseLineUpdateApiSet implements Runnable{
 	        RLMPlan rlmPlan = realmUtil.getRLMPlan("id", rlmPlanDrawingUnsent.getPlan_id());
 	        if(rlmPlan != null) {
 		        // The row is flagged as uploading before the request. On the paths shown, only the
-		        // IOException handler clears the flag again.
+		        // IOException and JSONException handlers clear the flag again.
 		        realmUtil.getInstance().executeTransaction(new Realm.Transaction() {
 			        @Override
 			        public void execute(Realm realm) {
@@ -148,8 +148,14 @@ public final class PlanRulerBaseLineUpdateApiSet implements Runnable{
 			        });
 			        syncError(e.getLocalizedMessage(), realmUtil);
 		        } catch (JSONException e) {
-			        // Parse failures and other exceptions are only passed to syncError, and the
-			        // uploading flag stays set.
+			        // A parse failure clears the uploading flag as a network failure does. Other
+			        // exceptions are only passed to syncError, and the uploading flag stays set.
+			        realmUtil.getInstance().executeTransaction(new Realm.Transaction() {
+				        @Override
+				        public void execute(Realm realm) {
+					        rlmPlanDrawingUnsent.setUploading(false);
+				        }
+			        });
 			        syncError(e.getLocalizedMessage(), realmUtil);
 		        } catch (Exception e) {
 			        syncError(e.getLocalizedMessage(), realmUtil);
@@ -183,7 +189,7 @@ public final class PlanRulerBaseLineUpdateApiSet implements Runnable{
      * is just logged, and the row stays queued.
      */
     private void syncError(String messageError, RealmConfigurationUtils realmUtil){
-        if(messageError.equals("do_not_exist_base_data")){
+        if("do_not_exist_base_data".equals(messageError)){
             // delete rlmPlanDrawingUnsent after fail
             realmUtil.getInstance().executeTransaction(new Realm.Transaction() {
                 @Override
