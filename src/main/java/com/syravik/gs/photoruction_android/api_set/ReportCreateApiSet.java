@@ -130,6 +130,7 @@ public class ReportCreateApiSet {
 						rlmFieldReport.setFilepath(newFilePath);
 						rlmFieldReport.setUnsent(false);
 						RealmConfigurationUtils realmUtil = new RealmConfigurationUtils(context);
+						try {
 						realmUtil.getInstance().executeTransaction(realm -> {
 							realm.copyToRealmOrUpdate(rlmFieldReport);
 							// The unsent row is deleted only for NEW status with a non-empty
@@ -139,7 +140,9 @@ public class ReportCreateApiSet {
 								((RLMUnsentFieldReport) realm.where(RLMUnsentFieldReport.class).equalTo("id", unsend_id).findAll().get(0)).deleteFromRealm();
 							}
 						});
-						realmUtil.closeRealm();
+						} finally {
+							realmUtil.closeRealm();
+						}
 					}
 					if (unsentTableAPI != null)
 						unsentTableAPI.setIdNewReport(unsend_id, id);
@@ -147,7 +150,7 @@ public class ReportCreateApiSet {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Log.e("tUpdatePdfRunnable", e.getMessage());
+			Log.e("tUpdatePdfRunnable", String.valueOf(e.getMessage()));
 		}
 	}
 
