@@ -58,9 +58,9 @@ public class TaskCommentCreateApiSet {
 
         final RLMUnsentTaskComment rlmUnsentTaskComment = realmConfig.getRLMUnsentTaskComment("id", id);
 
-        // While the task has no server id (null or containing "N"), the comment is kept unsent and
-        // nothing is sent.
-        if (rlmUnsentTaskComment.getTask_id() == null || rlmUnsentTaskComment.getTask_id().contains("N"))
+        // If the record is gone, or while the task has no server id (null or containing "N"), the
+        // comment is kept unsent and nothing is sent.
+        if (rlmUnsentTaskComment == null || rlmUnsentTaskComment.getTask_id() == null || rlmUnsentTaskComment.getTask_id().contains("N"))
         {
             realmConfig.closeRealm();
             return;
@@ -180,6 +180,12 @@ public class TaskCommentCreateApiSet {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            realmConfig.getInstance().executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    rlmUnsentTaskComment.setUploading(false);
+                }
+            });
         }
         realmConfig.closeRealm();
     }
