@@ -37,8 +37,13 @@ class TaskCommentEditApiSet(
         val config = AppConfig(context)
         val realmUtils = RealmConfigurationUtils(context, projectId, userId)
         val unsentTaskComment = realmUtils.getRLMUnsentTaskComment("id", id)
+        if (unsentTaskComment == null) {
+            realmUtils.closeRealm()
+            return
+        }
         val taskId = unsentTaskComment.task_id
         if (taskId.contains("N")) {
+            realmUtils.closeRealm()
             return
         }
         Utils.showLog("#edit comment task")
@@ -85,6 +90,9 @@ class TaskCommentEditApiSet(
             }
         } catch (exception: JSONException) {
             exception.printStackTrace()
+            realmUtils.getInstance().executeTransaction {
+                unsentTaskComment.uploading = false
+            }
         }
         realmUtils.closeRealm()
     }
