@@ -348,6 +348,7 @@ public class TaskCommentPhotoCreateApiSet {
                 // Nothing has been sent at this point. The log records how the unsent comment
                 // looked when the build failed.
                 sendPH7831InvestigationLog();
+                realmConfigurationUtils.closeRealm();
                 return null;
             }
             // getApiHost() is joined without a separator, so it must end with a slash. The project
@@ -623,6 +624,7 @@ public class TaskCommentPhotoCreateApiSet {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            realmConfigurationUtils.closeRealm();
             return null;
         } else {
             realmConfigurationUtils.closeRealm();
@@ -634,7 +636,7 @@ public class TaskCommentPhotoCreateApiSet {
     private void handleError(final String data) {
         // data is compared by exact string. Codes other than the two handled here go to
         // ErrorHandlingUtils.
-        if (data.equals("do_not_exist_task")) {
+        if ("do_not_exist_task".equals(data)) {
             final RealmConfigurationUtils realmConfigurationUtils = new RealmConfigurationUtils(context, project_id, user_id);
             realmConfigurationUtils.getInstance().executeTransaction(realm -> {
 
@@ -656,7 +658,7 @@ public class TaskCommentPhotoCreateApiSet {
             });
             realmConfigurationUtils.closeRealm();
 
-        } else if (data.equals("limit_photo")) {
+        } else if ("limit_photo".equals(data)) {
 
             // Without an UnsentTableAPI, a limit_photo error shows no dialog and sets no flag.
             if (unsentTableAPI == null) {
