@@ -124,6 +124,7 @@ public class TaskCreateApiSet {
         // the main screen's list still use. It is captured here because the unsent record is
         // deleted later.
         String oldId = rlmUnsentTask.getTask_id();
+        String oldPlanId = rlmUnsentTask.getPlan_id();
         RLMTaskCategory rlmTaskCategory = realmUtils.getRLMTaskCategory("id", rlmUnsentTask.getCategory_id());
 
         StringBuilder memberOnly = new StringBuilder();
@@ -239,7 +240,7 @@ public class TaskCreateApiSet {
             }
             if (!jObject.getString("result").equals("success")) {
                 if (isAddNewTask) {
-                    EventBus.getDefault().post(new TaskCreateEvent(rlmUnsentTask.getTask_id(), false, rlmUnsentTask.getPlan_id()));
+                    EventBus.getDefault().post(new TaskCreateEvent(oldId, false, oldPlanId));
                 }
                 realmUtils.closeRealm();
                 return;
@@ -570,11 +571,14 @@ public class TaskCreateApiSet {
                 realmUtils.getInstance().executeTransaction(realm -> rlmUnsentTask.setUploading(false));
             }
         } catch (JSONException e) {
-            // An empty or non-JSON body, or a missing required field, lands here. Unlike the
-            // network branch, the uploading flag is not reset.
+            // An empty or non-JSON body, or a missing required field, lands here. As in the
+            // network branch, the uploading flag is reset.
             e.printStackTrace();
             if (isAddNewTask) {
                 EventBus.getDefault().post(new TaskCreateEvent(rlmUnsentTask.getTask_id(), false, rlmUnsentTask.getPlan_id()));
+            }
+            if (rlmUnsentTask != null) {
+                realmUtils.getInstance().executeTransaction(realm -> rlmUnsentTask.setUploading(false));
             }
         }
 
