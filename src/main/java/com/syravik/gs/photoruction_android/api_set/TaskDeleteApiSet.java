@@ -140,7 +140,7 @@ public class TaskDeleteApiSet {
             ResponseBody responseBody = response.body();
 
             // An empty or absent body becomes "", which JSONObject rejects with a JSONException,
-            // so the queued row is left as it is.
+            // so the queued row is kept.
             String responseBodyString = responseBody != null ? response.body().string() : "";
 
             JSONObject res = new JSONObject(responseBodyString);
@@ -176,6 +176,9 @@ public class TaskDeleteApiSet {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (data != null) {
+                realmConfigurationUtils.getInstance().executeTransaction(realm -> data.setUploading(false));
+            }
         }
         realmConfigurationUtils.closeRealm();
     }
