@@ -255,7 +255,7 @@ public class TaskEditApiSet {
                 res = responseBody.string();
             }
             // An empty or missing body leaves "" here, which makes JSONObject throw. That
-            // JSONException path leaves the pending row and its uploading flag unchanged.
+            // JSONException path keeps the pending row and clears its uploading flag.
             JSONObject jsonObject = new JSONObject(res);
             Utils.showLog("RESULT " + jsonObject.toString());
 
@@ -573,6 +573,11 @@ public class TaskEditApiSet {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if(rlmUnsentTask != null) {
+                realmUtils.getInstance().executeTransaction(realm -> {
+                    rlmUnsentTask.setUploading(false);
+                });
+            }
         }
         /**
          * @description realmを閉じる
