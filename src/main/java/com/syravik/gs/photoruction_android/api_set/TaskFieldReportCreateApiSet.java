@@ -174,8 +174,8 @@ public class TaskFieldReportCreateApiSet {
 
                 }
 
-                // Deletion runs only after all rows are saved. Every id must match a row;
-                // otherwise findFirst returns null and the delete throws.
+                // Deletion runs only after all rows are saved. An id with no matching row
+                // is skipped.
                 for(int i = 0; i < idUnsent.size(); i++){
                     /**
                      * @description 送信済みの未送信オブジェクトを取得して削除
@@ -183,6 +183,9 @@ public class TaskFieldReportCreateApiSet {
                     RLMUnsentTaskFieldReport taskFieldReportItem = realmUtils.getInstance().where(RLMUnsentTaskFieldReport.class)
                             .equalTo("id", idUnsent.get(i))
                             .findFirst();
+                    if (taskFieldReportItem == null) {
+                        continue;
+                    }
 
 
                     realmUtils.getInstance().executeTransaction(realm -> {
