@@ -195,14 +195,21 @@ public final class TaskPdfViewDownloadApi implements Runnable {
           outputFile = File.createTempFile("tmp_" + taskId + "_", ".pdf", context.getCacheDir());
           BufferedSource bufferedSource = responseBody.source();
           BufferedSink sink = Okio.buffer(Okio.sink(outputFile));
-          sink.writeAll(bufferedSource);
-          sink.close();
-          bufferedSource.close();
+          try {
+            sink.writeAll(bufferedSource);
+          } finally {
+            try {
+              sink.close();
+            } finally {
+              bufferedSource.close();
+            }
+          }
         } else {
           noResponse = true;
         }
       } else {
         noResponse = true;
+        response2.close();
       }
       if(noResponse) {
         downloadFailure(taskId, 2);
@@ -221,6 +228,7 @@ public final class TaskPdfViewDownloadApi implements Runnable {
           // "plan_pdf_file_size_over" maps to 1, "do_not_exist_task_pdf_failed" maps to 3, and
           // anything else maps to 2. A body that is not JSON throws and ends up as 2.
           String errorMessage = new String(buffer);
+          outputFile.delete();
           JSONObject jsonObject = new JSONObject(errorMessage);
           if((jsonObject.optString("result")).equals("error")) {
             if ((jsonObject.optString("data")).equals("plan_pdf_file_size_over")) {
