@@ -178,28 +178,34 @@ class ValuePhotoDeleteApiSet(
                 ValueType.Y_STREET, ValueType.TAKING_PLACE)
         // Stamping deleteAt and removing the unsent record share one transaction, so either both
         // are committed or neither is.
-        realmUtils.instance.executeTransaction { realm ->
-            if (realm == null) return@executeTransaction
-            //update deleteAt
-            for (value in select) {
-                setDeleteAtInListValue(value, realm)
+        try {
+            realmUtils.instance.executeTransaction { realm ->
+                if (realm == null) return@executeTransaction
+                //update deleteAt
+                for (value in select) {
+                    setDeleteAtInListValue(value, realm)
+                }
+                //delete from realm
+                rlmUnsentDataPhoto.deleteFromRealm()
             }
-            //delete from realm
-            rlmUnsentDataPhoto.deleteFromRealm()
+        } finally {
+            // The instance is closed after the transaction on every path, including when it throws.
+            realmUtils.closeRealm()
         }
-        // The instance is closed after the transaction on every path that returns normally.
-        realmUtils.closeRealm()
 
     }
 
     private fun errorHandling() {
         val realmUtils = RealmConfigurationUtils(context)
         // On failure the unsent record is kept, with its upload flag cleared and written back.
-        realmUtils.instance.executeTransaction { realm ->
-            rlmUnsentDataPhoto.setUpload(false)
-            realm.copyToRealmOrUpdate(rlmUnsentDataPhoto)
+        try {
+            realmUtils.instance.executeTransaction { realm ->
+                rlmUnsentDataPhoto.setUpload(false)
+                realm.copyToRealmOrUpdate(rlmUnsentDataPhoto)
+            }
+        } finally {
+            realmUtils.closeRealm()
         }
-        realmUtils.closeRealm()
     }
 
     /**
