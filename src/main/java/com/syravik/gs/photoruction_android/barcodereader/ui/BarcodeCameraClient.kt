@@ -13,6 +13,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.concurrent.Executors
@@ -31,8 +32,12 @@ class BarcodeCameraClient(
      * back-camera preview and barcode analysis.
      */
     fun run() {
-        // A single thread, so frames are analyzed one at a time; each call creates a new one.
+        // A single thread, so frames are analyzed one at a time; each call creates a new one,
+        // shut down when the lifecycle owner is destroyed.
         val executor = Executors.newSingleThreadExecutor()
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = executor.shutdown()
+        })
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
 
         cameraProvider?.unbindAll()
@@ -47,11 +52,13 @@ class BarcodeCameraClient(
                     request.resolution.height
                 )
             }
+            val surface = Surface(textureView.surfaceTexture)
             request.provideSurface(
-                Surface(textureView.surfaceTexture),
+                surface,
                 ContextCompat.getMainExecutor(context)
             ) { result ->
                 Log.i(TAG, result.toString())
+                surface.release()
             }
         }
         val preview = Preview.Builder().build().apply { setSurfaceProvider(surfaceProvider) }
