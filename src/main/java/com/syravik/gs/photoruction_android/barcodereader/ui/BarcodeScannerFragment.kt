@@ -61,9 +61,8 @@ class BarcodeScannerFragment : Fragment() {
             readyCamera()
         }
 
-        // Returning false leaves the SurfaceTexture unreleased by the view, so whatever is drawing
-        // into it must release it.
-        override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = false
+        // Returning true lets the view release the SurfaceTexture once it is destroyed.
+        override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
         override fun onSurfaceTextureSizeChanged(
             surface: SurfaceTexture,
             width: Int,
