@@ -105,6 +105,8 @@ class BimAdapter(private val context: Context, private val listener: ActionUserL
                 binding.frameTrackingDownload.visibility = View.INVISIBLE
             }
             else{
+                binding.imgStatus.backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                binding.root.setOnClickListener(null)
                 binding.frameTrackingDownload.visibility = View.INVISIBLE
                 binding.imgFileNotSupport.visibility = View.INVISIBLE
             }
