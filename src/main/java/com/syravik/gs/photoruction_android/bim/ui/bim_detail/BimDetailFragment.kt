@@ -75,6 +75,7 @@ class BimDetailFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        timerTaskCheckMemory?.cancel()
         _binding = null
         super.onDestroyView()
     }
@@ -94,9 +95,10 @@ class BimDetailFragment : Fragment() {
                 val freeMem = Formatter.formatFileSize(mActivity, memoryInfo.availMem)
                 val usedMem = Formatter.formatFileSize(mActivity, available)
                 println("#memory available total:$totalMem free:$freeMem used:$usedMem ($percentUse%)")
-                // This runs on the Timer thread, so the dialog is posted to Main. Ticks keep
-                // firing until the dialog callback cancels the timer.
+                // This runs on the Timer thread, so the dialog is posted to Main. The task
+                // cancels itself once the dialog is shown.
                 if (percentUse >= 80) {
+                    cancel()
                     CoroutineScope(Dispatchers.Main).launch {
                         mActivity.showDialogIos(R.string.display_show_bim_out_of_memory) {
                             mActivity.onBackPressed()
@@ -183,7 +185,8 @@ class BimDetailFragment : Fragment() {
     private fun initSeekBar() {
         binding.sbBimWalk.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // 0–40 holds Shift+Q, 60–100 holds Shift+E, and 41–59 releases the movement keys.
+                // 0–40 holds Shift+Q, 60–100 holds Shift+E, and 41–59 releases the movement keys
+                // and Shift.
                 when (progress) {
                     in 0..40 -> {
                         binding.wvBimDetail.apply {
@@ -201,7 +204,7 @@ class BimDetailFragment : Fragment() {
                     }
                     else -> {
                         binding.wvBimDetail.apply {
-                            disableWADSQE("A", "W", "D", "E", "S", "Q")
+                            disableWADSQE("A", "W", "D", "E", "S", "Q", "Shift")
                         }
                     }
                 }
@@ -212,8 +215,8 @@ class BimDetailFragment : Fragment() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                // Snapping back to 50 fires onProgressChanged in the middle band, which releases Q
-                // and E.
+                // Snapping back to 50 fires onProgressChanged in the middle band, which releases Q,
+                // E and Shift.
                 seekBar?.progress = 50
             }
 
@@ -271,8 +274,9 @@ class BimDetailFragment : Fragment() {
             CoroutineScope(Dispatchers.Main + job).launch {
                 delay(100)
                 val isVisibleEncode = if (isVisible) View.VISIBLE else View.GONE
-                binding.jtkBimWalk.visibility = isVisibleEncode
-                binding.sbBimWalk.visibility = isVisibleEncode
+                val currentBinding = _binding ?: return@launch
+                currentBinding.jtkBimWalk.visibility = isVisibleEncode
+                currentBinding.sbBimWalk.visibility = isVisibleEncode
             }
         }
     }
