@@ -31,7 +31,7 @@ class LocalHttp(private val context: Context) : NanoHTTPD("localhost", 8080) {
         } catch (e: Exception) {
             val errMsg = "Failed to load asset $uri because $e"
             println("#BimModelHttpD ${e.message}")
-            newFixedLengthResponse(errMsg)
+            newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, errMsg)
         }
     }
 }
