@@ -115,9 +115,12 @@ public final class BoxPictureImportTask extends ImportPhotoTask implements Runna
         } catch (Exception ex) {
             ex.printStackTrace();
 
-            // Removes the photo and thumbnail if they were written before the failure.
-            if (photo.exists()) photo.delete();
-            if (thumb.exists()) thumb.delete();
+            // Removes the photo and thumbnail if they were written before the failure, unless
+            // the unsent record that points to them was already saved.
+            if (fileNameItem == null) {
+                if (photo.exists()) photo.delete();
+                if (thumb.exists()) thumb.delete();
+            }
         }
          return fileNameItem;
     }
