@@ -53,7 +53,9 @@ class AutoResizeTextView @JvmOverloads constructor(
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
                 .setIncludePad(false)
                 .build()
-            if (layout.height <= boxHeight - paddingTop - paddingBottom) break
+            // Only the first maxLines lines are shown, so only their height has to fit.
+            val shownLines = if (maxLines > 0) minOf(layout.lineCount, maxLines) else layout.lineCount
+            if (layout.getLineTop(shownLines) <= boxHeight - paddingTop - paddingBottom) break
             size *= 0.9f
         }
         setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
