@@ -32,8 +32,10 @@ public class BlackboardFragment extends Fragment{
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The info-editing child is shown again every time this view is created.
-        replaceFragment(ChangeBlackboardInformationView.newInstance());
+        // The info-editing child is shown when no child is already hosted in the root layout.
+        if (getChildFragmentManager().findFragmentById(R.id.root_layout) == null) {
+            replaceFragment(ChangeBlackboardInformationView.newInstance());
+        }
     }
 
     public BlackboardFragment() {}
