@@ -146,6 +146,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
     private Button dynamic_shutterbutton;
     private int displayRotation = 0;
     private int cameraType;
+    private int sensorOrientation;
     /**
      * 0..3 for 0, 90, 180 and 270 degrees. -1 until initRotationViews applies the portrait layout.
      */
@@ -415,7 +416,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
             // 1900 content and topMargin 158 give an offset of 418. Raw X needs no offset because
             // the preview spans the full width from x = 0.
             int y1 = (int) event.getRawY() - (y_screen_org - y_contents_org + topMargin);
-            switch (event.getAction()) {
+            switch (event.getActionMasked()) {
                     //画面を押したとき
                 case MotionEvent.ACTION_DOWN:
                     // touch_flag is static, so it is shared across instances. It is 1 only between
@@ -1272,11 +1273,12 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
     @Override
     public void onResume() {
         super.onResume();
+        CameraInfo cameraInfo = mCameraInfo;
         startCamera();
         // After onPause this is null, so this branch only matters when onResume runs with
         // mCameraInfo still set.
-        if (mCameraInfo != null) {
-            useCamera(mCameraInfo);
+        if (cameraInfo != null) {
+            useCamera(cameraInfo);
         }
     }
 
@@ -1350,9 +1352,9 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
         CameraManager manager = (CameraManager) getActivity().getSystemService(Context.CAMERA_SERVICE);
         try {
             manager.openCamera(cameraInfo.getCameraId(), mStateCallback, mBackgroundHandler);
-            // Flash support is read from the first id in the system camera list, not from the
-            // camera being opened.
-            isFlashSupported = isFlashSupported(manager);
+            // Flash support is read from the camera being opened.
+            Boolean flashAvailable = manager.getCameraCharacteristics(cameraInfo.getCameraId()).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+            isFlashSupported = flashAvailable != null && flashAvailable;
             // The zoom listener is attached only after openCamera was issued without an exception,
             // because it reads mCameraInfo.
             frameLayout.setOnTouchListener(zoomListener);
@@ -1558,6 +1560,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
             }
 
             mCaptureSession = cameraCaptureSession;
+            isCaptureSessionClosed = false;
 
             try {
                 mCaptureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
@@ -1717,7 +1720,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
     private void switchCamera() {
         // isSwitching blocks repeated taps. It is cleared by the session callbacks or by
         // onDisconnected.
-        if (isSwitching) return;
+        if (isSwitching || listCameraInfos == null) return;
         isSwitching = true;
         Log.d("Camera change", "Did press change camera");
         if (listCameraInfos.size() > 1) {
@@ -1869,6 +1872,11 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
     private void takePicture() {
         // NPE check
         if (getActivity() == null || mCameraDevice == null) {
+            ThreeFunctionActivity.shootingFlag = 0;
+            activatingShutter();
+            if (getActivity() != null) {
+                displayBlackBoard();
+            }
             return;
         }
         String deviceName = getDeviceName();
@@ -2239,6 +2247,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
             if (query.findAll().isEmpty()) {
                 // 履歴がない場合は必ず保存する
                 saveBlackBoardHistory();
+                realm.close();
                 return;
             } else {
                 lastSaved = query.findAll().last();
@@ -2253,6 +2262,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
                 // 前回選択した履歴を表現したものなら終わり
                 if(((ThreeFunctionActivity)getActivity()).getBlackBoardInfo().isSelectedHistory()){
                     // A board taken unchanged from history is not stored again.
+                    realm.close();
                     return;
                 }
                 // A changed reference bitmap is always stored. The content comparison below can
@@ -2315,9 +2325,12 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Ca
 
     private Integer getAllHistorySize() {
         // Counts every history row regardless of user.
-        ArrayList<RLMBBHistory> result = new ArrayList<>(Realm.getDefaultInstance().where(RLMBBHistory.class)
-                        .findAll());
-        return result.size();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return (int) realm.where(RLMBBHistory.class).count();
+        } finally {
+            realm.close();
+        }
     }
 
 
