@@ -114,11 +114,12 @@ public class DownloadSetRunnable implements Runnable {
         Call call = client.newCall(request);
 
         Bitmap bitmap = null;
+        ResponseBody res = null;
 
         try {
             // execute() blocks until the response arrives, so run() must not be called on the main
             // thread.
-            ResponseBody res = call.execute().body();
+            res = call.execute().body();
 
             if(holder.getLayoutPosition() != position){
                 //画像取得中にスクロールされてしまった場合。
@@ -133,6 +134,10 @@ public class DownloadSetRunnable implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (res != null) {
+                res.close();
+            }
         }
 
         // Checked again after the catch, so a failed request on a rebound row also reports
