@@ -53,7 +53,12 @@ public final class DropBoxPictureImportTask extends ImportPhotoTask implements R
             URL url = new URL(dropBoxLink);
             InputStream inputStream = url.openConnection().getInputStream();
 
-            android.graphics.Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            android.graphics.Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
 
             // An image that cannot be decoded, a null save result or any exception all reach
             // didImportError below.
@@ -126,11 +131,13 @@ public final class DropBoxPictureImportTask extends ImportPhotoTask implements R
 
 
         } catch (Exception e) {
-            // Files are removed on failure. If the exception came from createTaskComment, rtn is
-            // already set and is still returned.
+            // Files are removed on failure unless the unsent data was already saved. If the
+            // exception came from createTaskComment, rtn is already set and is still returned.
             e.printStackTrace();
-            if (file.exists()) file.delete();
-            if (fileThum.exists()) fileThum.delete();
+            if (rtn == null) {
+                if (file.exists()) file.delete();
+                if (fileThum.exists()) fileThum.delete();
+            }
         }
 
         return rtn;
