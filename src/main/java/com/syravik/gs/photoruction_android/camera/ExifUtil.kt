@@ -38,6 +38,8 @@ object ExifUtil {
             output.flush()
         } catch (e: IOException) {
             e.printStackTrace()
+            tempFile.delete()
+            throw e
         } finally {
             output.close()
             input.close()
