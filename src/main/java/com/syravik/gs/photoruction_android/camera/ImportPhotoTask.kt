@@ -39,10 +39,10 @@ object ImportPhotoTask {
         val realm = Realm.getDefaultInstance()
         val user = realm.where(RLMUser::class.java)
             .equalTo("id", userId)
-            .findFirst() ?: return null
+            .findFirst() ?: run { realmConfigurationUtils.closeRealm(); realm.close(); return null }
         val projectUser = realm.where(RLMProjectUser::class.java)
             .equalTo("project_user_id", projectId.toString() + "-" + userId)
-            .findFirst() ?: return null
+            .findFirst() ?: run { realmConfigurationUtils.closeRealm(); realm.close(); return null }
 
         val photo = RLMPhoto()
         val unsent = RLMUnsent()
