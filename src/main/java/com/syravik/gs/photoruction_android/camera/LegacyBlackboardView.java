@@ -364,7 +364,7 @@ public class LegacyBlackboardView {
             canvas.drawLine(innerLeft, row15Y, innerRight, row15Y, pWherein);
             canvas.drawLine(innerLeft, row2Y, innerRight, row2Y, pWherein);
             canvas.drawLine(innerLeft, row7Y, innerRight, row7Y, pWherein);
-            canvas.drawLine(innerLeft + col25FromLeft, row75Y, innerRight, row75Y, pWherein);
+            canvas.drawLine(col25X, row75Y, innerRight, row75Y, pWherein);
         }
         if (bbType == 32200) {
             canvas.drawLine(innerLeft, row15Y, innerRight, row15Y, pWherein);
@@ -511,7 +511,7 @@ public class LegacyBlackboardView {
         float workContentWidth = textPaint.measureText(workContent);
         float mrWidth = textPaint.measureText(mr);
         float koujimeiWidth = textPaint.measureText(koujimei == null ? "" : koujimei);
-        float sekousyaWidth = textPaint.measureText(sekousya);
+        float sekousyaWidth = textPaint.measureText(sekousya == null ? "" : sekousya);
         float koujibasyoTextWidth = textPaint.measureText(koujibasyoText);
 
         // 文字の横位置
@@ -997,7 +997,7 @@ public class LegacyBlackboardView {
                     canvas.drawText(sekoukanrichi, beganFigureX, s7Row51Y, textPaint);
                 } else {
                     TextPaint fitPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                    float fitSize = imageWidth * 0.9F;
+                    float fitSize = textSize * 0.9F;
                     fitPaint.setTextSize(fitSize);
                     fitPaint.setColor(Color.WHITE);
                     StaticLayout fitLayout = new StaticLayout(sekoukanrichi, fitPaint, wideValueWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 1.0F, false);
@@ -1232,9 +1232,9 @@ public class LegacyBlackboardView {
                     detailBuilder.append(value).append("\n");
                 }
             }
-            // String concatenation writes a null sekoukanrichi as "null". articleText is therefore
-            // empty only when both details are empty and sekoukanrichi is "".
-            String articleText = detailBuilder + sekoukanrichi;
+            // A null sekoukanrichi counts as "". articleText is therefore empty only when both
+            // details are empty and sekoukanrichi is null or "".
+            String articleText = detailBuilder + (sekoukanrichi == null ? "" : sekoukanrichi);
             // 54200は参考図の左端を枠線幅分だけずらす
             int bitmapLeft = bbType == 54200 ? x + whereinStrokeWidth : innerLeftInt;
             // There are three cases. With a diagram and text, the diagram sits on the left up to
@@ -1457,7 +1457,7 @@ public class LegacyBlackboardView {
                     float baseline = (bbType == 10300 ? row725Y : row75Y) - (fitMetrics.ascent + smallFontMetrics.descent) / 2.0F;
                     if (bbType != 4 && bbType != 5 || referenceDiagram == null) {
                         if (bbType == 10300) {
-                            canvas.drawText(tachiaisya, tachiaisyaX, baseline, smallTextPaint);
+                            canvas.drawText(tachiaisya, tachiaisyaX, baseline, fitPaint);
                         } else {
                             canvas.drawText(tachiaisya, tachiaisyaX, baseline, fitPaint);
                         }
@@ -1608,7 +1608,7 @@ public class LegacyBlackboardView {
                 }
                 if (fitLayout.getLineCount() < 2) {
                     canvas.drawText(setsumeibun, setsumeibunX, row775Y - (fitPaint.getFontMetrics().ascent + smallFontMetrics.descent) / 2.0F,
-                            smallTextPaint);
+                            fitPaint);
                 } else {
                     canvas.save();
                     canvas.translate(setsumeibunX, (innerBottom + row75Y - fitLayout.getHeight()) / 2.0F);
@@ -1624,9 +1624,8 @@ public class LegacyBlackboardView {
             // Board item cells take 4/9 of the witness width, truncated. Example: 300 * 4 / 9 =
             // 133.
             int itemWidth = tachiaisyaWidth * 4 / 9;
-            // getLineCount() is an int, so a count below 2.25 means at most two lines. item1 takes
-            // the shrinking path only at three lines or more.
-            if (!(new StaticLayout(item1, smallTextPaint, itemWidth, Layout.Alignment.ALIGN_NORMAL, 0.75F, 0.75F, false).getLineCount() < 2.25)) {
+            // item1 takes the shrinking path at two lines or more.
+            if (!(new StaticLayout(item1, smallTextPaint, itemWidth, Layout.Alignment.ALIGN_NORMAL, 0.75F, 0.75F, false).getLineCount() < 2)) {
                 TextPaint fitPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 float fitSize = 0.45F * textSize;
                 fitPaint.setTextSize(fitSize);
@@ -1639,7 +1638,7 @@ public class LegacyBlackboardView {
                 }
                 if (fitLayout.getLineCount() < 2) {
                     canvas.drawText(item1, itemX, row725Y - (fitPaint.getFontMetrics().ascent + smallFontMetrics.descent) / 2.0F,
-                            smallTextPaint);
+                            fitPaint);
                 } else {
                     canvas.save();
                     canvas.translate(itemX, (innerBottom + row65Y - fitLayout.getHeight()) / 2.0F);
@@ -1668,7 +1667,7 @@ public class LegacyBlackboardView {
                 }
                 if (fitLayout.getLineCount() < 2) {
                     canvas.drawText(item2, itemX, row775Y - (fitPaint.getFontMetrics().ascent + smallFontMetrics.descent) / 2.0F,
-                            smallTextPaint);
+                            fitPaint);
                 } else {
                     canvas.save();
                     canvas.translate(itemX, (innerBottom + row75Y - fitLayout.getHeight()) / 2.0F);
@@ -2092,7 +2091,7 @@ public class LegacyBlackboardView {
                 int saibetsuTextWidth = BlackBoardUtils.getWidthText(saibetsu, baseFontSize);
                 spannable.setSpan(new AbsoluteSizeSpan((int) (saibetsu.length() < 16 && saibetsuTextWidth < articleWidth ? baseFontSize : textSize * 0.9F)),
                         saibetsuStart, saibetsuEnd, 0);
-                String[] lines = sekoukanrichi.split("\n");
+                String[] lines = sekoukanrichi != null ? sekoukanrichi.split("\n") : new String[0];
                 int position = saibetsuEnd;
                 // position starts at the end of saibetsu, and one newline is counted before each
                 // non-empty line unless nothing precedes it. Empty lines never entered the
@@ -2158,7 +2157,7 @@ public class LegacyBlackboardView {
                         float kousyuSize = BlackBoardUtils.getTextSizeBlackBoardNippon(kousyu, baseFontSize, articleWidth, itemHeight);
                         float syubetsuSize = BlackBoardUtils.getTextSizeBlackBoardNippon(syubetsu, baseFontSize, articleWidth, itemHeight);
                         float saibetsuSize = BlackBoardUtils.getTextSizeBlackBoardNippon(saibetsu, baseFontSize, articleWidth, itemHeight);
-                        String[] lines = sekoukanrichi.split("\n");
+                        String[] lines = sekoukanrichi != null ? sekoukanrichi.split("\n") : new String[0];
                         int position = saibetsuEnd;
                         for (String line : lines) {
                             float lineSize = BlackBoardUtils.getTextSizeBlackBoardNippon(line, baseFontSize, articleWidth, itemHeight);
@@ -2234,7 +2233,7 @@ public class LegacyBlackboardView {
         float endY;
         // In this branch the bitmap's longer side sets the scale: a portrait bitmap takes the full
         // box height, a landscape one the full box width.
-        if (Math.abs(1.0F - width / height) < Math.abs((1.0F - bitmap.getWidth()) / bitmap.getHeight())) {
+        if (Math.abs(1.0F - width / height) < Math.abs(1.0F - (float) bitmap.getWidth() / bitmap.getHeight())) {
             if (bitmap.getHeight() > bitmap.getWidth()) {
                 endX = left + (float) bitmap.getWidth() / bitmap.getHeight() * height;
                 endY = bottom;
