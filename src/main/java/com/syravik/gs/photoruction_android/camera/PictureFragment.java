@@ -94,8 +94,8 @@ public class PictureFragment extends TabBarFragment {
 
     /**
      * refreshInterface must be a FragmentActivity, or the cast throws. handler and
-     * refreshInterface are plain fields, not arguments, so an instance recreated by the system has
-     * them null. onResume and onPause check handler for that case.
+     * refreshInterface are plain fields, not arguments, so on an instance recreated by the system
+     * onAttach sets them again from the host activity. onResume and onPause still check handler.
      */
     public static PictureFragment newInstance(OnRefreshInterface refreshInterface){
         PictureFragment fragment = new PictureFragment();
@@ -131,7 +131,9 @@ public class PictureFragment extends TabBarFragment {
         //cache設定保存
         realmUtils = new RealmConfigurationUtils(this.getContext());
         // This Realm instance is closed in onDestroy.
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         RealmQuery<RLMUserSettings> subQuery = realm.where(RLMUserSettings.class);
         subQuery.equalTo("project_user_id", projectId + "-" + userId);
         // cache_save is static and only changes when a settings row exists for key
@@ -234,6 +236,13 @@ public class PictureFragment extends TabBarFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (refreshInterface == null && context instanceof OnRefreshInterface) {
+            refreshInterface = (OnRefreshInterface) context;
+        }
+        if (handler == null && context instanceof FragmentActivity) {
+            handler = new FragmentCommitStopHandler();
+            handler.setActivity((FragmentActivity) context);
+        }
         EventBus.getDefault().register(this);
     }
 
