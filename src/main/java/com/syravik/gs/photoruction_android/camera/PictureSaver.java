@@ -186,7 +186,7 @@ public class PictureSaver implements Runnable {
                     // completeDocumentCapture is called only after at least one shot has been
                     // counted, and it receives the file name set at the end of
                     // savePictureFromCamera.
-                    if (shootingPhotoCount > 0) {
+                    if (shootingPhotoCount > 0 && outputFileName != null) {
                         activity.completeDocumentCapture(outputFileName);
                     }
                 }
@@ -601,8 +601,9 @@ public class PictureSaver implements Runnable {
             if (blackBoardInfo.getReferenceDiagram() != null) {
                 String refName = threeFunctionActivity.getStylizedBbRefName();
                 if (refName == null || refName.isEmpty()) {
-                    FileOutputStream outputStreamRef = new FileOutputStream(outputFileRef);
-                    outputStreamRef.write(byteRef);
+                    try (FileOutputStream outputStreamRef = new FileOutputStream(outputFileRef)) {
+                        outputStreamRef.write(byteRef);
+                    }
                 }
             }
         } catch (FileNotFoundException e) {
@@ -633,8 +634,8 @@ public class PictureSaver implements Runnable {
                         exif.setAttribute(ExifInterface.TAG_PIXEL_X_DIMENSION, String.valueOf(isHighResolution ? 960 : releaseringWidth));
                         exif.setAttribute(ExifInterface.TAG_PIXEL_Y_DIMENSION, String.valueOf(isHighResolution ? 1280 : releaseringHeight));
                     } else {
-                        exif.setAttribute(ExifInterface.TAG_PIXEL_X_DIMENSION, String.valueOf(isHighResolution ? 1280 : releaseringHeight));
-                        exif.setAttribute(ExifInterface.TAG_PIXEL_Y_DIMENSION, String.valueOf(isHighResolution ? 960 : releaseringWidth));
+                        exif.setAttribute(ExifInterface.TAG_PIXEL_X_DIMENSION, String.valueOf(isHighResolution ? 1280 : releaseringWidth));
+                        exif.setAttribute(ExifInterface.TAG_PIXEL_Y_DIMENSION, String.valueOf(isHighResolution ? 960 : releaseringHeight));
                     }
 
                     // GPS tags are written only when a location was handed to the constructor.
@@ -688,8 +689,8 @@ public class PictureSaver implements Runnable {
                         exifb.setAttribute(ExifInterface.TAG_PIXEL_X_DIMENSION, String.valueOf(isHighResolution ? 960 : releaseringWidth));
                         exifb.setAttribute(ExifInterface.TAG_PIXEL_Y_DIMENSION, String.valueOf(isHighResolution ? 1280 : releaseringHeight));
                     } else {
-                        exifb.setAttribute(ExifInterface.TAG_PIXEL_X_DIMENSION, String.valueOf(isHighResolution ? 1280 : releaseringHeight));
-                        exifb.setAttribute(ExifInterface.TAG_PIXEL_Y_DIMENSION, String.valueOf(isHighResolution ? 960 : releaseringWidth));
+                        exifb.setAttribute(ExifInterface.TAG_PIXEL_X_DIMENSION, String.valueOf(isHighResolution ? 1280 : releaseringWidth));
+                        exifb.setAttribute(ExifInterface.TAG_PIXEL_Y_DIMENSION, String.valueOf(isHighResolution ? 960 : releaseringHeight));
                     }
                     if (currentLocation != null) {
                         exifb.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GPS.latitudeRef(currentLocation.getLatitude()));
@@ -737,9 +738,16 @@ public class PictureSaver implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (oFlagment == null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                shutterInterface.activatingShutter();
+                ThreeFunctionActivity.shootingFlag = 0;
+            });
+            return;
+        }
 
         //decodeRegionで切り取る領域の決定
-        Rect rect = (orientationFlag != 0 && orientationFlag != 2) ? new Rect(160, 0, isHighResolution ? 1120 : releaseringHeight, isHighResolution ? 960 : releaseringWidth) : new Rect(0, 160, isHighResolution ? 960 : releaseringWidth, isHighResolution ? 1120 : releaseringHeight);
+        Rect rect = (orientationFlag != 0 && orientationFlag != 2) ? new Rect((releaseringWidth - releaseringHeight) / 2, 0, (releaseringWidth + releaseringHeight) / 2, releaseringHeight) : new Rect(0, (releaseringHeight - releaseringWidth) / 2, releaseringWidth, (releaseringHeight + releaseringWidth) / 2);
         //decodeRegionの実行
         Bitmap btimapTmp = oFlagment.decodeRegion(rect, null);
         tmpMap = Bitmap.createScaledBitmap(btimapTmp, 200, 200, false);
@@ -840,6 +848,12 @@ public class PictureSaver implements Runnable {
                     } else {
                         outputFileOrg.delete();
                         outputFileTmp.delete();
+                        if (isShownBlackBoard) {
+                            outputFileBb.delete();
+                        }
+                    }
+                    if (outputFileRef != null && fileNameRef.startsWith("ref-")) {
+                        outputFileRef.delete();
                     }
 
                     shutterInterface.activatingShutter();
@@ -1322,6 +1336,7 @@ public class PictureSaver implements Runnable {
         });
 
         realmConfigurationUtils.closeRealm();
+        mRealm.close();
 
         // Only the task comment flow is excluded here. Splice comment shots are still added to the
         // list and counted.
