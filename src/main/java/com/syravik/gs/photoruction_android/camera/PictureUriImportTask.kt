@@ -146,9 +146,11 @@ class PictureUriImportTask(
         } catch (e: Exception) {
             e.printStackTrace()
             // Both images may already be written when the exception is thrown, so they are deleted
-            // here.
-            if (photoFile.exists()) photoFile.delete()
-            if (thumbnailFile.exists()) thumbnailFile.delete()
+            // here unless the unsent record that points to them was already saved.
+            if (item == null) {
+                if (photoFile.exists()) photoFile.delete()
+                if (thumbnailFile.exists()) thumbnailFile.delete()
+            }
             item
         }
     }
@@ -160,7 +162,7 @@ class PictureUriImportTask(
                 val conn = downloadUrl.openConnection()
                 // The cast is needed because instrument returns Object.
                 val httpsConn = FirebasePerfUrlConnection.instrument((conn)) as URLConnection
-                BitmapFactory.decodeStream(httpsConn.inputStream)
+                httpsConn.inputStream.use { BitmapFactory.decodeStream(it) }
             }
             uri.scheme == ContentResolver.SCHEME_CONTENT -> {
                 // ImageDecoder exists only from API 29. Older versions use MediaStore.
