@@ -131,9 +131,11 @@ class PicturesLibrarySaver(
         } catch (e: Exception) {
             e.printStackTrace()
 
-            // Any exception removes the image files already written for this URI.
-            if (photoDisplayOrgFile.exists()) photoDisplayOrgFile.delete()
-            if (photoDisplayThumbFile.exists()) photoDisplayThumbFile.delete()
+            // The photo files are removed only when no unsent record was saved for this URI.
+            if (photoFileNameItem == null) {
+                if (photoDisplayOrgFile.exists()) photoDisplayOrgFile.delete()
+                if (photoDisplayThumbFile.exists()) photoDisplayThumbFile.delete()
+            }
             if (outputCommentThumb.exists()) outputCommentThumb.delete()
         }
         // Also null when the content resolver cannot open the URI.
