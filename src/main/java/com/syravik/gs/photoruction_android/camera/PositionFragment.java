@@ -297,6 +297,7 @@ public class PositionFragment extends Fragment implements PlanMergeTileImageTask
      */
     private void loadPlanImage(AccountManager accountManager, Context context) {
         if (this.planItem != null) {
+                this.binding.noPlanText.setVisibility(View.GONE);
                 if (this.planItem.bigImageFile(context, accountManager).exists()) {
                     this.binding.planImage.setImage(ImageSource.uri(this.planItem.bigImageFile(context, accountManager).toString()));
                     reloadPin();
@@ -377,7 +378,11 @@ public class PositionFragment extends Fragment implements PlanMergeTileImageTask
 
         if (context instanceof BaseActivity){
             ((BaseActivity) context).runOnUiThread(() -> {
-                loadPlanImage(new AccountManager(context), context);
+                if (error == null) {
+                    loadPlanImage(new AccountManager(context), context);
+                } else {
+                    this.binding.layoutDownload.setVisibility(View.VISIBLE);
+                }
             });
         }
     }
