@@ -56,15 +56,15 @@ class TextViewResizeOneLine @JvmOverloads constructor(
 
         // A width equal to the limit also shrinks. Each pass is 90% of the last, for example 40 →
         // 36 → 32.4 px.
-        while (widthOfLongestWord >= widthView || textHeight > heightView) {
-            size *= 0.9F
+        while ((widthOfLongestWord >= widthView || textHeight > heightView) && size > mMinTextSize) {
+            size = Math.max(size * 0.9F, mMinTextSize)
             widthOfLongestWord = widthOfElementLongest(transformed, textPaint, size)
             textHeight = textHeight(transformed, textPaint, widthView, size, heightView)
         }
 
-        // This goes through the override, so mTextSize becomes the shrunk size and later passes
+        // This bypasses the override, so mTextSize keeps the base size and later passes
         // start from it.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
         setLineSpacing(mSpacingAdd, mSpacingMult)
         isNeedResize = false
     }
