@@ -33,7 +33,7 @@ public class Const {
     /**
      * "2010年05月01日"形式に変換するための書式
      */
-    public static String DATE_FORMAT_KYOSHIN = "yyyy\u5e74MM\u2f49dd\u2f47";
+    public static String DATE_FORMAT_KYOSHIN = "yyyy\u5e74MM\u6708dd\u65e5";
     /**
      * For example, "2010.05.01".
      */
