@@ -255,7 +255,7 @@ public class AccountManager {
     public boolean isNotArchivedProject() {
         final Realm realm = Realm.getDefaultInstance();
         final RLMProjectUser projectUser = realm.where(RLMProjectUser.class).equalTo("project_user_id", getUserProjectId() + "-" + getUserId()).findFirst();
-        String archiveFlg = projectUser.getArchiveFlg();
+        String archiveFlg = projectUser == null ? null : projectUser.getArchiveFlg();
         Boolean isNotArchivedProject = !(archiveFlg != null && !archiveFlg.isEmpty() && archiveFlg.equals("1"));
         realm.close();
         return isNotArchivedProject;
@@ -501,6 +501,10 @@ public class AccountManager {
         Realm.init(context);
         final Realm realm = Realm.getDefaultInstance();
         RLMUser rlmUser = realm.where(RLMUser.class).equalTo("id", Integer.parseInt(userId)).findFirst();
+        if (rlmUser == null) {
+            realm.close();
+            return;
+        }
         final RealmResults<RLMUserUUID> loadedResults = realm.where(RLMUserUUID.class).equalTo("email", rlmUser.getEmail()).findAll();
         realm.executeTransaction(realm1 -> loadedResults.deleteAllFromRealm());
         realm.close();
