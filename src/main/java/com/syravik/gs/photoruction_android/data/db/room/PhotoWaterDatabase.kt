@@ -268,15 +268,16 @@ abstract class PhotoWaterDatabase : RoomDatabase() {
             // "12-5.db", so each pair gets its own database file.
             val tableName = "$projectId-${userId}.db"
             // A different project or user needs its own database file, so drop the cached instance.
-            if (tableName != SharedPreferenceUtils.get(context, "table_name", "")) {
-                instance = null
-                SharedPreferenceUtils.put(context, "table_name", tableName)
-            }
-            // Double-checked locking: the @Volatile field makes the first read see an instance
-            // published by another thread, and the second check inside the lock stops two threads
-            // from both building one.
-            return instance ?: synchronized(this) {
-                instance ?: buildDatabase(context, tableName).also { instance = it }
+            synchronized(this) {
+                if (tableName != SharedPreferenceUtils.get(context, "table_name", "")) {
+                    val previous = instance
+                    instance = null
+                    previous?.close()
+                    SharedPreferenceUtils.put(context, "table_name", tableName)
+                }
+                // The name check, the cache reset and the build all run under the same lock, so
+                // the stored name always matches the cached instance and only one is built.
+                return instance ?: buildDatabase(context, tableName).also { instance = it }
             }
         }
 
