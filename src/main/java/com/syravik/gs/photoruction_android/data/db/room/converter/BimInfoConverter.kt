@@ -102,11 +102,15 @@ class BimInfoConverter(private val context: Context) : BimConverter<BimInfo>() {
                     )
                     .submit()
                 // Blocks until the load finishes; a failed load throws and is caught below.
-                val bitmap = futureTarget.get()
-                val stream = FileOutputStream(outFile)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
-                stream.flush()
-                stream.close()
+                try {
+                    val bitmap = futureTarget.get()
+                    val stream = FileOutputStream(outFile)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
+                    stream.flush()
+                    stream.close()
+                } finally {
+                    Glide.with(context).clear(futureTarget)
+                }
             }
         } catch (e: Exception) {
             println(" Failed to save image. ${e.message}")
