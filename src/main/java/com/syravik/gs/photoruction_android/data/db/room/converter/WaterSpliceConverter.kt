@@ -22,7 +22,7 @@ object WaterSpliceConverter : WaterConverter<WaterSplice>() {
             json.getLong("junction_object_id"),
             json.getLong("pipe_view_id"),
             json.getInt("flags"),
-            json.getString("checked_at"),
+            if (json.get("checked_at") == JSONObject.NULL) "" else json.getString("checked_at"),
             json.getString("created_at"),
             json.getString("updated_at"),
             json.getLong("seq_number")
