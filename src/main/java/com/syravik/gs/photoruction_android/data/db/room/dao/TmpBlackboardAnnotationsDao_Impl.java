@@ -36,9 +36,9 @@ public final class TmpBlackboardAnnotationsDao_Impl implements TmpBlackboardAnno
       @Override
       @NonNull
       public String createQuery() {
-        // ABORT makes a constraint conflict throw. Inside storeAll, this rolls back the whole
-        // batch.
-        return "INSERT OR ABORT INTO `TmpBlackboardAnnotations` (`projectUserId`,`label`,`value`) VALUES (?,?,?)";
+        // REPLACE makes a constraint conflict overwrite the existing row, so storeAll keeps the
+        // rest of the batch.
+        return "INSERT OR REPLACE INTO `TmpBlackboardAnnotations` (`projectUserId`,`label`,`value`) VALUES (?,?,?)";
       }
 
       @Override
