@@ -42,7 +42,7 @@ interface UnsentWaterIronPipeDao {
     @Query("SELECT count(*) FROM unsent_add_iron_pipe WHERE operation <> 2 AND junction_object_id IN (SELECT COALESCE(object_id, id) FROM unsent_water_junction_objects WHERE (data_type = 8 OR  data_type = 9) and operation <> 2)")
     fun getCountIronPipeNotDelete(): Int
 
-    @Query("SELECT * FROM unsent_add_iron_pipe WHERE operation != 2")
+    @Query("SELECT * FROM unsent_add_iron_pipe WHERE operation = 2")
     fun getListUnsentPipeDelete(): List<UnsentWaterIronPipe>
 
     @Query("SELECT * FROM unsent_add_iron_pipe WHERE junction_object_id =:junctionObjectId")
