@@ -35,7 +35,7 @@ interface WaterSpliceCommentDao {
     @Query("SELECT COUNT(local_id) from splice_comments where spliceId = :spliceId AND local_id NOT IN (:unsentIds)")
     fun getNumCommentBySpliceId(spliceId: Long, unsentIds: List<String>): Int
 
-    @Query("SELECT photo from splice_comments where spliceId = :spliceId")
+    @Query("SELECT COUNT(photo) from splice_comments where spliceId = :spliceId AND photo <> ''")
     fun getNumPhotoBySpliceId(spliceId: Long): Int
 
     /**
