@@ -90,17 +90,21 @@ public class BlackboardRefManager {
      */
     private void saveRefBitmap(Bitmap bitmap, int quality, String fileName) {
         FileOutputStream fos = null;
+        File file = new File(context.getFilesDir().getPath(), fileName);
         try {
-            File file = new File(context.getFilesDir().getPath(), fileName);
+            // Encoding happens before the stream is opened, so an encoding error leaves an existing
+            // file untouched.
+            byte[] originalByte = this.toByteArray(bitmap, quality);
+            byte[] compressedByte = this.compressBitmap(originalByte, quality);
             //ファイルが存在する場合、自動で上書きされる
             fos = new FileOutputStream(file);
-            // The stream is opened before encoding, so an encoding error leaves an existing file
-            // truncated to zero bytes.
-            byte[] originalByte = this.toByteArray(bitmap, quality);
             //ファイルの保存処理
-            fos.write(this.compressBitmap(originalByte, quality));
+            fos.write(compressedByte);
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                file.delete();
+            }
         } finally {
             try {
                 if (fos != null) {
