@@ -86,11 +86,12 @@ public class Util {
     public static boolean FileCopy(File orignPath, File copyPath) {
         boolean returnFlag = false;
 
-        try {
+        try (
             //コピー元ファイルを読み込む
             FileInputStream fis = new FileInputStream(orignPath);
             //コピー先ファイルにデータを書き出すストリームの生成
-            FileOutputStream fos = new FileOutputStream(copyPath);
+            FileOutputStream fos = new FileOutputStream(copyPath)
+        ) {
             //256バイトずつ扱う
             byte[] buf = new byte[256];
             int len;
