@@ -26,7 +26,7 @@ class RealmFloorRepository(
     /**
      * The caller owns realm and must close it; the returned copy is unmanaged and outlives it.
      */
-    suspend fun findFirstById(realm: Realm, id: String): RLMFloor? = withContext(dispatcher) {
+    suspend fun findFirstById(realm: Realm, id: String): RLMFloor? = run {
         realm.where(RLMFloor::class.java)
             .equalTo("id", id)
             .findFirst()
