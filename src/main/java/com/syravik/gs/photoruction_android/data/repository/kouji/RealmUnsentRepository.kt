@@ -111,7 +111,7 @@ class RealmUnsentRepository(
             realmFactory.createAccountManager(accountManager).use { realm ->
                 realm.executeTransaction {
                     realm.where(RLMUnsent::class.java)
-                        .`in`("id", photoIdArray)
+                        .`in`("p_id", photoIdArray)
                         .findAll()?.let { queryResult ->
                             queryResult.forEach {
                                 // The rows are managed inside this transaction, so fixed = 0 is
