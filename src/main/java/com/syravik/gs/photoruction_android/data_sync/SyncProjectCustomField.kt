@@ -70,13 +70,16 @@ class SyncProjectCustomField(private val context: Context) : Sync {
         }
 
         Realm.getDefaultInstance().apply {
-            executeTransaction { realm ->
-                realm.delete(RLMProjectCustomField::class.java)
-                realm.copyToRealmOrUpdate(
-                    (response.body()!! as ProjectCustomFieldResponse).data
-                )
+            try {
+                executeTransaction { realm ->
+                    realm.delete(RLMProjectCustomField::class.java)
+                    realm.copyToRealmOrUpdate(
+                        (response.body()!! as ProjectCustomFieldResponse).data
+                    )
+                }
+            } finally {
+                close()
             }
-            close()
         }
     }
 
