@@ -46,12 +46,15 @@ class SyncUser(private val context: Context): Sync {
     override fun save(response: Response<out Serializable>) {
         if (response.isSuccessful && response.body() != null) {
             val realm = Realm.getDefaultInstance()
-            // copyToRealmOrUpdate replaces rows whose primary key already exists, so running the
-            // sync again does not duplicate users.
-            realm.executeTransaction { realm ->
-                realm.copyToRealmOrUpdate((response.body()!! as UserResponse).data)
+            try {
+                // copyToRealmOrUpdate replaces rows whose primary key already exists, so running the
+                // sync again does not duplicate users.
+                realm.executeTransaction { realm ->
+                    realm.copyToRealmOrUpdate((response.body()!! as UserResponse).data)
+                }
+            } finally {
+                realm.close()
             }
-            realm.close()
         }
     }
 
