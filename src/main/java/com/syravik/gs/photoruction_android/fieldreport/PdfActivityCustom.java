@@ -212,15 +212,15 @@ public class PdfActivityCustom implements FieldReportPspdfCallBackInterface {
     public void pspdfSave(Const.PDF_STATUS pdfStatus, String formListDataJson,boolean copyAfterSave) {
         if(pdfStatus == Const.PDF_STATUS.NEW || pdfStatus == Const.PDF_STATUS.COPY
                 || pdfStatus == Const.PDF_STATUS.TITLE_CHANGE_NEW) {
-            // The id is 1 when the unsent table is empty, otherwise one more than the first row's
-            // id in descending order. For example, a first row with id "7" gives 8.
+            // The id is 1 when the unsent table is empty, otherwise one more than the highest
+            // numeric id. For example, a highest id of "7" gives 8.
             int item_id = 1;
+            RealmConfigurationUtils realmUtils = new RealmConfigurationUtils(context);
             try {
-                RealmConfigurationUtils realmUtils = new RealmConfigurationUtils(context);
                 RealmResults<RLMUnsentFieldReport> results = realmUtils.getInstance().where(RLMUnsentFieldReport.class).sort("id", Sort.DESCENDING).findAll();
-                if (results.size() > 0) {
+                for (RLMUnsentFieldReport result : results) {
                     // next id after the highest unsent report id
-                    item_id = Integer.parseInt(results.get(0).getId()) + 1;
+                    item_id = Math.max(item_id, Integer.parseInt(result.getId()) + 1);
                 }
                 // pdf file copy
                 FileCopyModel fileCopyModel = new FileCopyModel(context, psPdfKitModel.getCopyPath(), Integer.toString(item_id));
@@ -241,7 +241,6 @@ public class PdfActivityCustom implements FieldReportPspdfCallBackInterface {
                 realmUtils.getInstance().executeTransaction(realm -> {
                     realm.copyToRealmOrUpdate(rlmUnsentFieldReport);
                 });
-                realmUtils.closeRealm();
                 // With copyAfterSave, control passes straight into a new editor for a copy, and
                 // Success is not called.
                 if(copyAfterSave){
@@ -254,12 +253,14 @@ public class PdfActivityCustom implements FieldReportPspdfCallBackInterface {
             }catch (Exception e){
                 e.printStackTrace();
                 pspdfCallBack.Fail();
+            }finally{
+                realmUtils.closeRealm();
             }
         }else{
             if(pdfStatus == Const.PDF_STATUS.UPDATE || pdfStatus == Const.PDF_STATUS.TITLE_CHANGE_EXIST) {
+                RealmConfigurationUtils realmUtils = new RealmConfigurationUtils(context);
                 try {
                     // save to realm
-                    RealmConfigurationUtils realmUtils = new RealmConfigurationUtils(context);
                     // Reports still marked new live only in the unsent table, so they are
                     // rewritten there with their id and created time kept.
                     if (psPdfKitModel.isNew()) {
@@ -269,7 +270,7 @@ public class PdfActivityCustom implements FieldReportPspdfCallBackInterface {
                         rlmUnsentFieldReport.setUser_name(item.getUser_name());
                         rlmUnsentFieldReport.setProject_id(item.getProject_id());
                         rlmUnsentFieldReport.setTemplate_id(item.getTemplate_id());
-                        rlmUnsentFieldReport.setFormListDataJson(item.getFormListDataJson());
+                        rlmUnsentFieldReport.setFormListDataJson(formListDataJson);
                         rlmUnsentFieldReport.setName(psPdfKitModel.getTitle());
                         rlmUnsentFieldReport.setFilepath(psPdfKitModel.getCopyPath());
                         rlmUnsentFieldReport.setCreated_at(item.getCreated_at());
@@ -277,7 +278,6 @@ public class PdfActivityCustom implements FieldReportPspdfCallBackInterface {
                         realmUtils.getInstance().executeTransaction(realm -> {
                             realm.copyToRealmOrUpdate(rlmUnsentFieldReport);
                         });
-                        realmUtils.closeRealm();
                         if(copyAfterSave){
                             pspdfCopy(rlmUnsentFieldReport);
                         }else{
@@ -306,7 +306,6 @@ public class PdfActivityCustom implements FieldReportPspdfCallBackInterface {
                         realmUtils.getInstance().executeTransaction(realm -> {
                             realm.copyToRealmOrUpdate(rlmFieldReport);
                         });
-                        realmUtils.closeRealm();
                         if(copyAfterSave){
                             pspdfCopy(rlmFieldReport);
                         }else{
@@ -316,6 +315,8 @@ public class PdfActivityCustom implements FieldReportPspdfCallBackInterface {
                 }catch (Exception e){
                     e.printStackTrace();
                     pspdfCallBack.Fail();
+                }finally{
+                    realmUtils.closeRealm();
                 }
             }
         }
@@ -370,6 +371,8 @@ public class PdfActivityCustom implements FieldReportPspdfCallBackInterface {
                     .pdfStatus(changeStatus)
                     .build();
             active();
+        }else{
+            pspdfCallBack.Fail();
         }
     }
 
