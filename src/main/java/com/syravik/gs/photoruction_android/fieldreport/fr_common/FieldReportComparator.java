@@ -12,8 +12,8 @@ public class FieldReportComparator implements Comparator<FieldReportItem> {
 
     private int sortTrue;
     /**
-     * sortTrue and sortFalse are the only results compare can give, so a comparison yields either
-     * 0 or -1.
+     * sortTrue and sortFalse are the results compare gives for differing timestamps, one being 1
+     * and the other -1; equal timestamps give 0.
      */
     private int sortFalse;
 
@@ -21,28 +21,30 @@ public class FieldReportComparator implements Comparator<FieldReportItem> {
      * Uses the same values as the DESCENDING case.
      */
     public FieldReportComparator() {
-        this.sortTrue = 0;
+        this.sortTrue = 1;
         this.sortFalse = -1;
     }
 
     public FieldReportComparator(Sort sort) {
         if(sort == Sort.DESCENDING) {
-            this.sortTrue = 0;
+            this.sortTrue = 1;
             this.sortFalse = -1;
         } else {
             this.sortTrue = -1;
-            this.sortFalse = 0;
+            this.sortFalse = 1;
         }
     }
 
     @Override
     public int compare(FieldReportItem o1, FieldReportItem o2) {
         try {
-            // Equal timestamps go to sortTrue, so only a strictly later o1 gets sortFalse.
+            // A strictly later o1 gets sortFalse, a strictly earlier o1 gets sortTrue, equal timestamps give 0.
             if(Common.stringToDate(o1.getUpdated_at(), Const.yyyyMMddHHmmss).after(Common.stringToDate(o2.getUpdated_at(), Const.yyyyMMddHHmmss))) {
                 return this.sortFalse;
-            } else {
+            } else if(Common.stringToDate(o2.getUpdated_at(), Const.yyyyMMddHHmmss).after(Common.stringToDate(o1.getUpdated_at(), Const.yyyyMMddHHmmss))) {
                 return this.sortTrue;
+            } else {
+                return 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
