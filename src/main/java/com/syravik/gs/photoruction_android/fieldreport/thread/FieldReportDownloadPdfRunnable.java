@@ -112,6 +112,8 @@ public class FieldReportDownloadPdfRunnable implements Runnable {
             }
 
 
+            response.close();
+
             // Executes the same request a second time. This response's body is what gets written
             // to disk.
             Response fileResponse = FirebasePerfOkHttpClient.execute(client.newCall(request));
@@ -125,18 +127,17 @@ public class FieldReportDownloadPdfRunnable implements Runnable {
                 file.createNewFile();
 
                 if (responseBody != null) {
-                    InputStream inputStream = responseBody.byteStream();
-                    OutputStream outputStream = new FileOutputStream(file);
+                    try (InputStream inputStream = responseBody.byteStream();
+                         OutputStream outputStream = new FileOutputStream(file)) {
 
-                    int count = -1;
-                    byte[] data = new byte[4096];
+                        int count = -1;
+                        byte[] data = new byte[4096];
 
-                    // Copies in 4096-byte chunks until read returns -1.
-                    while (-1 != (count = inputStream.read(data))) {
-                        outputStream.write(data, 0, count);
+                        // Copies in 4096-byte chunks until read returns -1.
+                        while (-1 != (count = inputStream.read(data))) {
+                            outputStream.write(data, 0, count);
+                        }
                     }
-                    inputStream.close();
-                    outputStream.close();
 
                     // Update realm on the main thread.
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -166,11 +167,12 @@ public class FieldReportDownloadPdfRunnable implements Runnable {
                     frDlInterface.fieldreportDownloadFail();
                 }
             } else {
+                fileResponse.close();
                 frDlInterface.fieldreportDownloadFail();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d(LOG_TAG, e.getMessage());
+            Log.d(LOG_TAG, String.valueOf(e.getMessage()));
             frDlInterface.fieldreportDownloadFail();
         }
     }
