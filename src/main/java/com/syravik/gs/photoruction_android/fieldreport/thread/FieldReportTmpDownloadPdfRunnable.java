@@ -75,28 +75,30 @@ public class FieldReportTmpDownloadPdfRunnable implements Runnable {
                 file.createNewFile();
 
                 if (responseBody != null) {
-                    InputStream inputStream = responseBody.byteStream();
-                    OutputStream outputStream = new FileOutputStream(file);
+                    try (InputStream inputStream = responseBody.byteStream();
+                         OutputStream outputStream = new FileOutputStream(file)) {
+                        int count = -1;
+                        byte[] data = new byte[4096];
 
-                    int count = -1;
-                    byte[] data = new byte[4096];
-
-                    while (-1 != (count = inputStream.read(data))) {
-                        outputStream.write(data, 0, count);
+                        while (-1 != (count = inputStream.read(data))) {
+                            outputStream.write(data, 0, count);
+                        }
+                    } catch (Exception copyError) {
+                        file.delete();
+                        throw copyError;
                     }
-                    inputStream.close();
-                    outputStream.close();
                     // Success is called on this worker thread, not on the main thread.
                     frDlInterface.fieldreportDownloadSuccess(filename);
                 } else {
                     frDlInterface.fieldreportDownloadFail();
                 }
             } else {
+                response.close();
                 frDlInterface.fieldreportDownloadFail();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d("FrTmpDlPdfRunnableError", e.getMessage());
+            Log.d("FrTmpDlPdfRunnableError", String.valueOf(e.getMessage()));
 
             frDlInterface.fieldreportDownloadFail();
 
