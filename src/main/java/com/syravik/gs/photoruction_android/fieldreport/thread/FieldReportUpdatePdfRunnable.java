@@ -134,8 +134,7 @@ public class FieldReportUpdatePdfRunnable extends Thread{
             Response response = FirebasePerfOkHttpClient.execute(call);
             ResponseBody responseBody = response.body();
 
-            // A null body, or a result other than "success", ends the run with neither Success nor
-            // Fail.
+            // A null body, or a result other than "success", ends the run with Fail.
             if(responseBody != null) {
                 String str = responseBody.string();
 
@@ -176,27 +175,34 @@ public class FieldReportUpdatePdfRunnable extends Thread{
                     rm.setUnsent(false);
                     RealmConfigurationUtils realmUtils = new RealmConfigurationUtils(context);
 
-                    realmUtils.getInstance().executeTransaction( realm -> {
-                        realm.copyToRealmOrUpdate(rm);
+                    try {
+                        realmUtils.getInstance().executeTransaction( realm -> {
+                            realm.copyToRealmOrUpdate(rm);
 
-                        // The unsent record is deleted in the same transaction as the save, so
-                        // both changes commit together or not at all.
-                        if(this.pdfStatus == Const.PDF_STATUS.NEW && !this.unsentId.equals("")) {
-                            RLMUnsentFieldReport tmp = realm.where(RLMUnsentFieldReport.class).equalTo("id", this.unsentId).findAll().get(0);
-                            tmp.deleteFromRealm();
-                        }
-                    });
-                    realmUtils.closeRealm();
+                            // The unsent record is deleted in the same transaction as the save, so
+                            // both changes commit together or not at all.
+                            if(this.pdfStatus == Const.PDF_STATUS.NEW && !this.unsentId.equals("")) {
+                                RLMUnsentFieldReport tmp = realm.where(RLMUnsentFieldReport.class).equalTo("id", this.unsentId).findAll().get(0);
+                                tmp.deleteFromRealm();
+                            }
+                        });
+                    } finally {
+                        realmUtils.closeRealm();
+                    }
                     Thread.sleep(700);
 
                     // The filepath passed to Success is always empty; the renamed file's name is
                     // in the Realm record.
                     endInterface.Success(id, "");
+                } else {
+                    endInterface.Fail();
                 }
+            } else {
+                endInterface.Fail();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("tUpdatePdfRunnable", e.getMessage());
+            Log.e("tUpdatePdfRunnable", String.valueOf(e.getMessage()));
             endInterface.Fail();
         }
     }
