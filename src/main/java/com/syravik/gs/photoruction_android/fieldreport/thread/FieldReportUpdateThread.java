@@ -61,17 +61,14 @@ public class FieldReportUpdateThread implements Runnable {
 
                 if (runnable == null) continue;
                 try {
-                    // Both callbacks clear the shared flag, so once the first item ends another
-                    // run can start while this loop keeps going.
+                    // The shared flag stays set until the whole run, including backup cleanup, ends.
                     runnable.setProcessEndInterface(new FieldReportUpdatePdfRunnable.FrProcessEnd() {
                         @Override
                         public void Success(String s, String name) {
-                            application.setRunningFieldReportUpdateThread(false);
                             frUpdateThread.Success(s, fr.getTaskFieldReportId());
                         }
                         @Override
                         public void Fail() {
-                            application.setRunningFieldReportUpdateThread(false);
                             frUpdateThread.Fail();
                             result = false;
                         }
@@ -83,7 +80,6 @@ public class FieldReportUpdateThread implements Runnable {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    application.setRunningFieldReportUpdateThread(false);
                     frUpdateThread.Fail();
                     result = false;
                 }
@@ -96,8 +92,8 @@ public class FieldReportUpdateThread implements Runnable {
             result = false;
         }
         // Backup files are deleted only when every item succeeded. A single Fail keeps them.
-        if (!result) return;
-        Common.delBackUpAllFile(context.getFilesDir().getPath());
+        if (result) Common.delBackUpAllFile(context.getFilesDir().getPath());
+        application.setRunningFieldReportUpdateThread(false);
     }
 
     /**
