@@ -116,9 +116,8 @@ public class Util {
      */
     public static boolean FileCopy(File OriginPath, File CopyPath){
         boolean retValue;
-        try {
-            FileInputStream fi = new FileInputStream(OriginPath);
-            FileOutputStream fo = new FileOutputStream(CopyPath);
+        try (FileInputStream fi = new FileInputStream(OriginPath);
+             FileOutputStream fo = new FileOutputStream(CopyPath)) {
             byte[] buff = new byte[256];
             int len;
             while ((len = fi.read(buff)) != -1){
