@@ -45,9 +45,9 @@ object PhotoDownloader {
         photoId = photoId,
         type = type.type
       )
-      // A null body returns without calling onSuccess or onError.
-      val body = response.body() ?: return
-      val bitmap = BitmapFactory.decodeStream(body.byteStream())
+      // A null body is reported through onError.
+      val body = response.body() ?: throw IOException("Response body is null: ${response.code()}")
+      val bitmap = body.use { BitmapFactory.decodeStream(it.byteStream()) }
 
       // ダウンロードしたbitmapの保存
       if (accountManager.isSettingCache) {
@@ -77,9 +77,9 @@ object PhotoDownloader {
 
     try {
       // An existing file with the same name is truncated and overwritten.
-      val fileOutputStream = FileOutputStream(file)
-      fileOutputStream.write(byteArray)
-      fileOutputStream.close()
+      FileOutputStream(file).use { fileOutputStream ->
+        fileOutputStream.write(byteArray)
+      }
       // onSuccess runs only after the stream is closed.
       onSuccess(file)
     } catch (e: IOException) {
