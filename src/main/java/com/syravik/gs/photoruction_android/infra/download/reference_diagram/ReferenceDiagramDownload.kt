@@ -68,8 +68,8 @@ internal class ReferenceDiagramDownload(
       inputStream = responseBody?.byteStream()
       outputStream = FileOutputStream(file)
       while (true) {
-        // A null body throws here after the file was already created empty. The error is only
-        // printed, so run returns normally.
+        // A null body throws here after the file was already created empty. The error is
+        // printed and the file removed, so the caller finds no file.
         val read = inputStream!!.read(fileReader)
 
         if (read == -1) {
@@ -82,6 +82,7 @@ internal class ReferenceDiagramDownload(
       outputStream.flush()
     } catch (e: Exception) {
       e.printStackTrace()
+      file.delete()
     } finally {
       // Both streams close even when the copy fails.
       inputStream?.close()
