@@ -24,6 +24,6 @@ class KoujiClassRepository(
      */
     suspend fun findIdByValue(cValue: String): String? {
         realmKoujiClassRepository.findFirstByValue(cValue)?.let { return it.id }
-        return realmUnsentRepository.findFirstByFieldValue("c_value" to cValue)?.c_id
+        return realmUnsentRepository.findFirstByFieldValue("kc_value" to cValue)?.kc_id
     }
 }
