@@ -59,7 +59,7 @@ class PhotoInfoRepository(
         // Local "N" ids are swapped for their synced ids first, so the cache lookup and the query
         // both use the ids that are current.
         val targetIds = updateSyncedPhotoIds(photoIds)
-        val findPhotoInfo = cachedPhotoInfo[targetIds]
+        val findPhotoInfo = cachedPhotoInfo.entries.firstOrNull { it.key.contentEquals(targetIds) }?.value
         if (findPhotoInfo != null) {
             return findPhotoInfo
         }
