@@ -84,6 +84,7 @@ class PlanTaskItemRepository(
             .sort("created_at", Sort.DESCENDING)
             .findAll()
             .firstOrNull()
+            ?.let { row -> it.copyFromRealm(row) }
     }
 
     /**
@@ -95,6 +96,7 @@ class PlanTaskItemRepository(
             .equalTo("uploading", false)
             .findAll()
             .firstOrNull()
+            ?.let { row -> it.copyFromRealm(row) }
     }
 
     fun findUnsentTaskCheckLists(taskId: String): RLMUnsentTaskCheckLists? = realmFactory.createAccountManager(accountManager).use {
@@ -103,6 +105,7 @@ class PlanTaskItemRepository(
             .equalTo("uploading", false)
             .findAll()
             .firstOrNull()
+            ?.let { row -> it.copyFromRealm(row) }
     }
 
     /**
@@ -113,6 +116,7 @@ class PlanTaskItemRepository(
             .equalTo("task_id", taskId)
             .findAll()
             .firstOrNull()
+            ?.let { row -> it.copyFromRealm(row) }
     }
 
     /**
