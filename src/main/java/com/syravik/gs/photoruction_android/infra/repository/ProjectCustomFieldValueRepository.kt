@@ -48,6 +48,7 @@ class ProjectCustomFieldValueRepository(
                     // projectId is stored as a String because getValue compares project_id against
                     // a String.
                     this.projectId = item.projectId.toString()
+                    this.userId = accountManager.userId.toString()
                     this.value = item.value
                     this.createdAt = item.createdAt
                     this.updatedAt = item.updatedAt
