@@ -377,9 +377,8 @@ class ProjectUserRepository(
             }
 
             // The next request passes the last id of this page, so each call continues after the
-            // previous one. An empty page makes last() throw NoSuchElementException and ends the
-            // sync.
-            lastId = idList.last()
+            // previous one. An empty page ends the sync.
+            lastId = idList.lastOrNull() ?: break
             page++
         }
 
