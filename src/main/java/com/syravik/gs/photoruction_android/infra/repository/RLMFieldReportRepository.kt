@@ -127,7 +127,7 @@ class RLMFieldReportRepository(
                     .where<RLMFieldReportTemplate>()
                     .equalTo("id", templateId)
                     .findFirst()
-                bgRealm.copyFromRealm(result)
+                result?.let { bgRealm.copyFromRealm(it) }
             }
     }
 
