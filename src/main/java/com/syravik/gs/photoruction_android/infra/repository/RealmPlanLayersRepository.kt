@@ -36,7 +36,7 @@ class RealmPlanLayersRepository(
     suspend fun findAllByInspectionIdWithRealm(
         realm: Realm,
         inspectionId: String
-    ): List<RLMPlanLayers>? = withContext(dispatcher) {
+    ): List<RLMPlanLayers>? = run {
         realm.where<RLMPlanLayers>()
             .equalTo(
                 "inspection_id",
