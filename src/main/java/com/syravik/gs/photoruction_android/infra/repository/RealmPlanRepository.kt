@@ -4,7 +4,6 @@ import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlan
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 class RealmPlanRepository(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -14,10 +13,8 @@ class RealmPlanRepository(
      * after the Realm closes. Returns null when no id matches.
      */
     suspend fun findFirstById(realm: Realm, planId: String): RLMPlan? {
-        return withContext(dispatcher) {
-            realm.where(RLMPlan::class.java)
-                .equalTo("id", planId)
-                .findFirst()?.let { realm.copyFromRealm(it) }
-        }
+        return realm.where(RLMPlan::class.java)
+            .equalTo("id", planId)
+            .findFirst()?.let { realm.copyFromRealm(it) }
     }
 }
