@@ -190,15 +190,15 @@ class RealmUnsentTaskRepository(private val realmFactory: RealmFactory, private 
         // A pending entry that is not uploading yet is updated in place
         getFirst(taskId)?.let { unsentTask ->
             realm.executeTransaction {
-                // unsentTask comes from getFirst as a managed object rather than a copy, so these
-                // edits are written by the transaction.
-                unsentTask.apply {
+                // unsentTask comes from getFirst as a detached copy, so the edited copy is written
+                // back by the transaction.
+                it.copyToRealmOrUpdate(unsentTask.apply {
                     this.plan_id = planId
                     this.x_point = xPoint
                     this.y_point = yPoint
                     this.geometry = "$xPoint,$yPoint"
                     this.updated_at = updateTime
-                }
+                })
             }
             realm.close()
             return true
@@ -297,20 +297,22 @@ class RealmUnsentTaskRepository(private val realmFactory: RealmFactory, private 
      * created instead.
      */
     private fun getFirst(taskId: String): RLMUnsentTask? =
-        realmFactory.createProject(accountManager.userProjectId, accountManager.userId)
-            .where(RLMUnsentTask::class.java)
-            .equalTo("task_id", taskId)
-            .equalTo("uploading", false)
-            .sort("created_at", Sort.DESCENDING)
-            .findFirst()
+        realmFactory.createProject(accountManager.userProjectId, accountManager.userId).use {
+            it.where(RLMUnsentTask::class.java)
+                .equalTo("task_id", taskId)
+                .equalTo("uploading", false)
+                .sort("created_at", Sort.DESCENDING)
+                .findFirst()?.let(it::copyFromRealm)
+        }
 
     private fun getLatestData(taskId: String): RLMUnsentTask? =
-        realmFactory.createProject(accountManager.userProjectId, accountManager.userId)
-            .where(RLMUnsentTask::class.java)
-            .equalTo("task_id", taskId)
-            .notEqualTo("operation", UnsentPlanOperation.DELETE.getValue())
-            .sort("created_at", Sort.DESCENDING)
-            .findFirst()
+        realmFactory.createProject(accountManager.userProjectId, accountManager.userId).use {
+            it.where(RLMUnsentTask::class.java)
+                .equalTo("task_id", taskId)
+                .notEqualTo("operation", UnsentPlanOperation.DELETE.getValue())
+                .sort("created_at", Sort.DESCENDING)
+                .findFirst()?.let(it::copyFromRealm)
+        }
 
     /**
      * Returns live results, not a copy, and covers every operation and uploading state.
