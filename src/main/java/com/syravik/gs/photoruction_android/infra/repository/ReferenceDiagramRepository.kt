@@ -77,7 +77,7 @@ class ReferenceDiagramRepository(
         // A missing body or bytes that are not an image give null, and nothing is saved locally.
         val stream = response.body()?.byteStream() ?: return@withContext null
 
-        val bitmap = BitmapFactory.decodeStream(stream) ?: return@withContext null
+        val bitmap = stream.use { BitmapFactory.decodeStream(it) } ?: return@withContext null
 
         // ローカルに保存
         val manager = BlackboardRefManager(
