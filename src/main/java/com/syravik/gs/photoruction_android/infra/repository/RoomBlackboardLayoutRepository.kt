@@ -77,12 +77,14 @@ class RoomBlackboardLayoutRepository constructor(
                     }
 
                     val result = response.body()
-                    // Paging stops on the first page that is not "success", has no body or has no
-                    // data. Pages already collected are still saved.
+                    // Paging stops on the first "success" page with no data. A page that is not
+                    // "success" or has no body ends the sync and leaves the stored layouts as they were.
                     if (result?.result == "success" && result.data.isNotEmpty()) {
                         list.addAll(BlackboardLayoutConverter.converter(result.data))
-                    } else {
+                    } else if (result?.result == "success") {
                         break
+                    } else {
+                        return@withContext
                     }
                     pageIndex++
                 } catch (e: HttpException) {
