@@ -26,7 +26,7 @@ class RoomStandardBlackboardFilterRepository(
                 projectUserId = accountManager.projectUserName,
             )
                 ?: StandardBlackboardFilter(
-                    projectUserId = accountManager.userProjectId.toString(),
+                    projectUserId = accountManager.projectUserName,
                 )
         }
 }
