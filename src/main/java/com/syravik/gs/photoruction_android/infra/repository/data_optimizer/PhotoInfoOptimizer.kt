@@ -339,7 +339,7 @@ object PhotoInfoOptimizer {
     private fun updateDeleteFlagList(value: String, deleteFlagList: MutableList<String>, deleteKey: String) {
         if (value.isEmpty() && !deleteFlagList.contains(deleteKey)) {
             deleteFlagList.add(deleteKey)
-        } else {
+        } else if (value.isNotEmpty()) {
             deleteFlagList.remove(deleteKey)
         }
     }
