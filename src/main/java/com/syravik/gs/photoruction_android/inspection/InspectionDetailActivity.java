@@ -2252,6 +2252,13 @@ public class InspectionDetailActivity extends BaseActivity implements
         ViewGroup.LayoutParams params = paletteDrawLayout.getLayoutParams();
         params.height = contentHeight - (itemHeight * 7);
 
+        binding.paletteLayout.removeAllViews();
+        for (View overlay : new View[]{paletteFigure, paletteDimension, paletteAreaPlus, paletteColor, paletteColor2, toolTipRelativeLayout}) {
+            if (overlay != null) {
+                binding.rootLayout.removeView(overlay);
+            }
+        }
+
         FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, itemHeight);
         for (AnnotationTypeMenu annotationType : AnnotationTypeMenu.values()) {
             ConstraintLayout tmpConstraintLayout = (ConstraintLayout) getLayoutInflater().inflate(R.layout.palette_item, NULL_PARENT);
@@ -2537,6 +2544,17 @@ public class InspectionDetailActivity extends BaseActivity implements
                 Intent intent = new Intent(this, InspectionDetailActivity.class);
                 intent.putExtra("planId", planId);
                 intent.putExtra("folderId", folderId);
+                String selectedLayerId = "";
+                RealmConfigurationUtils layerUtils = new RealmConfigurationUtils(this);
+                RealmResults<RLMPlanLayers> layers = layerUtils.getRLMPlanLayerses("inspection_id", folderId);
+                for (RLMPlanLayers layer : layers) {
+                    if (planId != null && planId.equals(layer.getPlan_id())) {
+                        selectedLayerId = layer.getId();
+                        break;
+                    }
+                }
+                layerUtils.closeRealm();
+                intent.putExtra("layerId", selectedLayerId == null ? "" : selectedLayerId);
                 startActivity(intent);
                 finish();
             } else if (!this.planId.equals(planId)) {
@@ -3169,6 +3187,10 @@ public class InspectionDetailActivity extends BaseActivity implements
     @Override
     public void didFinishMergePlanTileTask(final PlanItem planItem, @Nullable final File mergedImageFile, @Nullable Error error) {
         runOnUiThread(() -> {
+            if (error != null) {
+                dismissHud();
+                return;
+            }
             if (planVersion != null && planVersion.getId() != null && !planVersion.getId().isEmpty()) {
                 showPlanDetailVesion(planItem);
             } else {
@@ -3257,13 +3279,16 @@ public class InspectionDetailActivity extends BaseActivity implements
     public void onEvent(PlanDownloadEvent.PlanDownloadZipEvent event) {
         if (!event.isFinish() || !event.getPlanId().equals(planId)) return;
         if (event.getError() == null) {
-            RLMPlan plan = new RealmConfigurationUtils(this).getRLMPlan("id", event.getPlanId());
+            RealmConfigurationUtils planUtils = new RealmConfigurationUtils(this);
+            RLMPlan plan = planUtils.getRLMPlan("id", event.getPlanId());
             if (plan != null) {
 
                 PlanItem pi = new PlanItem();
                 pi.setFields(this, plan);
+                planUtils.closeRealm();
                 showPlanDetail(pi);
             } else {
+                planUtils.closeRealm();
                 dismissHud();
             }
         } else {
