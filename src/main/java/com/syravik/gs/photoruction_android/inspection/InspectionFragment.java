@@ -411,10 +411,12 @@ public class InspectionFragment extends TabBarFragment
         Context context = getContext();
         if (context instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) context;
-            // The error and file are not checked here; showInspectionDetail decides again from
-            // whether the big image exists.
+            // The error and file are not checked here; the detail is opened only if the big image
+            // now exists.
             baseActivity.runOnUiThread(()-> {
-                showInspectionDetail(planItem);
+                if (planItem.bigImageFile(baseActivity, new AccountManager(baseActivity)).exists()) {
+                    showInspectionDetail(planItem);
+                }
             });
             baseActivity.dismissHud();
         }
