@@ -53,9 +53,8 @@ public class PhotoItem implements Serializable {
         this.companyId = rlmPhoto.getCompany_id();
         this.hasBbPhoto = rlmPhoto.getHasBbPhoto();
         this.pId = rlmPhoto.getP_id();
-        // title is read through the r_title accessor, so title and rTitle start out holding the
-        // same value.
-        this.title = rlmPhoto.getR_title();
+        // title is read through its own accessor, separately from rTitle.
+        this.title = rlmPhoto.getTitle();
         this.ppId = rlmPhoto.getPp_id();
         this.cId = rlmPhoto.getC_id();
         this.ktId = rlmPhoto.getKt_id();
@@ -101,7 +100,7 @@ public class PhotoItem implements Serializable {
         this.companyId = rlmPhoto.getCompany_id();
         this.hasBbPhoto = rlmPhoto.getHasBbPhoto();
         this.pId = rlmPhoto.getP_id();
-        this.title = rlmPhoto.getR_title();
+        this.title = rlmPhoto.getTitle();
         this.ppId = rlmPhoto.getPp_id();
         this.cId = rlmPhoto.getC_id();
         this.ktId = rlmPhoto.getKt_id();
@@ -146,7 +145,7 @@ public class PhotoItem implements Serializable {
         rlmPhoto.setCompany_id(this.companyId);
         rlmPhoto.setHasBbPhoto(this.hasBbPhoto);
         rlmPhoto.setP_id(this.pId);
-        // Both this setter and setR_title below receive values that came from r_title.
+        // This setter and setR_title below each receive their own copied value.
         rlmPhoto.setTitle(this.title);
         rlmPhoto.setPp_id(this.ppId);
         rlmPhoto.setC_id(this.cId);
