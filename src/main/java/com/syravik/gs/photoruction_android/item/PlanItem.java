@@ -441,7 +441,7 @@ public class PlanItem {
         String path = "";
         // A version thumbnail is "thumb_<fileName>_<versionId>-thumbnail.png". Otherwise the small
         // thumbnail is used.
-        if(versionItem != null && !versionItem.getId().isEmpty()){
+        if(versionItem != null && versionItem.getId() != null && !versionItem.getId().isEmpty()){
             path = getCurrentThumbPrefix().concat(versionItem.getId()).concat("-thumbnail.png");
         }else{
             path = getCurrentThumbPrefix().concat("small.png");
