@@ -12,8 +12,8 @@ import com.syravik.gs.photoruction_android.utils.RLMUserUtils;
 import io.realm.Realm;
 
 /**
- * The constructor opens the default Realm, and only the three-argument saveRealm closes it. Call
- * saveRealm at most once per instance.
+ * The constructor opens the default Realm and closes it at once on a failed result; otherwise only
+ * the three-argument saveRealm closes it. Call saveRealm at most once per instance.
  */
 public class SignInItem {
     private Realm realm;
@@ -29,8 +29,10 @@ public class SignInItem {
         // a successful result.
         if(isResultSuccess())
             data = signIn.getData();
-        else
+        else {
             errorCode = signIn.getStringData();
+            realm.close();
+        }
 
     }
 
