@@ -58,10 +58,12 @@ public class AttrListCard extends View{
         }
         paint.setTextSize(set_height);
         float length = paint.measureText(attr);
-        while (getWidth() < length + set_width){
-            set_height = set_height * ((float) getWidth() / (length + set_width));
+        while (length > 0 && getWidth() < length + set_width){
+            float last = length;
+            set_height = set_height * (Math.max(0f, getWidth() - set_width) / length);
             paint.setTextSize(set_height);
             length = paint.measureText(attr);
+            if (length >= last) break;
         }
         Paint.FontMetrics fm = paint.getFontMetrics();
         float width  =((x1-x0)/2) - (length / 2);
