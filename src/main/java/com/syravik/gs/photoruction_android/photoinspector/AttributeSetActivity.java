@@ -270,6 +270,7 @@ public class AttributeSetActivity extends MAMAppCompatActivity implements View.O
             // An unchanged order writes nothing and sets MainActivity.pi_flag to 0. A changed
             // order is saved and sets it to 1.
             if (key.equals(rlmUserSettings.getPhotoInspector())){
+                realm.close();
                 MainActivity.pi_flag = 0;
             }else {
                 MainActivity.photoInspectorCanged();
@@ -522,7 +523,8 @@ public class AttributeSetActivity extends MAMAppCompatActivity implements View.O
                         touchFlag = true;
                         cardActivateFlag = true;
                         // Scrolling stays off while a new card is dragged so the scroll view does
-                        // not take over the gesture. Only ACTION_UP turns it back on.
+                        // not take over the gesture. Only ACTION_UP or ACTION_POINTER_UP turns it
+                        // back on.
                         scrollView.setScrollingEnabled(false);
 
                         // Centres the card horizontally under the finger. With content.x = 1000
@@ -773,8 +775,9 @@ public class AttributeSetActivity extends MAMAppCompatActivity implements View.O
                     return true;
 
                 case MotionEvent.ACTION_POINTER_UP:
-                    // スクロールの再有効化以外はACTION_UPと同じ確定処理
+                    // ACTION_UPと同じ確定処理
                     if(touchFlag){
+                        scrollView.setScrollingEnabled(true);
                         int checked =  position_check(targetLocalY);
                         if(checked != 5){
 
@@ -941,10 +944,21 @@ public class AttributeSetActivity extends MAMAppCompatActivity implements View.O
                         // スワップエリアの制限(下に移動しようとしたときにスワップしようとした位置にあるカードを上に移動)
                         if(beforePosition < afterPosition){
                             // As with a new card, entering the delete zone clears the highest
-                            // filled slot, not necessarily the one this card came from.
+                            // filled slot. This card is first moved to that slot, and the cards
+                            // below it move up one slot each.
                             if(afterPosition == 5){
                                 for(int i=4; i>= 0; i--){
                                     if(underCards.get(i).getAttributeCard() != null){
+                                        for(int j = 0; j < i; j++){
+                                            if(underCards.get(j).getAttributeCard() == v){
+                                                AttributeCard nextCard = underCards.get(j + 1).getAttributeCard();
+                                                FrameLayout.LayoutParams nextParams = (FrameLayout.LayoutParams)nextCard.getLayoutParams();
+                                                nextParams.setMargins((int)(content.x * clearance / content_view_size), (int)topY_u[j], 0, 0);
+                                                nextCard.setLayoutParams(nextParams);
+                                                underCards.get(j).setAttributeCard(nextCard);
+                                                underCards.get(j + 1).setAttributeCard((AttributeCard) v);
+                                            }
+                                        }
                                         // TODO : ここに何かある時にBorderColorを変更する
                                         underCards.get(i).setState(0);
                                         underCards.get(i).invalidate();
