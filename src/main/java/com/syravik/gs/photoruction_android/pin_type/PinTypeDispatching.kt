@@ -79,12 +79,12 @@ class PinTypeDispatching {
         parentTask: RLMTask,
         parentUnsentTask: RLMUnsentTask
     ): Int {
-        // Without children the test is reversed: only -1 on either record means incomplete, and
-        // any other status, including a fresh object's, counts as completed.
-        return if (parentTask.status == -1 || parentUnsentTask.status == -1) {
-            PinTypeArray.NoChildrenInCompleted.pinType
-        } else {
+        // Without children the test matches the children branch: only status 1 on either record
+        // means completed, and any other status, including a fresh object's, counts as incomplete.
+        return if (parentTask.status == 1 || parentUnsentTask.status == 1) {
             PinTypeArray.NoChildrenCompleted.pinType
+        } else {
+            PinTypeArray.NoChildrenInCompleted.pinType
         }
     }
 
