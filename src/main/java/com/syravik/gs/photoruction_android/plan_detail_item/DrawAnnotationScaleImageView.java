@@ -468,7 +468,10 @@ public final class DrawAnnotationScaleImageView extends SubsamplingScaleImageVie
         originAnnotations.remove(annotation);
         if (needLog) {
             // A deletion is logged with the removed object as the old state and no new state, so
-            // undo can restore it.
+            // undo can restore it. Redo entries after index are dropped first.
+            if (this.index < this.logObjectList.size() - 1) {
+                this.logObjectList.subList(this.index + 1, this.logObjectList.size()).clear();
+            }
             this.logObjectList.add(new LogObject(annotation.exportPaintObject(), null, "DELETE", annotation.isModified()));
             this.setIndex(this.logObjectList.size() - 1);
         }
@@ -493,6 +496,9 @@ public final class DrawAnnotationScaleImageView extends SubsamplingScaleImageVie
         for (BaseDrawAnnotation annotation : selectAnnotation) {
             drawAnnotations.remove(annotation);
             originAnnotations.remove(annotation);
+            if (this.index < this.logObjectList.size() - 1) {
+                this.logObjectList.subList(this.index + 1, this.logObjectList.size()).clear();
+            }
             this.logObjectList.add(new LogObject(annotation.exportPaintObject(), null, "DELETE", annotation.isModified()));
             this.setIndex(this.logObjectList.size() - 1);
             deletedDrawings.add(annotation.getIdentifier());
