@@ -9,7 +9,7 @@ import android.widget.EditText;
 public final class ViewHelper {
 
     public static EditText createEditTextForDrawText(Context context, int textColor) {
-        int inputType =  InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE;
+        int inputType =  InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE;
         EditText et = new EditText(context);
         et.setInputType(inputType);
         et.setSingleLine(false);
