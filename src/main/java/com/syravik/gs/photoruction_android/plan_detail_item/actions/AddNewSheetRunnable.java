@@ -131,7 +131,7 @@ public final class AddNewSheetRunnable implements Runnable {
                     if (realmConfigurationUtils.getInstance().where(RLMUnsentPlanDrawing.class).equalTo("drawing_id", planDrawing.getId()).equalTo("operation", UnsentPlanOperation.DELETE.getValue()).findAll().size() == 0) {
                         RLMUnsentPlanDrawing unsentPlanDrawing = new RLMUnsentPlanDrawing();
                         unsentPlanDrawing.setId(UUID.randomUUID().toString());
-                        unsentPlanDrawing.setDrawing_id("N" + DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTimeWithMilliSec_NonSeparate));
+                        unsentPlanDrawing.setDrawing_id(newLocalId());
                         // Keeps the source drawing's author, while copies of unsent drawings below
                         // take the current user.
                         unsentPlanDrawing.setUser_id(planDrawing.getUser_id());
@@ -170,7 +170,7 @@ public final class AddNewSheetRunnable implements Runnable {
                         //copy into a new object, the found one is managed by Realm
                         RLMUnsentPlanDrawing unsent = new RLMUnsentPlanDrawing();
                         unsent.setId(UUID.randomUUID().toString());
-                        unsent.setDrawing_id("N" + DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTimeWithMilliSec_NonSeparate));
+                        unsent.setDrawing_id(newLocalId());
                         unsent.setUser_id(userId);
                         unsent.setUpdated_at(currentDate);
                         unsent.setCreated_at(currentDate);
@@ -196,8 +196,11 @@ public final class AddNewSheetRunnable implements Runnable {
                         }
                         // Unsent children are matched on the source parent's synced id and copied
                         // with the newest state of their task_id.
-                        for (RLMUnsentTask childUnsentTask : realmConfigurationUtils.getInstance().where(RLMUnsentTask.class).equalTo("parent_id", task.getId()).findAll()) {
-                            insertUnsentTask(realmConfigurationUtils, userId, currentDate, layerIdGenerated, unsentTasks, taskIds, childUnsentTask, newParentId);
+                        Set<String> childUnsentIds = new HashSet<>();
+                        for (RLMUnsentTask childUnsentTask : realmConfigurationUtils.getInstance().where(RLMUnsentTask.class).equalTo("parent_id", task.getId()).equalTo("operation", UnsentPlanOperation.ADD.getValue()).findAll()) {
+                            if (childUnsentIds.add(childUnsentTask.getTask_id()) && realmConfigurationUtils.getInstance().where(RLMUnsentTask.class).equalTo("task_id", childUnsentTask.getTask_id()).equalTo("operation", UnsentPlanOperation.DELETE.getValue()).findAll().size() == 0) {
+                                insertUnsentTask(realmConfigurationUtils, userId, currentDate, layerIdGenerated, unsentTasks, taskIds, childUnsentTask, newParentId);
+                            }
                         }
                     }
                 }
@@ -207,8 +210,8 @@ public final class AddNewSheetRunnable implements Runnable {
                 Set<String> idTemp2;
                 idTemp2 = new HashSet<>(Observable.from(unsentTasks1).map(RLMUnsentTask::getTask_id).toList().toBlocking().single());
                 Set<String> idTemp3;
-                // Top-level synced task ids. Unsent ADD records sharing one of these ids were
-                // already copied above, so they are skipped.
+                // Top-level synced task ids. Unsent ADD records sharing one of these ids, or whose
+                // parent is one of them, were already copied above, so they are skipped.
                 idTemp3 = new HashSet<>(Observable.from(tasks).map(RLMTask::getId).toList().toBlocking().single());
 
                 for (String taskId : idTemp2) {
@@ -216,9 +219,9 @@ public final class AddNewSheetRunnable implements Runnable {
                         continue;
                     }
                     RLMUnsentTask unsentTask = realmConfigurationUtils.getInstance().where(RLMUnsentTask.class).equalTo("task_id", taskId).sort("created_at", Sort.DESCENDING).findFirst();
-                    if (unsentTask != null) {
+                    if (unsentTask != null && !idTemp3.contains(unsentTask.getParent_id())) {
                         //new task_id for the copy
-                        String newTaskId = "N" + DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTimeWithMilliSec_NonSeparate);
+                        String newTaskId = newLocalId();
                         final RLMUnsentTask newTask = new RLMUnsentTask();
                         newTask.setId(UUID.randomUUID().toString());
                         newTask.setTask_id(newTaskId);
@@ -280,7 +283,7 @@ public final class AddNewSheetRunnable implements Runnable {
                         if (unsentCheckList != null) {
                             for (RLMUnsentTaskCheckList checkList : unsentCheckList.getChecklists()) {
                                 RLMUnsentTaskCheckList item = new RLMUnsentTaskCheckList();
-                                item.setId("N" + DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTimeWithMilliSec_NonSeparate));
+                                item.setId(newLocalId());
                                 item.setUser_id(userId);
                                 item.setTitle(checkList.getTitle());
                                 item.setSort(checkList.getSort());
@@ -299,7 +302,7 @@ public final class AddNewSheetRunnable implements Runnable {
                         } else {
                             for (RLMTaskCheckList checkList : realm.where(RLMTaskCheckList.class).equalTo("task_id", keyTaskId).findAll()) {
                                 RLMUnsentTaskCheckList item = new RLMUnsentTaskCheckList();
-                                item.setId("N" + DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTimeWithMilliSec_NonSeparate));
+                                item.setId(newLocalId());
                                 item.setUser_id(userId);
                                 item.setTitle(checkList.getTitle());
                                 item.setSort(checkList.getSort());
@@ -328,6 +331,7 @@ public final class AddNewSheetRunnable implements Runnable {
                 listener.didSuccessAddNewSheet(this.planId, newLayer.getLayer_id(), isCopy);
             }
         } catch (Exception e) {
+            realmConfigurationUtils.closeRealm();
             AddNewSheetListener listener = weakListener.get();
             if (listener != null) {
                 listener.didFailureAddNewSheet(this.planId, this.layerId, isCopy);
@@ -360,7 +364,7 @@ public final class AddNewSheetRunnable implements Runnable {
                 .equalTo("operation", UnsentPlanOperation.EDIT.getValue())
                 .sort("created_at", Sort.DESCENDING).findFirst();
         final RLMUnsentTask newTask = new RLMUnsentTask();
-        String newTaskId = "N" + DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTimeWithMilliSec_NonSeparate);
+        String newTaskId = newLocalId();
         // Without a pending EDIT the synced task is the source, otherwise the newest EDIT.
         if (unsentTask == null) {
             newTask.setType(task.getType());
@@ -426,7 +430,7 @@ public final class AddNewSheetRunnable implements Runnable {
                 .equalTo("task_id", task.getTask_id())
                 .sort("created_at", Sort.DESCENDING).findFirst();
         final RLMUnsentTask newTask = new RLMUnsentTask();
-        String newTaskId = "N" + DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTimeWithMilliSec_NonSeparate);
+        String newTaskId = newLocalId();
         newTask.setType(unsentTask.getType());
         newTask.setCategory_id(unsentTask.getCategory_id());
         newTask.setProperties(unsentTask.getProperties());
@@ -456,9 +460,9 @@ public final class AddNewSheetRunnable implements Runnable {
         newTask.setCategory_id(category.getId());
         newTask.setProperties(category.getProperties());
         unsentTasks.add(newTask);
-        // The key is the record's id, not its task_id. The checklist copy in run() looks up
+        // The key is the record's task_id. The checklist copy in run() looks up
         // checklists by task_id using this key.
-        taskIds.put(task.getId(), newTask.getTask_id());
+        taskIds.put(task.getTask_id(), newTask.getTask_id());
         return newTaskId;
     }
 
@@ -507,6 +511,19 @@ public final class AddNewSheetRunnable implements Runnable {
         final String dateNameFormat = new SimpleDateFormat(context.getResources().getString(R.string.sdf_ymd_hm), Locale.JAPAN).format(c.getTime());
         String titleTaskCopy = context.getResources().getString(R.string.date_task_format, dateNameFormat);
         return titleTaskCopy;
+    }
+
+    private final Set<String> usedLocalIds = new HashSet<>();
+
+    /**
+     * Returns a local "N" + timestamp id not yet returned by this runnable.
+     */
+    private String newLocalId() {
+        String id;
+        do {
+            id = "N" + DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTimeWithMilliSec_NonSeparate);
+        } while (!usedLocalIds.add(id));
+        return id;
     }
 
 }
