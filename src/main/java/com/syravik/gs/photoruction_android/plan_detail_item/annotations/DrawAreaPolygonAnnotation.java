@@ -216,7 +216,8 @@ public class DrawAreaPolygonAnnotation extends BaseDrawAnnotation implements Dim
     @Override
     public boolean contains(PointF vTouchPoint) {
         boolean result = false;
-        // Hit test: first any vertex within EPSILON, then each edge between consecutive vertices.
+        // Hit test: first any vertex within EPSILON, then each edge between consecutive vertices,
+        // then the closing edge once the polygon is finished.
         if (drawingPaths != null && drawingPaths.size() > 1) {
             DrawAnnotationScaleImageView scaleImageView = imageView.get();
             for (PointF srcPoint : drawingPaths) {
@@ -235,6 +236,14 @@ public class DrawAreaPolygonAnnotation extends BaseDrawAnnotation implements Dim
                     continue;
                 }
                 if (ViewHelper.isPointOnLine(vStartPoint, vEndPoint, vTouchPoint, EPSILON)) {
+                    return true;
+                }
+            }
+            if (!drawing && drawingPaths.size() > 2) {
+                PointF vFirstPoint = scaleImageView.sourceToViewCoord(drawingPaths.get(0));
+                PointF vLastPoint = scaleImageView.sourceToViewCoord(drawingPaths.get(drawingPaths.size() - 1));
+                if (vFirstPoint != null && vLastPoint != null
+                        && ViewHelper.isPointOnLine(vLastPoint, vFirstPoint, vTouchPoint, EPSILON)) {
                     return true;
                 }
             }
