@@ -351,7 +351,7 @@ public final class DrawDimFreeAnnotation extends BaseDrawAnnotation implements D
                 // list, divided by the box width or height. So the last corner stays fixed, a
                 // point halfway across moves half the finger offset, and the first corner moves
                 // fully.
-                PointF sPoint = imageView.viewToSourceCoord(vPoint1.x + (xTempMax / xo) * xOffsetView, vPoint1.y + (yTempMax / yo) * yOffsetView);
+                PointF sPoint = imageView.viewToSourceCoord(vPoint1.x + (xo != 0 ? xTempMax / xo : 0) * xOffsetView, vPoint1.y + (yo != 0 ? yTempMax / yo : 0) * yOffsetView);
                 listOld.set(i, sPoint);
 
             }
@@ -378,7 +378,7 @@ public final class DrawDimFreeAnnotation extends BaseDrawAnnotation implements D
                 // Each curve uses the previous sample as its control point and ends at the
                 // midpoint to the next sample, which smooths the stroke.
                 vPath.quadTo(vPrev.x, vPrev.y, (vPoint.x + vPrev.x) / 2, (vPoint.y + vPrev.y) / 2);
-                vPrev = vPoint;
+                vPrev.set(vPoint);
             }
             paint.setColor(selected ? Color.parseColor("#FF00ABFF") : color);
             paint.setAlpha(paint.getOpacity());
