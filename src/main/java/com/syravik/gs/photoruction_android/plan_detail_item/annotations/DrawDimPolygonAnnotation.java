@@ -188,8 +188,8 @@ public class DrawDimPolygonAnnotation extends BaseDrawAnnotation implements Dime
     public boolean contains(PointF touchPoint) {
         if (drawingPaths != null) {
             DrawAnnotationScaleImageView imageView = this.imageView.get();
-            // Corners are tested before edges. Only edges between consecutive points are tested;
-            // the closing edge from the last point to the first is not.
+            // Corners are tested before edges: those between consecutive points, then the closing
+            // edge from the last point to the first once the polygon is finished.
             if (drawingPaths.size() > 1) {
                 for (PointF point : drawingPaths) {
                     final PointF pointF = imageView.sourceToViewCoord(point);
@@ -201,6 +201,13 @@ public class DrawDimPolygonAnnotation extends BaseDrawAnnotation implements Dime
                     PointF startPoint = imageView.sourceToViewCoord(drawingPaths.get(i));
                     PointF endPoint = imageView.sourceToViewCoord(drawingPaths.get(i + 1));
                     if (startPoint != null && endPoint != null && ViewHelper.isPointOnLine(startPoint, endPoint, touchPoint, EPSILON)) {
+                        return true;
+                    }
+                }
+                if (!drawing && drawingPaths.size() > 2) {
+                    PointF firstPoint = imageView.sourceToViewCoord(drawingPaths.get(0));
+                    PointF lastPoint = imageView.sourceToViewCoord(drawingPaths.get(drawingPaths.size() - 1));
+                    if (firstPoint != null && lastPoint != null && ViewHelper.isPointOnLine(lastPoint, firstPoint, touchPoint, EPSILON)) {
                         return true;
                     }
                 }
@@ -240,7 +247,7 @@ public class DrawDimPolygonAnnotation extends BaseDrawAnnotation implements Dime
             if (screenPoint.size() > 0) {
                 for (PointF point : screenPoint) {
                     topLeft.set(Math.min(point.x, topLeft.x), Math.min(point.y, topLeft.y));
-                    bottomRight.set(Math.max(point.x, bottomRight.x), Math.min(point.y, topLeft.y));
+                    bottomRight.set(Math.max(point.x, bottomRight.x), Math.max(point.y, bottomRight.y));
                 }
             }
 
