@@ -209,7 +209,7 @@ public final class DrawTaskPinAnnotation extends BaseDrawAnnotation {
     @Override
     public void onDraw(Canvas canvas) {
         DrawAnnotationScaleImageView imageView = this.imageView.get();
-        if (imageView == null) {
+        if (imageView == null || pointF == null) {
             return;
         }
         this.drawPin(canvas, imageView);
