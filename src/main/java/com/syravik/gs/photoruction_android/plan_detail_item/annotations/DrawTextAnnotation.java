@@ -238,7 +238,7 @@ public final class DrawTextAnnotation extends BaseDrawAnnotation {
         imageView.sourceToViewCoord(stickPoint, vStick);
         // Wrap width is the image width right of the stick point, in view pixels. For example, a
         // 1000 px image, stick x 600 and scale 0.5 give 200 px.
-        int width = (int) ((imageView.getSWidth() - stickPoint.x) * imageView.getScale());
+        int width = Math.max(0, (int) ((imageView.getSWidth() - stickPoint.x) * imageView.getScale()));
 
         this.textPaint.setTextSize(getCurrentTextSize());
         this.textPaint.setColor(this.textPaint.getTextColor());
