@@ -68,6 +68,7 @@ public final class PaintLayer extends Paint {
         this.fillColor = fillColor;
         this.setColor(strokeColor);
         this.setStrokeWidth(width);
+        this.width = width;
         this.boundHeight = pageHeight;
         this.boundWidth = pageWidth;
     }
@@ -95,8 +96,8 @@ public final class PaintLayer extends Paint {
                 try {
                     final float width = Float.parseFloat(value);
                     // Width is stored per-mille of page height, so w=5 on a 2000 px high page
-                    // gives 10 px.
-                    this.width = width * pageHeight / 1000;
+                    // gives 10 px. PEN width is stored at one sixth, so it is multiplied by six.
+                    this.width = annotationType == PEN ? width * 6 * pageHeight / 1000 : width * pageHeight / 1000;
                 } catch (final NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -542,8 +543,9 @@ public final class PaintLayer extends Paint {
                         if (geometryBuilder.length() > 0x00) {
                             geometryBuilder.append("\n");
                         }
+                        final int strokeStart = geometryBuilder.length();
                         for (final PointF point : points) {
-                            if (geometryBuilder.length() > 0x00) {
+                            if (geometryBuilder.length() > strokeStart) {
                                 geometryBuilder.append("|");
                             }
                             geometryBuilder.append(pointToString(point));
