@@ -109,9 +109,8 @@ public class DownloadSetRunnablePlan implements Runnable {
                 mOkHttpClient.newCall(request);
         FileOutputStream fileOutputStream = null;
         bitmap = null;
-        try {
-            // Execute request and get result takes long time
-            Response response = FirebasePerfOkHttpClient.execute(call);
+        // Execute request and get result takes long time
+        try (Response response = FirebasePerfOkHttpClient.execute(call)) {
             ResponseBody responseBody = response.body();
             // Return if not need to download plan
             if (this.holder.getLayoutPosition() != this.position) {
