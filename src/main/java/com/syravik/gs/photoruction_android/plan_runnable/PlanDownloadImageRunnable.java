@@ -91,13 +91,11 @@ public final class PlanDownloadImageRunnable extends PlanDownloadRunnable {
         Call call =
                 mOkHttpClient.newCall(request);
         FileOutputStream fileOutputStream = null;
-        try {
-
-            Response response = FirebasePerfOkHttpClient.execute(call);
+        try (Response response = FirebasePerfOkHttpClient.execute(call)) {
 
             ResponseBody responseBody = response.body();
             if (responseBody == null) {
-                return;
+                throw new IOException("Empty plan image response");
             }
             Bitmap bp = BitmapFactory.decodeStream(responseBody.byteStream());
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -124,6 +122,8 @@ public final class PlanDownloadImageRunnable extends PlanDownloadRunnable {
                 fileOutputStream.write(b);
                 fileOutputStream.close();
                 EventBus.getDefault().post(new PlanDownloadEvent.PlanDownloadImageEvent(plan.getId(), null));
+            } else {
+                throw new IOException("Cannot decode plan image");
             }
         } catch (IOException e) {
             e.printStackTrace();
