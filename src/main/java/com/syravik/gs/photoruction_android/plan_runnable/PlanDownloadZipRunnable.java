@@ -114,8 +114,9 @@ public final class PlanDownloadZipRunnable extends PlanDownloadRunnable {
 
         boolean isSuccess = false;
 
+        Response response = null;
         try {
-            Response response = FirebasePerfOkHttpClient.execute(call);
+            response = FirebasePerfOkHttpClient.execute(call);
             ResponseBody body = response.body();
             // Both peeks are taken before decodeStream consumes the body, because peeking needs
             // the unread bytes. Each peek holds at most 1 MiB.
@@ -152,7 +153,7 @@ public final class PlanDownloadZipRunnable extends PlanDownloadRunnable {
                 bigFile.getParentFile().mkdirs();
                 fileOutputStream = new FileOutputStream(bigFile);
 
-                BufferedSink sink = Okio.buffer(Okio.sink(bigFile));
+                BufferedSink sink = new Buffer();
                 Buffer okioBuffer = sink.buffer();
                 long transmitted = 0;
                 long read;
@@ -203,6 +204,9 @@ public final class PlanDownloadZipRunnable extends PlanDownloadRunnable {
                     e.printStackTrace();
                 }
             }
+            if (response != null) {
+                response.close();
+            }
         }
         // Any exception is printed and reported as false, so the zip fallback runs.
         return isSuccess;
@@ -224,8 +228,10 @@ public final class PlanDownloadZipRunnable extends PlanDownloadRunnable {
 
         Call call = client.newCall(request);
 
+        Response response = null;
+        BufferedSink sink = null;
         try {
-            Response response = FirebasePerfOkHttpClient.execute(call);
+            response = FirebasePerfOkHttpClient.execute(call);
 
             // A non-2xx reply writes nothing and posts no event.
             if (response.isSuccessful()) {
@@ -249,7 +255,7 @@ public final class PlanDownloadZipRunnable extends PlanDownloadRunnable {
                 if (body != null) {
                     long fileSize = body.contentLength();
                     BufferedSource source = body.source();
-                    BufferedSink sink = Okio.buffer(Okio.sink(zip));
+                    sink = Okio.buffer(Okio.sink(zip));
                     Buffer okioBuffer = sink.buffer();
                     long transmitted = 0;
                     long read;
@@ -277,21 +283,21 @@ public final class PlanDownloadZipRunnable extends PlanDownloadRunnable {
                     sink.close();
                     source.close();
 
+                    // Opening the archive checks that it parses as a zip. A ZipException here goes
+                    // to the catch block, which deletes the file.
+                    ZipFile fileZip = new ZipFile(zip);
+                    fileZip.close();
+
                     if (this.mPlanVersion == null) {
                         PlanDownloadEvent.PlanDownloadZipEvent event = new PlanDownloadEvent.PlanDownloadZipEvent(this.plan.getId(), null, 100, true);
                         EventBus.getDefault().post(event);
                     } else {
                         EventBus.getDefault().post("VERSION");
                     }
-
-                    // Opening the archive checks that it parses as a zip. A ZipException here goes
-                    // to the catch block, which deletes the file.
-                    ZipFile fileZip = new ZipFile(zip);
-                    fileZip.close();
                 }
             }
         } catch (Exception e) {
-            Log.d("Error", e.getLocalizedMessage());
+            Log.d("Error", String.valueOf(e.getLocalizedMessage()));
 
             // Failed
             String path = plan.getLocalZipPath(accountManager).concat("/");
@@ -304,6 +310,16 @@ public final class PlanDownloadZipRunnable extends PlanDownloadRunnable {
             // Posted even for version downloads, with progress 0 and the exception attached.
             PlanDownloadEvent.PlanDownloadZipEvent event = new PlanDownloadEvent.PlanDownloadZipEvent(this.plan.getId(), e, 0, true);
             EventBus.getDefault().post(event);
+        } finally {
+            if (sink != null) {
+                try {
+                    sink.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (response != null) {
+                response.close();
+            }
         }
 
     }
