@@ -282,12 +282,15 @@ public final class PlanMergeTileImageTask implements Runnable {
                 FileOutputStream fos = new FileOutputStream(destEntry);
                 BufferedOutputStream dest = new BufferedOutputStream(fos,
                         BUFFER);
-                while ((count = inputStream.read(data, 0, BUFFER)) != -1) {
-                    dest.write(data, 0, count);
+                try {
+                    while ((count = inputStream.read(data, 0, BUFFER)) != -1) {
+                        dest.write(data, 0, count);
+                    }
+                    dest.flush();
+                } finally {
+                    dest.close();
+                    inputStream.close();
                 }
-                dest.flush();
-                dest.close();
-                inputStream.close();
 
 
                 tileImagePeaces.add(new TileImagePeace(destEntry));
