@@ -17,12 +17,14 @@ class ProjectCreateActivity : MAMAppCompatActivity() {
         binding = ActivityProjectCreateBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportFragmentManager
-            .beginTransaction()
-            .replace(
-                binding.fragmentContainer.id,
-                ProjectCreateFragment()
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(
+                    binding.fragmentContainer.id,
+                    ProjectCreateFragment()
+                )
+                .commit()
+        }
     }
 }
