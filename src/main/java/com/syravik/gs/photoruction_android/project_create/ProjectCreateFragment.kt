@@ -81,7 +81,7 @@ class ProjectCreateFragment : Fragment() {
         val realm = Realm.getDefaultInstance()
         val accountManager = AccountManager(requireContext())
         val rlmUser = realm.where(RLMUser::class.java)
-            .equalTo("id", accountManager.userId).findFirst()
+            .equalTo("id", accountManager.userId).findFirst()?.let { realm.copyFromRealm(it) }
         realm.close()
 
         if (rlmUser != null) {
