@@ -34,7 +34,10 @@ class RLMProjectUserDao constructor(context: Context) {
 
     val realm = Realm.getDefaultInstance()
     realm.executeTransaction { r -> projectUser?.is_delete_restricted = true
-      r.close()
+      projectUser?.let { pu ->
+        r.where(RLMProjectUser::class.java).equalTo("project_id", pu.projectId).findFirst()?.is_delete_restricted = true
+      }
     }
+    realm.close()
   }
 }
