@@ -60,6 +60,7 @@ class ResqueData {
         filePath = dataDir.toString() + "/" + fileName
 
         fileInputStream = FileInputStream(filePath)
+        try {
         // Entries take the bare file name, so the archive is flat.
         zipEntry = ZipEntry(fileName)
         zipOutputStream!!.putNextEntry(zipEntry)
@@ -74,7 +75,9 @@ class ResqueData {
           readBuffer = fileInputStream.read(data)
         }
 
-        fileInputStream.close()
+        } finally {
+          fileInputStream?.close()
+        }
       }
 
       return zip
