@@ -123,8 +123,8 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
-         * Every statement here uses IF NOT EXISTS. A table that is already present keeps its
-         * current columns, and only absent tables are created with the columns listed.
+         * Every CREATE here uses IF NOT EXISTS. BlackboardLayout is dropped first so it is rebuilt
+         * with the columns listed; any other table already present keeps its current columns.
          */
         val MIGRATION_3_4 = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -139,6 +139,7 @@ abstract class AppDatabase : RoomDatabase() {
                             PRIMARY KEY(`unique_id`))
                     """
                 )
+                database.execSQL("DROP TABLE IF EXISTS `BlackboardLayout`")
                 database.execSQL(
                     """
                         CREATE TABLE IF NOT EXISTS `BlackboardLayout`(
