@@ -20,6 +20,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -116,10 +117,10 @@ public class DownloadSetRunnableStylizedBbRef implements Runnable {
         final Call call = client.newCall(request);
 
         bitmap = null;
-        try {
+        try (Response response = FirebasePerfOkHttpClient.execute(call)) {
             // The status code is not checked. An error body goes to decodeStream too, which
             // returns null for data it cannot decode, so nothing is saved.
-            final ResponseBody body = FirebasePerfOkHttpClient.execute(call).body();
+            final ResponseBody body = response.body();
             // If the holder still shows this position, decodes the response stream into a bitmap.
             if (holder.getLayoutPosition() == position) {
                 if (body != null) {
