@@ -80,6 +80,7 @@ class AllSync(
                     Pair(dataJson.getString("table"), dataJson.getString("id"))
                 }
             } else {
+                response.close()
                 val err = retrofit2.Response.error<Any?>(
                     response.code,
                     "fetchCurrentOperationId error".toResponseBody("plain/text".toMediaTypeOrNull())
