@@ -85,6 +85,7 @@ class AllSyncTable(
                     throw ErrorCodeException(jsonRoot.getString("data"))
                 }
             } else {
+                response.close()
                 val err = retrofit2.Response.error<Any?>(
                     response.code,
                     "fetchNumOfRecord error".toResponseBody("plain/text".toMediaTypeOrNull())
@@ -138,6 +139,7 @@ class AllSyncTable(
                     throw ErrorCodeException(jsonRoot.getString("data"))
                 }
             } else {
+                response.close()
                 val err = retrofit2.Response.error<Any?>(
                     response.code,
                     "fetchTableData error".toResponseBody("plain/text".toMediaTypeOrNull())
