@@ -73,7 +73,7 @@ sealed class WaterTable<E>(val tableId: String, val roomClass: Class<E>) {
          * Lists every table in declaration order. A new subclass must be added here by hand, or
          * anything iterating over all will leave it out.
          */
-        val all: List<WaterTable<*>> = listOf(
+        val all: List<WaterTable<*>> by lazy { listOf(
             WaterPipeViewTable,
             WaterIronPipeTable,
             WaterConnectionTable,
@@ -81,6 +81,6 @@ sealed class WaterTable<E>(val tableId: String, val roomClass: Class<E>) {
             WaterSpliceCommentTable,
             WaterSpliceChecklistTable,
             WaterJunctionTable
-        )
+        ) }
     }
 }
