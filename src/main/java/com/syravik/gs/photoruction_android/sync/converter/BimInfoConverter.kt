@@ -67,13 +67,16 @@ class BimInfoConverter(private val context: Context) : BimConverter<BimInfo>() {
     override suspend fun convertToDeleteTargets(database: PhotoWaterDatabase, deleteTargetsStr: String): List<BimInfo> {
         return withContext(Dispatchers.IO) {
             val deleteTargetsStrList = deleteTargetsStr.split(",").toTypedArray()
+                .map { entry -> entry.filter { it.isDigit() } }
+                .filter { it.isNotEmpty() }
             if (deleteTargetsStrList.isEmpty()) return@withContext listOf<BimInfo>()
 
-            // Only the first comma-separated entry is used, keeping its digits, so "[12" gives 12;
-            // an entry with no digits makes toLong throw.
-            val str: String = deleteTargetsStrList.first().filter { it.isDigit() }
-            val id: Long = str.toLong()
-            return@withContext database.getList<BimInfo>(BimInfo::class.java, id)
+            // Every comma-separated entry is used, keeping its digits, so "[12" gives 12;
+            // entries with no digits are skipped.
+            return@withContext deleteTargetsStrList.flatMap { str ->
+                val id: Long = str.toLong()
+                database.getList<BimInfo>(BimInfo::class.java, id)
+            }
         }
     }
 
@@ -98,10 +101,10 @@ class BimInfoConverter(private val context: Context) : BimConverter<BimInfo>() {
                 // submit().get() blocks until the image loads, so this must run off the main
                 // thread.
                 val bin = Glide.with(context).asBitmap().load(params).apply(options).submit().get()
-                val fos = FileOutputStream(file)
-                bin.compress(Bitmap.CompressFormat.JPEG, 85, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    bin.compress(Bitmap.CompressFormat.JPEG, 85, fos)
+                    fos.flush()
+                }
             }
         }catch (e: Exception){
             // Any failure is only printed, so conversion continues without a thumbnail.
