@@ -12,9 +12,9 @@ internal object DeleteTargetBimConverter {
     ): List<T> {
         return withContext(Dispatchers.IO) {
             // Dropping non-digits turns "-3" into 3 and " 12" into 12; a part with no digits, such
-            // as from "1,,2", throws on toLong.
-            deleteTargetStr.split(",").map { str ->
-                database.getList(T::class.java, str.filter { it.isDigit() }.toLong())
+            // as from "1,,2", is skipped.
+            deleteTargetStr.split(",").mapNotNull { str ->
+                str.filter { it.isDigit() }.toLongOrNull()?.let { database.getList(T::class.java, it) }
             }
         }
     }
