@@ -23,11 +23,11 @@ object RLMProblemConverter : RealmConverter<RLMProblem>(){
 
     override fun convert(realm: Realm, json: JSONObject): RLMProblem {
         val problem = RLMProblem()
-        // getString throws if the key is absent, so one missing field fails the whole conversion.
+        // getString throws if id is absent; the other fields fall back to an empty string when absent or null.
         problem.id = json.getString("id")
-        problem.value = json.getString("value")
-        problem.created_at = json.getString("created_at")
-        problem.updated_at = json.getString("updated_at")
+        problem.value = json.getString("value", "")
+        problem.created_at = json.getString("created_at", "")
+        problem.updated_at = json.getString("updated_at", "")
         problem.id_int = json.getInt("id",0)
 
         return problem
