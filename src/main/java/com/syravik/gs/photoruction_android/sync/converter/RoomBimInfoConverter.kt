@@ -110,10 +110,12 @@ class RoomBimInfoConverter(val context: Context):RoomBimConverter<BimInfo>() {
                 val bmp = bitmap.get()
 
                 val stream: OutputStream = FileOutputStream(save_path)
-                // PNG is lossless, so the quality argument 0 has no effect.
-                bmp!!.compress(Bitmap.CompressFormat.PNG, 0, stream)
-                stream.flush()
-                stream.close()
+                stream.use {
+                    // PNG is lossless, so the quality argument 0 has no effect.
+                    bmp!!.compress(Bitmap.CompressFormat.PNG, 0, stream)
+                    stream.flush()
+                    stream.close()
+                }
             }
         } catch (e: Exception) {
             println(" Failed to save image. ${e.message}")
