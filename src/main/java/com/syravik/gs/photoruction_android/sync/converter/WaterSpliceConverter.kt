@@ -15,7 +15,7 @@ object WaterSpliceConverter : WaterConverter<WaterSplice>() {
             junctionObjectId = json.getLong("junction_object_id"),
             pipeViewId = json.getLong("pipe_view_id"),
             flags = json.getInt("flags"),
-            checkedAt = json.getString("checked_at"),
+            checkedAt = if (json.get("checked_at") == JSONObject.NULL) "" else json.getString("checked_at"),
             createdAt = json.getString("created_at"),
             updatedAt = json.getString("updated_at"),
             seqNumber = json.getLong("seq_number")
