@@ -23,9 +23,9 @@ class DifferentSyncBimTable(private val database: PhotoWaterDatabase) {
     /** update and insert the data */
     private suspend fun <T> updateOrInsert(jsonObject: JSONObject, converter: BimConverter<T>): List<T> {
         return withContext(Dispatchers.IO) {
-            // "U" must be a JSON array; if it is absent, getJSONArray throws and the removal step
-            // is never reached.
-            val updateJsonObject = jsonObject.getJSONArray("U")
+            // "U" is an optional JSON array; if it is absent, nothing is upserted and the removal
+            // step still runs.
+            val updateJsonObject = jsonObject.optJSONArray("U") ?: return@withContext emptyList<T>()
             val roomModelList = converter.convert(database, updateJsonObject)
             println("#roomModelList updateOrInsert $roomModelList")
             for (roomModel in roomModelList) {
