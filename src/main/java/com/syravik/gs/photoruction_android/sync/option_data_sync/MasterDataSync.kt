@@ -30,7 +30,7 @@ class MasterDataSync(private val savePath: String,
 
     /**
      * Steps must stay in this order because each one reads what the previous one wrote. Download
-     * and unzip errors are only printed, so later steps work on whatever files are on disk.
+     * and unzip errors are printed and rethrown, so later steps do not run on incomplete files.
      */
     suspend fun run(){
         val response = getMasterDataApi()
@@ -78,12 +78,14 @@ class MasterDataSync(private val savePath: String,
                 outputStream.flush()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 inputStream?.close()
                 outputStream?.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -92,42 +94,49 @@ class MasterDataSync(private val savePath: String,
             val fin = FileInputStream("$savePath/$fileName")
             val zin = ZipInputStream(fin)
             var ze: ZipEntry? = null
-            while(true) {
-                ze = zin.nextEntry
-                if (ze != null) {
-                    // Skips macOS metadata entries under "__MACOSX" and any entry whose canonical
-                    // path leaves savePath, such as "../x".
-                    if (ze.name.indexOf("__MACOSX") == 0 || !isInsideSavePath(savePath, ze.name)) {
-                        //処理しない
-                    } else {
-                        if (ze.isDirectory) {
-                            makeDirectories(savePath, ze.name)
+            try {
+                while(true) {
+                    ze = zin.nextEntry
+                    if (ze != null) {
+                        // Skips macOS metadata entries under "__MACOSX" and any entry whose canonical
+                        // path leaves savePath, such as "../x".
+                        if (ze.name.indexOf("__MACOSX") == 0 || !isInsideSavePath(savePath, ze.name)) {
+                            //処理しない
                         } else {
-                            val fout = FileOutputStream("$savePath/${ze.name}")
-                            val bufout = BufferedOutputStream(fout)
-                            val buffer = ByteArray(1024)
-                            var readBuffer: Int
-                            while(true) {
-                                readBuffer = zin.read(buffer)
-                                if (isNotEof(readBuffer)) {
-                                    bufout.write(buffer, 0, readBuffer)
-                                } else {
-                                    break
+                            if (ze.isDirectory) {
+                                makeDirectories(savePath, ze.name)
+                            } else {
+                                val fout = FileOutputStream("$savePath/${ze.name}")
+                                val bufout = BufferedOutputStream(fout)
+                                try {
+                                    val buffer = ByteArray(1024)
+                                    var readBuffer: Int
+                                    while(true) {
+                                        readBuffer = zin.read(buffer)
+                                        if (isNotEof(readBuffer)) {
+                                            bufout.write(buffer, 0, readBuffer)
+                                        } else {
+                                            break
+                                        }
+                                    }
+                                    // The entry is closed before nextEntry advances to the following one.
+                                    zin.closeEntry()
+                                } finally {
+                                    bufout.close()
+                                    fout.close()
                                 }
                             }
-                            // The entry is closed before nextEntry advances to the following one.
-                            zin.closeEntry()
-                            bufout.close()
-                            fout.close()
                         }
+                    } else {
+                        break
                     }
-                } else {
-                    break
                 }
+            } finally {
+                zin.close()
             }
-            zin.close()
         }catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
