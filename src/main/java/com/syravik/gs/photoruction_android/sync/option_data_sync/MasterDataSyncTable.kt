@@ -2,6 +2,7 @@ package com.syravik.gs.photoruction_android.sync.option_data_sync
 
 import com.syravik.gs.photoruction_android.data.db.Database
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import org.json.JSONArray
 
 class MasterDataSyncTable(
@@ -21,13 +22,13 @@ class MasterDataSyncTable(
 
     private fun readJsonFile(filePath: String): JSONArray {
         return try {
-            val inputStream = FileInputStream(filePath)
-            // A missing or unparsable file yields an empty JSONArray instead of an exception.
-            val bytes = ByteArray(inputStream.available())
-            inputStream.read(bytes)
-            inputStream.close()
-            JSONArray(String(bytes))
-        } catch (e: Exception) {
+            FileInputStream(filePath).use { inputStream ->
+                // A missing file yields an empty JSONArray instead of an exception.
+                val bytes = ByteArray(inputStream.available())
+                inputStream.read(bytes)
+                JSONArray(String(bytes))
+            }
+        } catch (e: FileNotFoundException) {
             e.printStackTrace()
             JSONArray()
         }
