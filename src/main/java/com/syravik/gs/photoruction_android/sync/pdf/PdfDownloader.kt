@@ -76,6 +76,7 @@ class PdfDownloader(
             // Retrofit returns a null body for non-2xx responses, so that case ends here as
             // FailedSharePdf.
             val responseBody = response.body() ?: run {
+                saveFile.delete()
                 error(FailedSharePdf)
                 return@withContext
             }
@@ -84,6 +85,7 @@ class PdfDownloader(
                 // The whole body is read into memory so it can be checked as a PDF before anything
                 // is written; a rejected body is parsed as an error message instead.
                 if (!PdfCheckHelper.checkPdf(array)) {
+                    saveFile.delete()
                     error(errorHandler(array))
                     return@withContext
                 }
