@@ -8,6 +8,7 @@ import com.syravik.gs.photoruction_android.data.api.request.PlanThumbnailRequest
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -100,9 +101,9 @@ class PlanThumbnailDownloader(
                     onSuccess?.invoke(Pair(planId, savePath))
                 }
             } catch (e: Exception) {
-                // Any exception removes a partly written file, but only IOException and
-                // NullPointerException reach onError.
-                if (e is IOException || e is NullPointerException) {
+                // Any exception removes a partly written file, and every exception except
+                // cancellation reaches onError.
+                if (e !is CancellationException) {
                     withContext(Dispatchers.Main) {
                         onError?.invoke(planId)
                     }
