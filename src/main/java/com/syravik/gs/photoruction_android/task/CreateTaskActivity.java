@@ -78,8 +78,7 @@ public class CreateTaskActivity extends MAMAppCompatActivity implements Category
         // set last category
         String lastCategoryId = getLastCategoryId();
         // Preselects the category of the most recently updated type-1 task, or the newest category
-        // when there is none. Both queries need a non-empty result, since first() throws on an
-        // empty RealmResults.
+        // when there is none. When the query finds no category, nothing is preselected.
         RealmConfigurationUtils realmConfigurationUtils = new RealmConfigurationUtils(this);
         RealmResults<RLMTaskCategory> objectByLastCategoryId = null;
         if (lastCategoryId.equals("")) {
@@ -87,11 +86,13 @@ public class CreateTaskActivity extends MAMAppCompatActivity implements Category
         } else {
             objectByLastCategoryId = realmConfigurationUtils.getInstance().where(RLMTaskCategory.class).equalTo("id", lastCategoryId).findAll().sort("created_at", Sort.DESCENDING);
         }
-        RLMTaskCategory lastCategory = objectByLastCategoryId.first();
+        RLMTaskCategory lastCategory = objectByLastCategoryId.first(null);
 
-        ((GradientDrawable) binding.categoryColor.getBackground()).setColor(Color.parseColor(lastCategory.getColor()));
-        binding.categoryName.setText(lastCategory.getText());
-        categoryId = lastCategory.getId();
+        if (lastCategory != null) {
+            ((GradientDrawable) binding.categoryColor.getBackground()).setColor(Color.parseColor(lastCategory.getColor()));
+            binding.categoryName.setText(lastCategory.getText());
+            categoryId = lastCategory.getId();
+        }
         // The color, name and id are copied into views and fields before closing. lastCategory
         // must not be read after this.
         realmConfigurationUtils.closeRealm();
