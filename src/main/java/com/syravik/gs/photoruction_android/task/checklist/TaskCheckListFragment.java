@@ -61,11 +61,14 @@ public class TaskCheckListFragment extends Fragment {
     }
 
     /**
-     * The flag is kept in a plain field rather than in fragment arguments. A fragment the system
-     * recreates through the no-argument constructor starts with it false.
+     * The flag is also kept in fragment arguments, so a fragment the system recreates through
+     * the no-argument constructor gets it back.
      */
     public static TaskCheckListFragment newInstance(boolean isInspection) {
         TaskCheckListFragment taskCheckListFragment = new TaskCheckListFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isInspection", isInspection);
+        taskCheckListFragment.setArguments(args);
         taskCheckListFragment.isInspection = isInspection;
         return taskCheckListFragment;
     }
@@ -77,6 +80,9 @@ public class TaskCheckListFragment extends Fragment {
             final Bundle savedInstanceState
     ) {
         binding = FragmentTaskChecklistBinding.inflate(inflater, container, false);
+        if (getArguments() != null) {
+            isInspection = getArguments().getBoolean("isInspection", false);
+        }
         binding.taskChecklistHeader.setVisibility(View.VISIBLE);
 
         return binding.getRoot();
