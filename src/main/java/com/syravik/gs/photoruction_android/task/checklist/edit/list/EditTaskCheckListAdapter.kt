@@ -1,6 +1,7 @@
 package com.syravik.gs.photoruction_android.task.checklist.edit.list
 
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -33,10 +34,12 @@ class EditTaskCheckListAdapter(
         val currentTask = editTaskChecklistItems[position]
         holder.binding.textSortTaskChecklistTitle.setText(currentTask.title, TextView.BufferType.NORMAL)
 
-        holder.binding.dragHandle.setOnTouchListener { _, _ ->
-            itemTouchHelper.startDrag(holder)
-            // Returning false leaves the event unconsumed; startDrag runs on every touch event
-            // reaching the handle, not only the press.
+        holder.binding.dragHandle.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                itemTouchHelper.startDrag(holder)
+            }
+            // Returning false leaves the event unconsumed; startDrag runs only on the press
+            // reaching the handle.
             false
         }
     }
