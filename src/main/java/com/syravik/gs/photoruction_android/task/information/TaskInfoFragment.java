@@ -365,13 +365,13 @@ public class TaskInfoFragment extends Fragment {
             }
 
             // Example: "12,A|34,B" with current user 12 gives memberIds "12,34" and the text
-            // one_self_format("A") followed by ",B". The names seen so far are passed through the
-            // format along with the current user's name.
+            // one_self_format("A") followed by ",B". Only the current user's name is passed
+            // through the format.
             for (String memberObject : memberInfoArray) {
                 String[] memberArray = memberObject.split(",", 0);
                 if (memberArray[0].equals(currentOperatorId)) {
                     memberIds += memberArray[0] + ",";
-                    currentOperatorName = context.getString(R.string.one_self_format, currentOperatorName + memberArray[1]) + ",";
+                    currentOperatorName = currentOperatorName + context.getString(R.string.one_self_format, memberArray[1]) + ",";
                 } else {
                     memberIds += memberArray[0] + ",";
                     currentOperatorName = currentOperatorName + memberArray[1] + ",";
@@ -426,7 +426,7 @@ public class TaskInfoFragment extends Fragment {
 
         // A null or non-numeric quantity parses as -1 and shows blank. onPause stores a blank
         // field as "-1", so the sentinel round-trips.
-        initQuantity = quantity;
+        initQuantity = quantity == null ? "-1" : quantity;
         long index = parseQuantity(quantity);
         binding.numberQuantity.setText(index < 0 ? "" :  quantity);
 
@@ -773,7 +773,9 @@ public class TaskInfoFragment extends Fragment {
         // Keyed "<projectId>-<userId>", for example "7-12". Throws NullPointerException if the
         // logged-in user has no project-user row.
         RLMProjectUser beingLoggedInUser = Objects.requireNonNull(realmUtilities.getDefaultInstance().where(RLMProjectUser.class).equalTo("project_user_id", accountManager.getUserProjectId()+"-"+accountManager.getUserId()).findFirst());
-        return beingLoggedInUser.getIs_delete_restricted();
+        boolean restricted = beingLoggedInUser.getIs_delete_restricted();
+        realmUtilities.closeRealm();
+        return restricted;
     }
 
     /**
@@ -832,7 +834,9 @@ public class TaskInfoFragment extends Fragment {
             // 削除するタスク内のコメントの写真IDの、RLMUnsentのFixedを０にする
             for (String photoIdElement: photoIdList) {
                 // 同じ写真IDのコメントが存在すれば、FIXEDを設定しない
-                int photoCount = realm.where(RLMUnsentTaskComment.class).equalTo("photo_id", photoIdElement).findAll().size();
+                int photoCount = realm.where(RLMUnsentTaskComment.class).equalTo("photo_id", photoIdElement)
+                        .not().beginGroup().equalTo("task_id", taskId).equalTo("uploading", false).endGroup()
+                        .findAll().size();
                 if(photoCount == 0) {
                     for (RLMUnsent unsent : realm.where(RLMUnsent.class).equalTo("p_id", photoIdElement).findAll()) {
                         unsent.setFixed(0);
@@ -951,6 +955,7 @@ public class TaskInfoFragment extends Fragment {
         RLMTask rlmTask = realm.where(RLMTask.class).equalTo("id", taskId).findFirst();
         RealmResults<RLMTask> childRLMTask = realm.where(RLMTask.class).equalTo("parent_id", taskId).findAll();
         if (rlmTask == null) {
+            realm.close();
             return false;
         }
         realm.executeTransaction(r -> {
@@ -971,6 +976,7 @@ public class TaskInfoFragment extends Fragment {
         RLMUnsentTask unsentTask = realm.where(RLMUnsentTask.class).equalTo("task_id", taskId).findFirst();
         RealmResults<RLMUnsentTask> childUnsentTask = realm.where(RLMUnsentTask.class).equalTo("parent_id", taskId).findAll();
         if (unsentTask == null) {
+            realm.close();
             return;
         }
         realm.executeTransaction(r -> {
