@@ -1,6 +1,7 @@
 package com.syravik.gs.photoruction_android.task.information
 
 import android.app.Application
+import android.util.Log
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -97,7 +98,7 @@ class TaskInfoViewModel(app: Application) : AndroidViewModel(app) {
                         )
                 }
             } catch (e: Throwable) {
-                e.stackTrace
+                Log.w("TaskInfoViewModel", "Failed to load reference diagram", e)
                 null
             }
 
