@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 class StandardBlackboardViewHolder(val binding: ViewBlackboardSelectStandardItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     /**
-     * If the layout string fails to parse, bind returns early, so blackboard info, the selected
-     * check and the click listener are not set for this item.
+     * If the layout string fails to parse, the layout is not set, but blackboard info, the
+     * selected check and the click listener are still set for this item.
      */
     fun bind(
         context: Context,
@@ -54,11 +54,14 @@ class StandardBlackboardViewHolder(val binding: ViewBlackboardSelectStandardItem
         // Set the blackboard type
         if (uiModel.item.layout != null) {
             // layout-based blackboard
-            binding.blackboardView.setBlackboardLayout(
-                BlackBoardLayoutConverter.convert(
-                    BlackboardModelParser().parser(uiModel.item.layout) ?: return
+            val model = BlackboardModelParser().parser(uiModel.item.layout)
+            if (model != null) {
+                binding.blackboardView.setBlackboardLayout(
+                    BlackBoardLayoutConverter.convert(
+                        model
+                    )
                 )
-            )
+            }
         } else {
             // blackboard type by layout id
             binding.blackboardView.setType(uiModel.item.layoutId)
