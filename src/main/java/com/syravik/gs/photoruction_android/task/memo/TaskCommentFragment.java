@@ -128,8 +128,8 @@ public class TaskCommentFragment extends Fragment {
                 // through.
                 if(commentPhotoId != null && !commentPhotoId.isEmpty()){
                     RLMPhoto rlmPhoto = realmConfigurationUtils.getRLMPhoto("id",commentPhotoId);
-                    if (rlmPhoto.getDeletedAt() == null || rlmPhoto.getDeletedAt().isEmpty()) {
-                        photoIds.add(taskComment.getPhoto_id());
+                    if (rlmPhoto == null || rlmPhoto.getDeletedAt() == null || rlmPhoto.getDeletedAt().isEmpty()) {
+                        photoIds.add(commentPhotoId);
                     }else {
                         continue;
                     }
