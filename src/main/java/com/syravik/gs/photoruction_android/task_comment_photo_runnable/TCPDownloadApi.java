@@ -68,6 +68,7 @@ public class TCPDownloadApi {
                 // null bitmap, and both saves below are then skipped.
                 bitmap = BitmapFactory.decodeStream(body.byteStream());
             }
+            response.close();
         } catch (IOException e){
             // The failure is only printed, and the bitmap stays null.
             e.printStackTrace();
@@ -129,7 +130,7 @@ public class TCPDownloadApi {
                     String user_id = String.valueOf(manager.getUserId());
 
                     // サムネイル生成
-                    name_thumbnail = "photo-" + manager.getUserProjectId() + "-" + user_id + "-" + photoId + "_commentThumb.jpg";
+                    name_thumbnail = "photo-" + projectId + "-" + user_id + "-" + photoId + "_commentThumb.jpg";
 
                     File file = new File(context.getFilesDir().getPath(), name_thumbnail);
 
