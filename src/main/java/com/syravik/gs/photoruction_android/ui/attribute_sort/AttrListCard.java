@@ -103,7 +103,7 @@ public class AttrListCard extends View {
         float width = paint.measureText(attr);
         // Each pass scales the size by the overflow ratio. Example: view 300 px, text 320 + margin
         // 24 gives a factor of 300/344. It repeats because measured width does not scale exactly.
-        while (getWidth() < width + x_margin){
+        while (getWidth() > x_margin && getWidth() < width + x_margin){
             txtmin *= (float)getWidth() / (width + x_margin);
             paint.setTextSize(txtmin);
             width = paint.measureText(attr);
