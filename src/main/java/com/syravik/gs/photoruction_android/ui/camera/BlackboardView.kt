@@ -375,7 +375,7 @@ class BlackboardView : View {
                     // prompt.
                     var fromLabel = blackboardInfo.getFromLabelCode(cell.labelCode, blackboardLayout.dateFormat)
                     if (fromLabel.isEmpty() && isEditable) {
-                        fromLabel = extractor?.getLabel(cell.labelCode) + context.getString(R.string.input_field)
+                        fromLabel = (extractor?.getLabel(cell.labelCode) ?: "") + context.getString(R.string.input_field)
                     }
                     fromLabel
                 } else {
