@@ -111,7 +111,9 @@ class CameraCaptureFragment : Fragment() {
         val provider = cameraProvider ?: return
         val binding = _binding ?: return
         val preview = Preview.Builder().build().also { it.surfaceProvider = binding.previewView.surfaceProvider }
-        val capture = ImageCapture.Builder().build()
+        val capture = ImageCapture.Builder()
+            .setFlashMode(if (isFlashOn) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
+            .build()
         runCatching {
             provider.unbindAll()
             provider.bindToLifecycle(viewLifecycleOwner, cameraSelector, preview, capture)
