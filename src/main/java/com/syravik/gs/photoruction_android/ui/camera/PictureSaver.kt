@@ -215,7 +215,7 @@ class PictureSaver(
         val formattedDate = createdDate.toDateText()
         fileNameOrg =  "photo-$projectId-$userId-N$formattedDate" + "_orgTmp.jpg"
         fileNameTmp =  "photo-$projectId-$userId-N$formattedDate" + "_tmp.jpg"
-        if (isShownBlackBoard) fileNameBb =  "photo-$projectId-$userId -N$formattedDate" + "_bbTmp.jpg"
+        if (isShownBlackBoard) fileNameBb =  "photo-$projectId-$userId-N$formattedDate" + "_bbTmp.jpg"
         // mContext must be a ThreeFunctionActivity. Otherwise this cast throws ClassCastException.
         val app = (mContext as ThreeFunctionActivity).application as PhotoructionApplication
 
@@ -533,7 +533,7 @@ class PictureSaver(
             // Portrait thumbnail crop runs from row 160 to y. For setting 1 that is
             // Rect(0,160,960,1120), a 960×960 square, scaled to 200×200. For settings other than 1
             // and 2 the crop runs to the full photo size.
-            tmpMap = Bitmap.createScaledBitmap(decoder!!.decodeRegion(Rect(0, 160, x, y), null), 200, 200, false)
+            tmpMap = decoder?.decodeRegion(Rect(0, 160, x, y), null)?.let { Bitmap.createScaledBitmap(it, 200, 200, false) }
         } else {
             var x = actualPhotoHeight
             var y = actualPhotoWidth
@@ -546,8 +546,9 @@ class PictureSaver(
             }
             // Landscape thumbnail crop starts at column 160. For setting 1 that is
             // Rect(160,0,1120,960), a 960×960 square, scaled to 200×200.
-            tmpMap = Bitmap.createScaledBitmap(decoder!!.decodeRegion(Rect(160, 0, x, y), null), 200, 200, false)
+            tmpMap = decoder?.decodeRegion(Rect(160, 0, x, y), null)?.let { Bitmap.createScaledBitmap(it, 200, 200, false) }
         }
+        decoder?.recycle()
 
         //JPEGデータの作成
         os = ByteArrayOutputStream()
