@@ -310,9 +310,8 @@ class PositionBottomSheetFragment : BottomSheetDialogFragment(),
             }
         }
 
-        // Only an empty planId falls back to the plan with the lowest id. A null planId stays
-        // null, so loadPlanImage shows the no-plan text.
-        if (planId != null && planId?.isEmpty() == true) {
+        // A null or empty planId falls back to the plan with the lowest id.
+        if (planId.isNullOrEmpty()) {
             val utils = RealmConfigurationUtils(
                 this.context
             )
@@ -473,8 +472,10 @@ class PositionBottomSheetFragment : BottomSheetDialogFragment(),
     }
 
     override fun didBeginMergePlanTileImage(planItem: PlanItem) {
-        ++countProgress
-        showLoadingProgress()
+        (context as? BaseActivity)?.runOnUiThread {
+            ++countProgress
+            showLoadingProgress()
+        }
     }
 
     /**
@@ -482,14 +483,14 @@ class PositionBottomSheetFragment : BottomSheetDialogFragment(),
      * files on disk now allow, whatever error is passed in.
      */
     override fun didFinishMergePlanTileTask(planItem: PlanItem, file: File?, error: Error?) {
-        --countProgress
-        if (countProgress <= 0) {
-            hideLoadingProgress()
-        }
         val ctx = context
         if (ctx is BaseActivity) {
             // 画像ロード
             ctx.runOnUiThread {
+                --countProgress
+                if (countProgress <= 0) {
+                    hideLoadingProgress()
+                }
                 AccountManager(
                     ctx
                 ).let { accountManager ->
