@@ -446,6 +446,7 @@ class ThreeFunctionViewModel(app: Application) : AndroidViewModel(app) {
     fun updateSelfMadeSwitch(checked: Boolean) {
         val model = _stylizedFilterModel.value ?: FilterModel()
         _stylizedFilterModel.value = model.copy(isCreatedByMyself = checked, isKeepDrawer = false)
+        currentFilterModel = currentFilterModel.copy(isCreatedByMyself = checked)
     }
 
     fun updateBlackboardFilterValue() {
