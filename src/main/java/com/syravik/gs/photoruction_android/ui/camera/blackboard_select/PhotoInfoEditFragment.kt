@@ -125,7 +125,7 @@ class PhotoInfoEditFragment : Fragment() {
             binding.viewPager.adapter = PhotoInfoEditAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
             // A rebuilt adapter starts at page 0, so the saved page is restored after 500 ms
             // without animation. With no saved position, the pager stays on page 0.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val position = currentPosition ?: return@launch
                 // 少し待ってから退避したポジションに戻す
                 delay(500)
