@@ -61,11 +61,15 @@ class BlackboardSelectFromStandardViewHolder constructor(
         var model : BlackboardLayoutModel? = null
         uiModel.item.layout?.let {
             val parser = BlackboardModelParser()
-            // A layout string that fails to parse ends bind here, so the info, check mark and
-            // click listener below are left unset for this row.
-            val blackboardModel = parser.parser(it) ?: return
-            model = BlackBoardLayoutConverter.convert(blackboardModel)
-            binding.blackboardView.setBlackboardLayout(model)
+            // A layout string that fails to parse falls back to the layoutId, and the model stays
+            // null.
+            val blackboardModel = parser.parser(it)
+            if (blackboardModel != null) {
+                model = BlackBoardLayoutConverter.convert(blackboardModel)
+                binding.blackboardView.setBlackboardLayout(model)
+            } else {
+                binding.blackboardView.setType(uiModel.item.layoutId)
+            }
         } ?: run {
             binding.blackboardView.setType(uiModel.item.layoutId)
         }
