@@ -308,10 +308,9 @@ class BlackboardStandardListFragment : Fragment() {
         this.setOnTouchListener{ view, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 val editText = view as EditText
-                // In right-to-left layouts the end edge is the left side
-                val endEdge = if (editText.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) editText.left else editText.right
-                // The hit area is the end compound padding, which includes the end drawable.
-                if (event.rawX >= (endEdge - editText.compoundPaddingEnd)) {
+                // The clear icon is set as the right drawable, in right-to-left layouts too, so the
+                // hit area is the right compound padding, which includes that drawable.
+                if (event.rawX >= (editText.right - editText.compoundPaddingRight)) {
                     action.invoke()
                     return@setOnTouchListener true
                 }
