@@ -62,9 +62,8 @@ class BlackboardStandardListViewHolder(
         var blackboardLayout : BlackboardLayoutModel? = null
         uiModel.item.layout?.let { layoutString ->
             val parser = BlackboardModelParser()
-            // A failed parse returns from bind itself, so info, annotations, check mark and click
-            // listener are not set for this row.
-            val blackboardModel = (parser.parser(layoutString) ?: return)
+            // A failed parse yields null here, so the numeric layoutId below is used instead.
+            val blackboardModel = (parser.parser(layoutString) ?: return@let null)
 
             blackboardLayout = BlackBoardLayoutConverter.convert(blackboardModel)
 
@@ -72,7 +71,8 @@ class BlackboardStandardListViewHolder(
             binding.blackboardView.setBlackboardLayout(blackboardLayout)
 
         } ?: run {
-            // Runs when there is no layout string; the numeric layoutId picks the drawing.
+            // Runs when there is no layout string or it fails to parse; the numeric layoutId picks
+            // the drawing.
             binding.blackboardView.setType(uiModel.item.layoutId)
         }
 
