@@ -109,8 +109,8 @@ class BlackboardStandardListViewModel(
             rlmBlackboardList
 				.filter {
 					// This filter runs after the emptiness check. If it removes every blackboard
-					// and there is no keyword, itemList receives an empty list and no empty
-					// notification is sent.
+					// and there is no keyword, itemList receives an empty list and the empty
+					// notification is sent below.
 					BlackboardFilter.filter(it.blackboard_layout, it.type)
 				}
 				.forEach {
@@ -191,6 +191,13 @@ class BlackboardStandardListViewModel(
             } else {
 				// A null or empty keyword shows every blackboard that passed the layout filter.
 				_itemList.value = modelList
+				if (modelList.isEmpty()) {
+					if (filterModel.isSearchAll() && !filterModel.isCreatedByMyself) {
+						_emptyList.value = Unit
+					} else {
+						_emptySearchList.value = Unit
+					}
+				}
             }
         }
     }
