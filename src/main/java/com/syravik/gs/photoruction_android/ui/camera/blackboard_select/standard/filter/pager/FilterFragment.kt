@@ -118,10 +118,10 @@ class FilterFragment : BottomSheetDialogFragment() {
         val launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
+            isTransactionToFilterChangeScreen = false
             if (result?.resultCode == Activity.RESULT_OK) {
                 // When settings return OK, the layout is hidden again and stays hidden until the
                 // refetched list's titles arrive.
-                isTransactionToFilterChangeScreen = false
                 setLayoutVisibility(false)
                 viewModel.fetchFilterList()
             }
@@ -169,6 +169,11 @@ class FilterFragment : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         setUpPageAdapterIfNeeded()
+        viewModel.filterList.value?.let { filter ->
+            (binding.viewPager.adapter as? FilterPagerAdapter)?.replaceFilterList(
+                listOf(filter.filter1, filter.filter2, filter.filter3, filter.filter4, filter.filter5)
+            )
+        }
     }
 
     override fun onPause() {
