@@ -79,7 +79,7 @@ class FilterListFragment : Fragment() {
             // Scrolling waits for the commit callback so it runs after the diff is applied and
             // lands on the new first item.
             adapter.submitList(it) {
-                binding.filterItemList.scrollToPosition(0)
+                _binding?.filterItemList?.scrollToPosition(0)
             }
             isFreshStart = false
         }
