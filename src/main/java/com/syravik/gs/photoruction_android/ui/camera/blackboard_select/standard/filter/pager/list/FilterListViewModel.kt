@@ -70,7 +70,7 @@ class FilterListViewModel(
             // Each fetch appends to fullUiModelList rather than replacing it, so the results of
             // successive calls accumulate, and text search runs over all of them.
             fullUiModelList.addAll(list)
-            _uiModelList.value = fullUiModelList
+            _uiModelList.value = fullUiModelList.toList()
         }
     }
 
