@@ -163,9 +163,10 @@ class TextSearchValueFragment : BottomSheetDialogFragment() {
                     .setPositiveButton(okText) { _, _ ->
                         if (valueItem != null) {
                             viewModel.deleteInsertUnsentDataPhoto(type, valueItem.id)
-                            (viewHolder.bindingAdapter as TextSearchValueAdapter).notifyItemRemoved(
-                                position
-                            )
+                            (viewHolder.bindingAdapter as TextSearchValueAdapter).run {
+                                fullList = fullList - valueItem
+                                submitList(currentList - valueItem)
+                            }
                         }
                     }
                     .setNegativeButton(getString(R.string.com_cancel)) { _, _ ->
