@@ -384,6 +384,7 @@ public class ChangeBlackboardInformationView extends Fragment implements Blackbo
                 leftMatrix.postRotate(rotationCorrectionDegrees);
                 try {
                     Bitmap bitmap = getBitmapFromUri(uri);
+                    if (bitmap == null) return;
                     Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), leftMatrix, true);
                     // The bitmap, the changed flag and the cleared stylized name are updated
                     // together in every path that replaces the diagram. The clear button does the
@@ -812,12 +813,14 @@ public class ChangeBlackboardInformationView extends Fragment implements Blackbo
 
         // executeTransaction runs synchronously on the calling thread. If no settings row matches
         // the user's realm config name, nothing is saved.
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            RLMUserSettings rlmUserSettings = realm.where(RLMUserSettings.class).equalTo("project_user_id", accountManager.getRealmConfigName()).findFirst();
-            if (rlmUserSettings != null) {
-                rlmUserSettings.setPhotographer(name);
-            }
-        });
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+            defaultRealm.executeTransaction(realm -> {
+                RLMUserSettings rlmUserSettings = realm.where(RLMUserSettings.class).equalTo("project_user_id", accountManager.getRealmConfigName()).findFirst();
+                if (rlmUserSettings != null) {
+                    rlmUserSettings.setPhotographer(name);
+                }
+            });
+        }
     }
 
 
@@ -836,12 +839,14 @@ public class ChangeBlackboardInformationView extends Fragment implements Blackbo
     private void saveBuilderName(String name) {
         AccountManager accountManager = new AccountManager(this.requireContext());
 
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            RLMUserSettings rlmUserSettings = realm.where(RLMUserSettings.class).equalTo("project_user_id", accountManager.getRealmConfigName()).findFirst();
-            if (rlmUserSettings != null) {
-                rlmUserSettings.setBuilder(name);
-            }
-        });
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+            defaultRealm.executeTransaction(realm -> {
+                RLMUserSettings rlmUserSettings = realm.where(RLMUserSettings.class).equalTo("project_user_id", accountManager.getRealmConfigName()).findFirst();
+                if (rlmUserSettings != null) {
+                    rlmUserSettings.setBuilder(name);
+                }
+            });
+        }
     }
     /**
      * This uses the same project_user_id lookup as the name setters. A missing row leaves the
@@ -850,12 +855,14 @@ public class ChangeBlackboardInformationView extends Fragment implements Blackbo
     public void saveShootingDateShownFlag(Boolean date){
         AccountManager accountManager = new AccountManager(this.requireContext());
 
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            RLMUserSettings rlmUserSettings = realm.where(RLMUserSettings.class).equalTo("project_user_id", accountManager.getRealmConfigName()).findFirst();
-            if (rlmUserSettings != null) {
-                rlmUserSettings.setShootingDateShown(date);
-            }
-        });
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+            defaultRealm.executeTransaction(realm -> {
+                RLMUserSettings rlmUserSettings = realm.where(RLMUserSettings.class).equalTo("project_user_id", accountManager.getRealmConfigName()).findFirst();
+                if (rlmUserSettings != null) {
+                    rlmUserSettings.setShootingDateShown(date);
+                }
+            });
+        }
 
     }
 
@@ -910,12 +917,13 @@ public class ChangeBlackboardInformationView extends Fragment implements Blackbo
         // The date flag is persisted every time the screen closes, whether or not it changed.
         saveShootingDateShownFlag(flag);
 
-        // A null drawable, as after clear, leaves whatever reference diagram the info already
-        // held.
+        // A null drawable, as after clear, removes the reference diagram from the info.
         BitmapDrawable bitmapDrawable = (BitmapDrawable) binding.sankouzuImage.getDrawable();
         if(bitmapDrawable != null) {
             Bitmap bitmap = bitmapDrawable.getBitmap();
             blackBoardInfo.setReferenceDiagram(bitmap);
+        } else {
+            blackBoardInfo.setReferenceDiagram(null);
         }
         // Publishing here triggers the observers of the shared info, including the one in this
         // fragment while its view is still alive.
