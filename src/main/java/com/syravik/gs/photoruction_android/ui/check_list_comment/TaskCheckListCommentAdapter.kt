@@ -73,7 +73,7 @@ class TaskCheckListCommentAdapter(
         if (holder is TaskCheckListCharCommentViewHolder) {
             holder.bind(
                 uiModel = itemList[position],
-                archiveFlg = archiveFlg,
+                archiveVisibility = archiveFlg,
                 onDelete = onDelete
             )
         } else if (holder is TaskCheckListPhotoCommentViewHolder) {
