@@ -20,7 +20,7 @@ object RoomWaterSpliceConverter :
         result.junctionObjectId = json.getLong("junction_object_id")
         result.pipeViewId = json.getLong("pipe_view_id")
         result.flags = json.getInt("flags")
-        result.checkedAt = json.getString("checked_at")
+        result.checkedAt = if (json.get("checked_at") == JSONObject.NULL) "" else json.getString("checked_at")
         result.createdAt = json.getString("created_at")
         result.updatedAt = json.getString("updated_at")
         result.seqNumber = json.getLong("seq_number")

@@ -92,6 +92,8 @@ class SpliceInfoViewModel(application: Application) : AndroidViewModel(applicati
                         checkedAt = splice.checkedAt,
                         createdAt = splice.createdAt, updatedAt = date, seqNumber = splice.seqNumber
                     )
+                    // Done follows the switch: a splice not yet checked has no check date
+                    item.completedFlag = if (isChecked) 1 else 0
                     database.unsentWaterSpliceDao()
                         .insertData(item)
                 }
