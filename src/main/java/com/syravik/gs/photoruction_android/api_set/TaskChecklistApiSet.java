@@ -233,7 +233,7 @@ public class TaskChecklistApiSet {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // Only a network failure clears the uploading flag; the batch itself is kept.
+            // A network or parse failure clears the uploading flag; the batch itself is kept.
             realmConfig.getInstance().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -242,6 +242,12 @@ public class TaskChecklistApiSet {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            realmConfig.getInstance().executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    checkLists.setUploading(false);
+                }
+            });
         }
 
         realmConfig.closeRealm();
