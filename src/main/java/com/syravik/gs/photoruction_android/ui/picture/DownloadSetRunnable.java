@@ -20,6 +20,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -90,10 +91,10 @@ public class DownloadSetRunnable implements Runnable {
         Call mCall = client.newCall(request);
 
         Bitmap bitmap = null;
-        try {
+        try (Response response = FirebasePerfOkHttpClient.execute(mCall)) {
             // Any failure is only printed, which leaves bitmap null. A non-image response also
             // decodes to null.
-            ResponseBody responseBody = FirebasePerfOkHttpClient.execute(mCall).body();
+            ResponseBody responseBody = response.body();
             if (holder.getLayoutPosition() != position) return;
             if (responseBody != null) {
                 bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
