@@ -86,9 +86,9 @@ public class PictureFragment extends TabBarFragment {
     public FragmentCommitStopHandler handler;
 
     /**
-     * handler and refreshInterface are set only here. An instance created by the system's
-     * no-argument constructor has both null, which is why onResume and onPause check handler for
-     * null. refreshInterface must be a FragmentActivity.
+     * handler and refreshInterface are set here. An instance created by the system's no-argument
+     * constructor gets both in onAttach from the host activity; onResume and onPause still check
+     * handler for null. refreshInterface must be a FragmentActivity.
      */
     public static PictureFragment newInstance(OnRefreshInterface refreshInterface){
         PictureFragment pictureFragment = new PictureFragment();
@@ -316,6 +316,13 @@ public class PictureFragment extends TabBarFragment {
         super.onAttach(context);
         if(context instanceof OnPictureFragmentViewCreatedListener){
             onPictureFragmentViewCreatedListener = (OnPictureFragmentViewCreatedListener) context;
+        }
+        if (refreshInterface == null && context instanceof OnRefreshInterface) {
+            refreshInterface = (OnRefreshInterface) context;
+        }
+        if (handler == null && context instanceof FragmentActivity) {
+            handler = new FragmentCommitStopHandler();
+            handler.setActivity((FragmentActivity) context);
         }
 
         // Registration spans attach to detach, which outlives the view, so handlers check for
