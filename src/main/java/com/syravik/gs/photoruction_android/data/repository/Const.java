@@ -4,7 +4,7 @@ public class Const {
     public enum DateType {
         YYYY, M, D, YYYY_M_D, YYYY_MM_DD, YYYY_MM_DD_HH_MM_SS
     }
-    public static String DATE_FORMAT_KYOSHIN = "yyyy\u5e74MM\u2f49dd\u2f47";
+    public static String DATE_FORMAT_KYOSHIN = "yyyy\u5e74MM\u6708dd\u65e5";
     public static String DATE_FORMAT_AOI_TECH = "yyyy.MM.dd";
     /**
      * Default pattern of Common.stringToDate; it uses dashes, unlike the slash patterns in
