@@ -76,10 +76,13 @@ class SyncTag(private val context: Context) : Sync {
                 val realm = Realm.getDefaultInstance()
                 // Inserts or updates by primary key, so syncing the same rows again replaces them
                 // instead of duplicating them.
-                realm.executeTransaction { r ->
-                    r.copyToRealmOrUpdate(tag.data)
+                try {
+                    realm.executeTransaction { r ->
+                        r.copyToRealmOrUpdate(tag.data)
+                    }
+                } finally {
+                    realm.close()
                 }
-                realm.close()
             }
         }
     }
