@@ -77,10 +77,13 @@ class SyncTeam(private val context: Context) : Sync {
                 val realm = Realm.getDefaultInstance()
                 // copyToRealmOrUpdate overwrites existing rows with matching primary keys, so
                 // repeated syncs stay idempotent.
-                realm.executeTransaction { r ->
-                    r.copyToRealmOrUpdate(team.data)
+                try {
+                    realm.executeTransaction { r ->
+                        r.copyToRealmOrUpdate(team.data)
+                    }
+                } finally {
+                    realm.close()
                 }
-                realm.close()
             }
         }
     }
