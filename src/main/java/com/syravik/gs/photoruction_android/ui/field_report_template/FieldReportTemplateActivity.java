@@ -231,11 +231,12 @@ public class FieldReportTemplateActivity extends AppCompatActivity implements fi
                     .where(RLMUnsentFieldReport.class)
                     .sort("id", Sort.DESCENDING)
                     .findAll();
-            // The new id is the first id in descending sort order plus one, e.g. a top id "7"
-            // gives 8; an empty table starts at 1. Ids must parse as integers.
-            int id = unsentFieldReports.size() > 0
-                    ? Integer.parseInt(unsentFieldReports.get(0).getId()) + 1
-                    : 1;
+            // The new id is one more than the highest numeric id, e.g. a highest id "7" gives 8;
+            // an empty table starts at 1. Ids must parse as integers.
+            int id = 1;
+            for (RLMUnsentFieldReport unsent : unsentFieldReports) {
+                id = Math.max(id, Integer.parseInt(unsent.getId()) + 1);
+            }
             // The copy is named by the new id, so the file and the record share it.
             FileCopyModel fileCopyModel = new FileCopyModel(this, realPath, Integer.toString(id));
             fileCopyModel.fileCopy();
