@@ -37,7 +37,7 @@ class KoujiClassRepository(
         if (rlmkc != null) return rlmkc.id
 
         // もし未送信工事分類を使っている場合
-        val unsent = realmUnsentRepository.findFirstByFieldValue(Pair("c_value",cValue))
-        return unsent?.c_id
+        val unsent = realmUnsentRepository.findFirstByFieldValue(Pair("kc_value",cValue))
+        return unsent?.kc_id
     }
 }
