@@ -2739,6 +2739,10 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
         // screenHeight. In the example above it is 1001 - 882 = 119 px, which is shorter than the
         // other rows.
         findViewById<LinearLayout>(R.id.palette_draw_layout).layoutParams.height = screenHeight - y7Items
+        // setupView runs this on every plan load, so the palette and overlays of the last load go.
+        binding.paletteLayout.removeAllViews()
+        listOfNotNull(paletteFigure, paletteDimension, paletteAreaPlus, paletteColor, paletteColor2, toolTipRelativeLayout)
+            .forEach { binding.rootLayout.removeView(it) }
         val paletteLayoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             yScreen8Items,
@@ -3722,6 +3726,11 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
     override fun didFinishMergePlanTileTask(planItem: PlanItem, file: File?, error: Error?) {
         // The merge callback arrives on a pool thread, so view work is moved to the UI thread.
         this.runOnUiThread {
+            // A failed merge wrote no image; showing the plan would only start the merge again.
+            if (error != null) {
+                dismissHud()
+                return@runOnUiThread
+            }
             if (null != planVersion) {
                 // A non-empty version id sends the plan down the versioned image path; otherwise
                 // the base image is used.
@@ -3803,14 +3812,17 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
         // failed or the plan record is missing.
         if (event.isFinish && event.planId == planId) {
             if (event.error == null) {
-                val rlmPlan = RealmConfigurationUtils(this).getRLMPlan("id", event.planId)
+                val utils = RealmConfigurationUtils(this)
+                val rlmPlan = utils.getRLMPlan("id", event.planId)
                 if (rlmPlan != null) {
                     // The PlanItem is rebuilt from the stored plan record rather than reusing the
                     // item that started the download.
                     val item = PlanItem()
                     item.setFields(this, rlmPlan)
+                    utils.closeRealm()
                     showPlanDetail(item)
                 } else {
+                    utils.closeRealm()
                     dismissHud()
                 }
             } else {
