@@ -37,6 +37,7 @@ public class ShareListAdapter extends RecyclerView.Adapter<ShareListAdapter.View
             @Override
             public void onSuccessWithImageView(ResponseBody responseBody, Integer pictureId, ImageView imageView) {
                 Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+                responseBody.close();
 
                 if (imageView.getTag().equals(pictureId)) {
                     imageView.setImageBitmap(bitmap);
