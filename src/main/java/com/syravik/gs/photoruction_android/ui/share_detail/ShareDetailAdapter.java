@@ -106,6 +106,7 @@ public class ShareDetailAdapter extends RecyclerView.Adapter<ShareDetailAdapter.
             @Override
             public void onSuccessWithImageView(ResponseBody responseBody, Integer bbId, ImageView imageView) {
                 Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+                responseBody.close();
 
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
                     /** ConstraintLayoutの取得・ImageViewやTextViewを配置している*/
