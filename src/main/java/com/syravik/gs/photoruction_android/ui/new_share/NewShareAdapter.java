@@ -73,6 +73,7 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
             @Override
             public void onSuccessWithImageView(ResponseBody responseBody, Integer resId, ImageView imvResultView) {
                 Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+                responseBody.close();
 
                 // Recycled rows may already show another photo by the time a download finishes, so
                 // the bitmap is applied only while the view's tag still equals the requested id.
