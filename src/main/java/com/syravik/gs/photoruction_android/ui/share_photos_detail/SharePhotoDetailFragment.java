@@ -87,6 +87,7 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
             public void onSuccess(ResponseBody data) {
                 ((PhotoructionBaseActivity)getContext()).hideLoadingProgress();
                 Bitmap bitmap = BitmapFactory.decodeStream(data.byteStream());
+                data.close();
                 setupAdapter(bitmap);
                 binding.recycler.setAdapter(adapter);
                 if (needSavePhoto()) {
@@ -358,6 +359,7 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
     public void onSuccess(ResponseBody data) {
         ((PhotoructionBaseActivity)getContext()).hideLoadingProgress();
         Bitmap bitmap = BitmapFactory.decodeStream(data.byteStream());
+        data.close();
         setupAdapter(bitmap);
         binding.recycler.setAdapter(adapter);
         // Writing to disk depends on the per-user cache setting.
