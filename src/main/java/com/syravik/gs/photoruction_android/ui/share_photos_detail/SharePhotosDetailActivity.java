@@ -526,6 +526,7 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
         // The downloaded body is decoded in full. It is saved only when the user's cache setting
         // is on, and the drawing screen opens either way.
         Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+        responseBody.close();
         if (needSavePhoto()) {
             savePhoto(bitmap);
         }
