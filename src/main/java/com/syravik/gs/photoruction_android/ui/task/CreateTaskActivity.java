@@ -82,11 +82,14 @@ public class CreateTaskActivity extends AppCompatActivity implements
         :
                 rlmConfigUtils.getInstance().where(RLMTaskCategory.class).equalTo("id", lastCategoryId).findAll().sort("created_at", Sort.DESCENDING)
                 )
-                .first();
-        GradientDrawable categoryColorNew = (GradientDrawable) binding.categoryColor.getBackground();
-        categoryColorNew.setColor(Color.parseColor(category.getColor()));
-        binding.categoryName.setText(category.getText());
-        this.categoryId = category.getId();
+                .first(null);
+        // A project with no category, or whose last category was deleted, preselects none.
+        if (category != null) {
+            GradientDrawable categoryColorNew = (GradientDrawable) binding.categoryColor.getBackground();
+            categoryColorNew.setColor(Color.parseColor(category.getColor()));
+            binding.categoryName.setText(category.getText());
+            this.categoryId = category.getId();
+        }
         rlmConfigUtils.closeRealm();
 
         binding.layoutTaskTitle.setOnClickListener(l -> {
