@@ -838,7 +838,7 @@ public class TaskDetailActivity extends BaseActivity implements
         TaskInfoFragment taskInfoFragment = TaskInfoFragment.newInstance(isFromInspection);
         TaskCommentFragment taskCommentFragment = TaskCommentFragment.newInstance(isFromInspection);
         TaskCheckListFragment taskCheckListFragment = TaskCheckListFragment.newInstance(isFromInspection);
-        Bundle checkListArgs = new Bundle();
+        Bundle checkListArgs = taskCheckListFragment.getArguments();
         checkListArgs.putBoolean(ARG_IS_VISIBLE_CHECKLIST_VALUE,
                 getIntent().getBooleanExtra(ARG_IS_VISIBLE_CHECKLIST_VALUE, true));
         taskCheckListFragment.setArguments(checkListArgs);

@@ -79,8 +79,11 @@ public class TaskCheckListFragment extends Fragment {
      */
     public static TaskCheckListFragment newInstance(boolean isInspection) {
         TaskCheckListFragment fragment = new TaskCheckListFragment();
-        // The flag lives only in this field, not in the arguments bundle, so it is kept only for
-        // the life of this instance.
+        // The flag is also kept in the arguments bundle, so a fragment the system recreates
+        // through the no-argument constructor gets it back.
+        Bundle args = new Bundle();
+        args.putBoolean("isInspection", isInspection);
+        fragment.setArguments(args);
         fragment.isInspection = isInspection;
         return fragment;
     }
@@ -118,6 +121,9 @@ public class TaskCheckListFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTaskChecklistBinding.inflate(inflater, container, false);
+        if (getArguments() != null) {
+            isInspection = getArguments().getBoolean("isInspection", false);
+        }
         binding.taskChecklistHeader.setVisibility(View.VISIBLE);
         return binding.getRoot();
     }
