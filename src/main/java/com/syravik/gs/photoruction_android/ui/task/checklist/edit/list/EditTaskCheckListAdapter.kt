@@ -1,6 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.task.checklist.edit.list
 
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -38,7 +39,11 @@ class EditTaskCheckListAdapter(
 
         //ドラッグハンドル
         holder.binding.dragHandle.setOnTouchListener { v, event ->
-            itemTouchHelper.startDrag(holder)
+            // Only the press starts a drag; a start on the release would leave the row stuck
+            // in drag state.
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                itemTouchHelper.startDrag(holder)
+            }
             // Returning false leaves the event unconsumed, so other touch handling still sees it.
             false
         }
