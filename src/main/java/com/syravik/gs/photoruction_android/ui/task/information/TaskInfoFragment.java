@@ -492,9 +492,9 @@ public class TaskInfoFragment extends Fragment implements ShareItemInterface {
             initProblem = problemName;
         }
 
-        // initQuantity keeps the raw stored text. A stored "-1" or non-numeric text shows as an
-        // empty field.
-        initQuantity = quantity;
+        // initQuantity keeps the raw stored text, with no stored quantity read as "-1". A stored
+        // "-1" or non-numeric text shows as an empty field.
+        initQuantity = quantity == null ? "-1" : quantity;
         long numberQuantity = parseQuantity(quantity);
         binding.numberQuantity.setText(numberQuantity < 0 ? "" : quantity);
 
@@ -857,7 +857,9 @@ public class TaskInfoFragment extends Fragment implements ShareItemInterface {
                         .equalTo("project_user_id", accountManager.getUserProjectId() + "-" + accountManager.getUserId())
                         .findFirst()
         );
-        return projectUser.getIs_delete_restricted();
+        boolean restricted = projectUser.getIs_delete_restricted();
+        defaultUtils.closeRealm();
+        return restricted;
     }
 
     /**
@@ -945,9 +947,11 @@ public class TaskInfoFragment extends Fragment implements ShareItemInterface {
             for (String photoId : photoIds) {
                 RealmResults<RLMUnsentTaskComment> unsentTaskComments =
                         realm.where(RLMUnsentTaskComment.class)
-                                .equalTo("photo_id", photoId).findAll();
-                // Only a photo that no unsent comment refers to anymore has its fixed flag reset
-                // to 0.
+                                .equalTo("photo_id", photoId)
+                                .not().beginGroup().equalTo("task_id", taskId).equalTo("uploading", false).endGroup()
+                                .findAll();
+                // Only a photo that no unsent comment outside this task's pending ones refers to
+                // has its fixed flag reset to 0.
                 if (unsentTaskComments.size() == 0) {
                     RealmResults<RLMUnsent> unsentPhotos =
                             realm.where(RLMUnsent.class)
@@ -1116,6 +1120,7 @@ public class TaskInfoFragment extends Fragment implements ShareItemInterface {
             realm.close();
             return true;
         } else {
+            realm.close();
             return false;
         }
     }
@@ -1133,8 +1138,8 @@ public class TaskInfoFragment extends Fragment implements ShareItemInterface {
                     subTask.setStatus(status ? 1 : subTask.getStatus());
                 }
             });
-            realm.close();
         }
+        realm.close();
     }
 
     /**
