@@ -2,6 +2,7 @@ package com.syravik.gs.photoruction_android.ui.task.information
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -79,7 +80,7 @@ class TaskInfoViewModel (app: Application) : AndroidViewModel(app) {
                             .findByFileNameAndId(getApplication<Application>(), rFile, blackboard.id)
                     }
                 } catch (throwable: Throwable) {
-                    throwable.stackTrace
+                    Log.w("TaskInfoViewModel", "Failed to load reference diagram", throwable)
                     null
                 }
 
