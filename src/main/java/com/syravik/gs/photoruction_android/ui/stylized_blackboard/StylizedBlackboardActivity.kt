@@ -318,20 +318,16 @@ class StylizedBlackboardActivity : AppCompatActivity(), ScreenTransition {
     }
 
     /**
-     * A finger lifted within compoundPaddingEnd of the end edge counts as a tap on the end
-     * drawable. With right = 1000 and compoundPaddingEnd = 80, that is rawX ≥ 920. In RTL the left
-     * edge is used. Other touches return false, so normal cursor placement still works.
+     * A finger lifted within compoundPaddingRight of the right edge counts as a tap on the clear
+     * icon, which is set as the right drawable in RTL too. With right = 1000 and
+     * compoundPaddingRight = 80, that is rawX ≥ 920. Other touches return false, so normal cursor
+     * placement still works.
      */
     fun EditText.onDrawableEndClick(action: () -> Unit) {
         this.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 val editText = v as EditText
-                val drawableEnd = if (editText.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                    editText.left
-                } else {
-                    editText.right
-                }
-                if (event.rawX >= (drawableEnd - editText.compoundPaddingEnd)) {
+                if (event.rawX >= (editText.right - editText.compoundPaddingRight)) {
                     action.invoke()
                     return@setOnTouchListener true
                 }
