@@ -33,11 +33,9 @@ class StandardBlackboardViewHolder(private val binding: ViewBlackboardSelectStan
                 binding.blackboardView.invalidate()
             }
         })
-        // A non-null layout takes precedence and layoutId is then ignored.
-        val layout = uiModel.item.layout
-        if (layout != null) {
-            // An unparsable layout leaves the rest of the view unbound
-            val model = BlackboardModelParser().parser(layout) ?: return
+        // A layout that parses takes precedence and layoutId is then ignored.
+        val model = uiModel.item.layout?.let { BlackboardModelParser().parser(it) }
+        if (model != null) {
             binding.blackboardView.setBlackboardLayout(
                 BlackBoardLayoutConverter.convert(model)
             )
