@@ -230,10 +230,13 @@ class SearchValueFragment: Fragment() {
                     .setMessage(getString(R.string.txt_message_delete_value_photo))
                     .setPositiveButton(getString(R.string.com_dialog_ok)) { dialog, which ->
                         if(deletedItem != null) {
-                            // The deletion goes through the ViewModel. Here the row is only
-                            // notified as removed; the adapter list itself is not edited.
+                            // The deletion goes through the ViewModel. Here the row is taken out
+                            // of the shown list and of the full list that filtering reads.
                             viewModel.deleteInsertUnsentDataPhoto(valueType, deletedItem.id)
-                            (viewHolder.bindingAdapter as SearchValueAdapter).notifyItemRemoved(position)
+                            (viewHolder.bindingAdapter as SearchValueAdapter).run {
+                                fullList = fullList - deletedItem
+                                submitList(currentList - deletedItem)
+                            }
                         }
                     }
                     .setNegativeButton(getString(R.string.com_cancel)) { dialog, which ->
