@@ -460,7 +460,7 @@ public final class DrawAreaFreeAnnotation extends BaseDrawAnnotation implements 
                 // its share of the finger delta: 1 at list[0] and 0 at the fixed corner. For a box
                 // from x=100 to x=300, a point at 200 gives -100 / -200 = 0.5, so a 20 px drag
                 // moves it 10 px.
-                PointF sourcePointTmp = view.viewToSourceCoord(bufPoint.x + ((bufX / xRate) * x), bufPoint.y + ((bufY / yRate) * y));
+                PointF sourcePointTmp = view.viewToSourceCoord(bufPoint.x + ((xRate != 0 ? bufX / xRate : 0) * x), bufPoint.y + ((yRate != 0 ? bufY / yRate : 0) * y));
 
                 points.set(i, sourcePointTmp);
             }
@@ -500,10 +500,8 @@ public final class DrawAreaFreeAnnotation extends BaseDrawAnnotation implements 
                         (vPoint.x + vPrev.x) / 2,
                         (vPoint.y + vPrev.y) / 2
                 );
-                // From here on vPrev and vPoint are the same object. Later quadTo calls get the
-                // new point as both control and end point, which draws straight segments, and the
-                // field stays shared across draws.
-                vPrev = vPoint;
+                // vPrev takes a copy of the sample, so the next curve uses it as its control point.
+                vPrev.set(vPoint);
             }
 
             paint.setColor(selected ? Color.parseColor("#FF00ABFF") : this.color);
