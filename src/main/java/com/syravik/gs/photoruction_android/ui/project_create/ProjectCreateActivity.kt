@@ -14,10 +14,12 @@ class ProjectCreateActivity : AppCompatActivity() {
         binding = ActivityProjectCreateBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
 
-        // replace leaves only this fragment in the container, even when the activity is recreated.
-        val nextFragment = ProjectCreateFragment()
-        supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, nextFragment)
-            .commit()
+        // On recreation the restored fragment keeps its state, so one is added only on first start.
+        if (savedInstanceState == null) {
+            val nextFragment = ProjectCreateFragment()
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, nextFragment)
+                .commit()
+        }
     }
 }
