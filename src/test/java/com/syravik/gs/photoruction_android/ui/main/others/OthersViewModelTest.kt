@@ -120,6 +120,16 @@ class OthersViewModelTest {
     }
 
     @Test
+    fun linkNoAppHandlesKeepsTheWebViewOpen() {
+        val intent = Intent(app, WebViewActivity::class.java)
+            .putExtra("title", "Dropbox").putExtra("url", "https://www.dropbox.com/home").putExtra("tag", WebViewActivity.VIEW_TYPE_DROPBOX)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val webView = (activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RelativeLayout).getChildAt(0) as WebView
+        shadowOf(app).checkActivities(true)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "nohandler://open"))
+    }
+
+    @Test
     fun downloadedProjectWithNoFolderOpensBoxsRoot() {
         // project 101 as the project list stores it from the server stand-in, which has no Box folder for it
         val server = SyncedProject.downloadedProject()
