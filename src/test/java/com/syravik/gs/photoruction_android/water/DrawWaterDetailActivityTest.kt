@@ -26,7 +26,9 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.frames
 import com.syravik.gs.photoruction_android.SyncedProject.seen
 import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterMasterData
+import com.syravik.gs.photoruction_android.data.db.room.converter.WaterSpliceConverter
 import com.syravik.gs.photoruction_android.ui.field_report_template.FieldReportTemplateActivity
 import com.syravik.gs.photoruction_android.ui.pspdf_form.PspdfFormActivity
 import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateFragment
@@ -238,6 +240,15 @@ class DrawWaterDetailActivityTest {
 
         SyncedProject.sendUnsent(RuntimeEnvironment.getApplication())
         assertTrue("report on the server", frames(30) { rows(29).any { it.optString("name") == name } })
+    }
+
+    @Test
+    fun uncheckedSpliceFromAReloadIsNotDone() {
+        // the seed's splice as the server sends it, checked_at null; a reload stores it through this converter
+        val json = rows(43).first { it.getLong("id") == 1L }
+        val splice = WaterSpliceConverter.convert(PhotoWaterDatabase.getInstance(RuntimeEnvironment.getApplication()), json)
+        assertEquals("", splice.checkedAt)
+        assertEquals(0, splice.completedFlag)
     }
 
     /** The words of [button] stand out from its face as drawn (4.5:1, as for body text). */

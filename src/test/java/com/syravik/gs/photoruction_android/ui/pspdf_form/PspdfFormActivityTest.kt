@@ -20,14 +20,18 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.SyncedProject.withText
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentFieldReport
 import com.syravik.gs.photoruction_android.data.repository.Const
 import com.syravik.gs.photoruction_android.fieldreport.PdfActivityCustom
 import com.syravik.gs.photoruction_android.fieldreport.thread.FieldReportUpdatePdfRunnable
+import com.syravik.gs.photoruction_android.item.FieldReportItem
 import com.syravik.gs.photoruction_android.ui.field_report.FieldReportItemConverter
 import com.syravik.gs.photoruction_android.ui.field_report.FieldReportViewModel
 import com.syravik.gs.photoruction_android.ui.field_report_photo.PhotoActivity
+import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -154,6 +158,25 @@ class PspdfFormActivityTest {
             // the placed photo stands as a stamp whose appearance draws it
             assertTrue("no photo in the uploaded PDF", pdf.getPage(0).annotations.any { it.subtype == "Stamp" && it.normalAppearanceStream != null })
         }
+    }
+
+    @Test
+    fun unsentReportsKeepTheirIdsAndEdits() {
+        // ten unsent reports, ids "1" to "10" (as text "9" sorts above "10")
+        val reports = (1..10).map { n -> RLMUnsentFieldReport().apply { id = "$n"; template_id = "1"; name = "Report $n"; filepath = "r$n.pdf"; formListDataJson = "[]" } }
+        query { u -> u.instance.executeTransaction { r -> reports.forEach { r.copyToRealmOrUpdate(it) } } }
+        var newId = ""
+        val custom = PdfActivityCustom(app, app, FieldReportItem(reports.last()), Const.PDF_STATUS.UPDATE)
+        custom.setFinishPspdf(object : FieldReportUpdatePdfRunnable.FrProcessEnd {
+            override fun Success(id: String, unsentId: String) { newId = unsentId }
+            override fun Fail() {}
+        })
+        custom.pspdfSave(Const.PDF_STATUS.NEW, "[]", false)
+        assertEquals("11", newId)
+        custom.pspdfSave(Const.PDF_STATUS.UPDATE, "[\"North gate\"]", false)
+        val ten = { u: RealmConfigurationUtils -> u.instance.where(RLMUnsentFieldReport::class.java).equalTo("id", "10").findFirst()!! }
+        assertEquals("Report 10", query { ten(it).name })
+        assertEquals("[\"North gate\"]", query { ten(it).formListDataJson })
     }
 
     @Test
