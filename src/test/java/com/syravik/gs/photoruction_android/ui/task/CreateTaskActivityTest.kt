@@ -14,6 +14,7 @@ import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.SyncedProject.withText
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,5 +72,12 @@ class CreateTaskActivityTest {
             query { it.instance.where(RLMTask::class.java).equalTo("title", "Check slab level").findFirst()?.id?.toIntOrNull() != null }
         })
         assertEquals(0L, query { it.instance.where(RLMUnsentTask::class.java).count() })
+    }
+
+    @Test
+    fun opensWhenTheProjectHasNoCategory() {
+        query { u -> u.instance.executeTransaction { it.where(RLMTaskCategory::class.java).findAll().deleteAllFromRealm() } }
+        val activity = Robolectric.buildActivity(CreateTaskActivity::class.java, Intent(app, CreateTaskActivity::class.java)).setup().get()
+        assertEquals("", activity.categoryId)
     }
 }
