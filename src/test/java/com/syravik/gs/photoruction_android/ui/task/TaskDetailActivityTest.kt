@@ -17,6 +17,7 @@ import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.SyncedProject.unclipped
 import com.syravik.gs.photoruction_android.R
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskComment
@@ -153,5 +154,16 @@ class TaskDetailActivityTest {
         assertTrue(frames { activity.isFinishing })
         // as the finished screen stops, it leaves the event bus
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun taskWithNoStoredQuantityPausesUnchanged() {
+        app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
+        query { u -> u.instance.executeTransaction { it.where(RLMTask::class.java).equalTo("id", "1").findFirst()!!.quantity = null } }
+        val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
+        val controller = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup()
+        assertTrue(frames { "Check rebar spacing" in texts(controller.get()) })
+        controller.pause()
+        assertEquals(0L, query { it.instance.where(RLMUnsentTask::class.java).equalTo("task_id", "1").count() })
     }
 }
