@@ -3,6 +3,7 @@ package com.syravik.gs.photoruction_android.sync.converter
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMKoujiType
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMProblem
 import com.syravik.gs.photoruction_android.data.db.realm.RealmFactory
 import com.syravik.gs.photoruction_android.sync.differential_sync.DifferentialSyncTable
 import io.realm.Realm
@@ -95,5 +96,12 @@ class RealmConverterTest {
 
         realm.executeTransaction { table.execute(payload(emptyList(), "30"), RLMKoujiTypeConverter) }
         assertNull(realm.where(RLMKoujiType::class.java).equalTo("id", "30").findFirst())
+    }
+
+    @Test
+    fun problemRowWithNullValueStoresItEmpty() {
+        val row = JSONObject().put("id", "7").put("value", JSONObject.NULL).put("created_at", "2024-01-01 09:00:00")
+        realm.executeTransaction { DifferentialSyncTable(realm).execute(payload(listOf(row), ""), RLMProblemConverter) }
+        assertEquals("", realm.where(RLMProblem::class.java).equalTo("id", "7").findFirst()!!.value)
     }
 }
