@@ -1,6 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.camera.blackboard_select
 
 import android.Manifest
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -13,6 +14,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.syravik.gs.photoruction_android.PhotoructionApplication
@@ -135,6 +137,31 @@ class PhotoInfoEditFragmentTest {
         // the chosen filter is kept for the next time (saved over the filter saved when the tab opened)
         val filters = (activity.application as PhotoructionApplication).container.roomBlackboardFilterValueRepository()
         assertTrue(SyncedProject.waitFor { runBlocking { filters.findOne() }.filter1Value != null })
+    }
+
+    /** Back from the filter settings without OK, the filter still steps on to its first item's values. */
+    @Test
+    fun filterStepsOnAfterSettingsAreCancelled() {
+        val activity = SyncedProject.cameraScreen()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.photo_info)))
+        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
+        val edit = activity.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
+        edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        SyncedProject.tap(SyncedProject.shown(standardList(edit).findViewById(R.id.filter_button)))
+        assertTrue(SyncedProject.frames { edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG)?.view != null })
+        val filter = edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG) as FilterFragment
+        val change = filter.requireView().findViewById<View>(R.id.filter_change)
+        assertTrue(SyncedProject.frames { change.isShown })
+        SyncedProject.tap(change)
+        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        // the settings screen covers the camera, which pauses the sheet, and is closed without OK
+        edit.childFragmentManager.beginTransaction().setMaxLifecycle(filter, Lifecycle.State.STARTED).commitNow()
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        edit.childFragmentManager.beginTransaction().setMaxLifecycle(filter, Lifecycle.State.RESUMED).commitNow()
+        assertTrue(SyncedProject.frames { filter.childFragmentManager.fragments.any { it is FilterRootFragment && it.view?.isShown == true } })
+        val root = filter.childFragmentManager.fragments.first { it is FilterRootFragment && it.view?.isShown == true }.requireView()
+        SyncedProject.tap(SyncedProject.shown(root.findViewById(R.id.keyboard_arrow_right)))
+        assertTrue(SyncedProject.frames { filter.childFragmentManager.fragments.any { it is FilterListFragment && it.view?.isShown == true } })
     }
 
     /** A tap on a cell of the board the camera starts with opens its value for editing. */
