@@ -22,10 +22,16 @@ import com.syravik.gs.photoruction_android.SyncedProject.laidOut
 import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMPlanDrawing
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentPlanDrawing
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskCheckList
+import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTaskCheckLists
 import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.item.PlanItem
+import com.syravik.gs.photoruction_android.pin_type.PinTypeDispatching
 import com.syravik.gs.photoruction_android.plan_detail_item.Common.UnsentPlanOperation
+import com.syravik.gs.photoruction_android.plan_detail_item.actions.AddNewSheetRunnable
 import com.syravik.gs.photoruction_android.plan_detail_item.annotations.AnnotationType
+import io.realm.RealmList
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -154,6 +160,39 @@ class PlanDetailActivityTest {
         assertTrue(SyncedProject.waitFor(30) {
             SyncedProject.serverRows(project.server, 12).first { it.getString("id") == "1" }.getString("ruler_baseline").contains("1250.5")
         })
+    }
+
+    @Test
+    fun pinsAnOpenTaskWithoutSubTasksAsOpen() {
+        // task 2 (status 2) is open and task 1 (status 1) done; neither has sub-tasks
+        assertEquals(listOf(PinTypeDispatching.PinTypeArray.NoChildrenInCompleted.pinType, PinTypeDispatching.PinTypeArray.NoChildrenCompleted.pinType),
+            listOf("2", "1").map { PinTypeDispatching().getPinType(app, it) })
+    }
+
+    @Test
+    fun copiesASheetWithAnUnsentSubTaskOnceWithItsChecklist() {
+        // an unsent sub-task of task 1 on the default sheet, with a checklist
+        query { u -> u.instance.executeTransaction { r ->
+            r.copyToRealm(RLMUnsentTask().apply { id = "u1"; task_id = "Nsub"; parent_id = "1"; layer_id = "1"; plan_id = "1"
+                operation = UnsentPlanOperation.ADD.value; category_id = "1"; properties = "" })
+            r.copyToRealm(RLMUnsentTaskCheckLists().apply { task_id = "Nsub"
+                checklists = RealmList(RLMUnsentTaskCheckList().apply { id = "c1"; title = "Cover" }) })
+        } }
+        var layer: String? = null
+        val listener = object : AddNewSheetRunnable.AddNewSheetListener {
+            override fun didSuccessAddNewSheet(planId: String, layerId: String, isCopy: Boolean) { layer = layerId }
+            override fun didFailureAddNewSheet(planId: String, layerId: String, isCopy: Boolean) {}
+        }
+        AddNewSheetRunnable(app, "1", "1", true, listener, "1F").run()
+        query { u ->
+            // tasks 1 and 2, and the sub-task once, under the copy of task 1
+            val copies = u.instance.where(RLMUnsentTask::class.java).equalTo("layer_id", layer!!).findAll()
+            assertEquals(3, copies.size)
+            val sub = copies.single { it.parent_id != null }
+            assertEquals(copies.single { it.x_point == 250f }.task_id, sub.parent_id)
+            assertEquals(listOf("Cover"), u.instance.where(RLMUnsentTaskCheckLists::class.java).equalTo("task_id", sub.task_id)
+                .findFirst()!!.checklists.map { it.title })
+        }
     }
 
     @Test
