@@ -331,11 +331,8 @@ class InspectionFragment: TabBarFragment() {
             planItem ?: return
             (context as? BaseActivity)?.run {
                 // The merge runs on ThreadPoolManager, so opening the detail screen is posted to
-                // the UI thread. A failed merge wrote no big image and opens nothing, so it does
-                // not start another merge.
-                runOnUiThread {
-                    if (planItem.bigImageFile(this, AccountManager(this)).exists()) showInspectionDetail(planItem)
-                }
+                // the UI thread. A failed merge opens nothing, so it does not start another merge.
+                runOnUiThread { if (error == null) showInspectionDetail(planItem) }
                 dismissHud()
             }
         }
