@@ -304,14 +304,18 @@ class PositionBottomSheetFragment : BottomSheetDialogFragment(),
                     .findFirst()
                 if (setting != null) {
                     planId = setting.cam_plan_id
+                } else {
+                    // No saved setting: an empty planId, so the fallback below picks the first plan.
+                    planId = ""
                 }
 
                 realm.close()
             }
         }
 
-        // A null or empty planId falls back to the plan with the lowest id.
-        if (planId.isNullOrEmpty()) {
+        // Only an empty planId falls back to the plan with the lowest id. A null planId (a task
+        // with no plan) stays null, so loadPlanImage shows the no-plan text.
+        if (planId != null && planId?.isEmpty() == true) {
             val utils = RealmConfigurationUtils(
                 this.context
             )
