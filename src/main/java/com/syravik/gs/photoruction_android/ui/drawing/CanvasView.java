@@ -274,25 +274,22 @@ public class CanvasView extends View {
             List<FigureObject> listFigureObject1 = listFigureObject.get(listFigureObject.size() - 1);
             for (i = 0; i < listFigureObject1.size(); i++) {
                 figureObject = listFigureObject1.get(i);
-                // A DELETE entry restores the oldest queued deleted view whose id matches this
-                // entry or a later one in the group.
+                // A DELETE entry restores the queued deleted view whose id matches this entry.
                 if (FigureObject.StatusFigureObject.STATUS_DELETE.equals(figureObject.getStatus())) {
                     // undo handling of DELETE object
                     if (i == 0) {
                         listFigureObject.remove(listFigureObject.size() - 1);
                     }
-                    int deleteIndex = i;
-                    while (listFigureDelete.size() > 0) {
-                        if (listFigureObject1.get(deleteIndex).getId()
-                                .equals(listFigureDelete.get(0).getIdFigure())) {
+                    for (int deleteIndex = 0; deleteIndex < listFigureDelete.size(); deleteIndex++) {
+                        if (figureObject.getId()
+                                .equals(listFigureDelete.get(deleteIndex).getIdFigure())) {
                             // Reinserted before the last child, matching where new figures are
                             // added, so that child stays on top.
-                            parentLayout.addView(listFigureDelete.get(0),
+                            parentLayout.addView(listFigureDelete.get(deleteIndex),
                                     parentLayout.getChildCount() - 1);
-                            listFigureDelete.remove(0);
+                            listFigureDelete.remove(deleteIndex);
                             break;
                         }
-                        deleteIndex++;
                     }
                 } else if (FigureObject.StatusFigureObject.STATUS_NEW.equals(figureObject.getStatus())) {
                     for (j = parentLayout.getChildCount() - 1; j >= 0; j--) {
@@ -635,6 +632,7 @@ public class CanvasView extends View {
 
     private void onTouchDownArrow(float eventX, float eventY) {
         mPath = new Path();
+        length = 0;
         startX = eventX;
         startY = eventY;
         mPath.moveTo(eventX, eventY);
@@ -684,8 +682,8 @@ public class CanvasView extends View {
         mPath.rewind();
         invalidate();
 
-        // length is the value left by the last ACTION_MOVE; an arrow is only kept when that drag
-        // was longer than its head.
+        // length is the value left by this gesture's last ACTION_MOVE, or 0 without one; an arrow
+        // is only kept when that drag was longer than its head.
         if (length > arrowHeight) {
             FigureView figureView = new FigureView(context, this,"Arrow", mPaint);
             figureView.createArrowPath(startX, startY, eventX, eventY);
