@@ -337,7 +337,8 @@ public class DrawingActivity extends AppCompatActivity {
             //image Captureの実行
             binding.parentLayout.setDrawingCacheEnabled(true);
             //bitmap格納
-            Bitmap bitmap = binding.parentLayout.getDrawingCache();
+            Bitmap cache = binding.parentLayout.getDrawingCache();
+            Bitmap bitmap = cache.copy(cache.getConfig(), false);
             ((PhotoructionApplication) getApplication()).setSankouzu(bitmap);//共通変数に格納
             Intent intent = new Intent();
             // The extra's value is the key string itself.
@@ -356,10 +357,11 @@ public class DrawingActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // This runs on every focus gain, so the stroke width is set back to thickness_ss each time
-        // the window regains focus. Before layout, button widths read as 0; by focus time the
+        // This runs on every focus gain, but the stroke width is set to thickness_ss only on the
+        // first one. Before layout, button widths read as 0; by focus time the
         // buttons have been measured.
         if(hasFocus) {
+            boolean firstFocus = arrThickness == null;
 
             // Stroke width is the button width minus its left padding twice, so the padding is
             // taken as equal on both sides. A 96 px button with 24 px padding gives 48.
@@ -375,7 +377,9 @@ public class DrawingActivity extends AppCompatActivity {
             arrThickness = new Float[]{thickness_ss, thickness_s, thickness_m, thickness_l, thickness_ll};
             //描画設定
 
-            canvasView.setStrokeWidth(thickness_ss);
+            if (firstFocus) {
+                canvasView.setStrokeWidth(thickness_ss);
+            }
             canvasView.setPaint();
             //ストロークの太さの最大値/2.0fを使用
             canvasView.setHalfMaxW(thickness_ll / 2.0f);
