@@ -349,6 +349,12 @@ public class FigureView extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                activeChangePointFlg1 = false;
+                activeChangePointFlg2 = false;
+                activeChangePointFlg3 = false;
+                activeChangePointFlg4 = false;
+                return true;
             // This is reached only after this view claimed the DOWN. Every such gesture, even one
             // without movement, records a snapshot: of the whole multi-selection, or of this
             // figure alone.
@@ -749,6 +755,7 @@ public class FigureView extends View {
                         x2 = x2 - diffX;
                         y2 = y2 - diffY;
                     }
+                    createArrowPath(x1, y1, x2, y2);
                 }
                 offsetX = rawX;
                 offsetY = rawY;
