@@ -250,17 +250,21 @@ class FieldReportFragment : TabBarFragment(), SwipeRefreshLayout.OnRefreshListen
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.adapterPosition
                 val fieldReportUiModel =
-                    viewModel.fieldReportList.value?.get(position) ?: return
+                    fieldReportAdapter.currentList.getOrNull(position)
 
                 // The delete dialog is offered only when a downloaded file exists; the row itself
                 // is never removed.
-                if (fieldReportUiModel.hasFile()) {
+                if (fieldReportUiModel != null && fieldReportUiModel.hasFile()) {
                     buildFieldReportSelectDialog(fieldReportUiModel)
                         .show(childFragmentManager, null)
                 }
 
                 // スワイプを戻す
-                fieldReportAdapter.notifyItemChanged(position)
+                if (position != RecyclerView.NO_POSITION) {
+                    fieldReportAdapter.notifyItemChanged(position)
+                } else {
+                    fieldReportAdapter.notifyDataSetChanged()
+                }
             }
         }
 
