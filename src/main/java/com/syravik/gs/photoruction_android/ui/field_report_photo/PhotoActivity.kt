@@ -32,6 +32,7 @@ class PhotoActivity : AppCompatActivity(),
         // missing starting count is 0.
         val selectPhotoLimit = intent.getIntExtra("select_photo_limit", Int.MAX_VALUE)
         val selectingPhotoNum = intent.getIntExtra("default_selecting_photo_num", 0)
+        if (savedInstanceState != null) return
         val fragment = PhotoSelectFragment.create(selectingPhotoNum, selectPhotoLimit)
         supportFragmentManager.beginTransaction().run {
             replace(binding.fragmentContainer.id, fragment)
