@@ -117,6 +117,7 @@ class PhotoDetailFragment : Fragment() {
 
         // A new callback is added on every resume. onBack removes the current one, so later back
         // presses fall through to the dispatcher's other handlers.
+        callback?.remove()
         callback = requireActivity()
             .onBackPressedDispatcher
             .addCallback { onBack() }
