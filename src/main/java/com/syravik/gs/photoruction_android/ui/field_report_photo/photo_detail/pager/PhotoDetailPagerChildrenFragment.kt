@@ -47,9 +47,11 @@ class PhotoDetailPagerChildrenFragment : Fragment() {
       binding.photoDetailProgressView.isVisible = loading
     }
 
-    // The activity-scoped model is shared, so this page's flag overwrites whatever value another
-    // page set before.
-    photoDetailViewModel.setShownBlackBoard(showBlackboard)
+    // The activity-scoped model is shared, so this page's flag is applied only when no page has
+    // set a value before.
+    if (photoDetailViewModel.isShownBlackBoard.value == null) {
+      photoDetailViewModel.setShownBlackBoard(showBlackboard)
+    }
 
     // Each change of the shared flag fetches and loads the image again.
     photoDetailViewModel.isShownBlackBoard.observe(viewLifecycleOwner) { isShownBlackBoard ->
