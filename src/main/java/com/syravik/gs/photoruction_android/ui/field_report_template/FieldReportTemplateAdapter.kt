@@ -43,6 +43,8 @@ class FieldReportTemplateAdapter : RecyclerView.Adapter<FieldReportTemplateAdapt
     private var fieldReportCreateNewInterface: fieldReportCreateNewInterface? = null
     private var onReloadData: OnReloadData? = null
     private val handler: Handler
+    // Ids whose download is running; touched only on the main thread.
+    private val downloadingIds = mutableSetOf<Any?>()
 
     init {
         fieldReportTmpItems = ArrayList()
@@ -74,12 +76,13 @@ class FieldReportTemplateAdapter : RecyclerView.Adapter<FieldReportTemplateAdapt
             if (item.isDownload) {
                 showTitleDialog(item)
             } else {
-                // UNSENT marks a download in progress until sendHandler swaps it for ARROW or
+                if (!downloadingIds.add(item.id)) return@setOnClickListener
+                // UNSENT marks a download in progress until the handler swaps it for ARROW or
                 // DOWNLOAD.
                 changeIcon(holder, ReportIconState.UNSENT)
 
                 val frdi: fieldReportDownloadInterface = object: fieldReportDownloadInterface {
-                    // UI updates here go through sendHandler because this callback comes from the
+                    // UI updates here go through the handler because this callback comes from the
                     // download flow started on a separate thread below.
                     override fun fieldreportDownloadSuccess(filePath: String) {
                         val configurationUtils = RealmConfigurationUtils(context)
@@ -115,11 +118,15 @@ class FieldReportTemplateAdapter : RecyclerView.Adapter<FieldReportTemplateAdapt
                         // The reload runs only on success, so the list picks up the new download
                         // flag and file path.
                         sendHandler(holder, ReportIconState.ARROW, true)
+                        handler.post { downloadingIds.remove(item.id) }
                         return
                     }
 
                     override fun fieldreportDownloadFail() {
-                        sendHandler(holder, ReportIconState.DOWNLOAD)
+                        handler.post {
+                            downloadingIds.remove(item.id)
+                            if (isBoundTo(holder, item)) changeIcon(holder, ReportIconState.DOWNLOAD)
+                        }
                         return
                     }
                 }
@@ -181,6 +188,12 @@ class FieldReportTemplateAdapter : RecyclerView.Adapter<FieldReportTemplateAdapt
             changeIcon(holder, iconEnum)
             if (isUpdate) onReloadData?.invoke()
         })
+    }
+
+    private fun isBoundTo(holder: FieldReportTemplateViewHolder, item: FieldReportTemplateItem): Boolean {
+        val pos = holder.adapterPosition
+        return pos != RecyclerView.NO_POSITION && pos < fieldReportTmpItems.size &&
+            fieldReportTmpItems[pos].id == item.id
     }
 
     fun setFieldReportTmpItems(fieldReportTmpItems: List<FieldReportTemplateItem>) {
