@@ -25,12 +25,12 @@ class AppLifecycleForceLogout(application: Application) : DefaultLifecycleObserv
         application.registerActivityLifecycleCallbacks(object :
             Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                // Start monitoring fragments
+                handleFragment(activity)
             }
 
             override fun onActivityStarted(activity: Activity) {
                 currentActivity = activity
-                // Start monitoring fragments
-                handleFragment(activity)
                 restartTimer(activity)
             }
 
@@ -68,7 +68,11 @@ class AppLifecycleForceLogout(application: Application) : DefaultLifecycleObserv
     private fun updateForceLogoutTime() {
         // The deadline is now plus what was left on the countdown. With 3 minutes left at pause,
         // resuming more than 3 minutes later logs out.
-        forceLogoutTime = getCurrentTime() + remainingTime
+        forceLogoutTime = if (IGNORE_ACTIVITY_LIST.contains(currentActivity?.javaClass?.canonicalName)) {
+            Long.MAX_VALUE
+        } else {
+            getCurrentTime() + remainingTime
+        }
     }
 
     private fun isForceLogoutTimeOver(): Boolean {
