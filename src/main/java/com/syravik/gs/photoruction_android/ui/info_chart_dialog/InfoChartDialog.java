@@ -59,6 +59,7 @@ public class InfoChartDialog extends Dialog implements View.OnClickListener, OnI
     private List<String> list;
     private List<ChartDetailEntity.ChartContentBase> baseList;
     private ChartDetailEntity.ChartData chartData;
+    private ChartDetailEntity.ChartContentBase currentBase;
 
     private String taskId;
     private String chartContentId;
@@ -192,7 +193,7 @@ public class InfoChartDialog extends Dialog implements View.OnClickListener, OnI
         int days = daysBetween(minDate.getTime(), maxDate.getTime());
         // When is_ignore_holiday is not 1, holidays in the range are subtracted. For example, 10
         // days with 2 holidays gives 8.
-        numDay = String.valueOf(baseList.get(0).is_ignore_holiday() != 1 ? days - getNumberHoliday(baseList.get(0).getStart_date(), baseList.get(0).getEnd_date()) : days);
+        numDay = String.valueOf(currentBase.is_ignore_holiday() != 1 ? days - getNumberHoliday(currentBase.getStart_date(), currentBase.getEnd_date()) : days);
 
         return numDay;
     }
@@ -201,6 +202,7 @@ public class InfoChartDialog extends Dialog implements View.OnClickListener, OnI
         // Row order must match the titles in InfoChartAdapter.onBindViewHolder: text, start, end,
         // day count, member, kt value. Null values become empty strings.
         list = new ArrayList<>();
+        currentBase = base;
 
         list.add(base.getText() == null ? "" : base.getText());
         list.add(base.getStart_date() == null ? "" : base.getStart_date());
@@ -210,9 +212,11 @@ public class InfoChartDialog extends Dialog implements View.OnClickListener, OnI
         String numDay = "";
         // If parsing fails, the day-count row stays empty and the other rows still show.
         try {
-            Date minDate = simpleDateFormat.parse(base.getStart_date());
-            Date maxDate = simpleDateFormat.parse(base.getEnd_date());
-            numDay = getNumDate(minDate, maxDate);
+            if (base.getStart_date() != null && base.getEnd_date() != null) {
+                Date minDate = simpleDateFormat.parse(base.getStart_date());
+                Date maxDate = simpleDateFormat.parse(base.getEnd_date());
+                numDay = getNumDate(minDate, maxDate);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
