@@ -742,6 +742,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
 
         val listVersionRlm = realmConfigurationUtils.getInstance()
             .where(RLMPlanVersion::class.java).equalTo("plan_id", sentPlanId).findAll()
+        listVersion.clear()
         // With no stored versions for this plan there is nothing to choose, so the version button
         // is hidden.
         if (listVersionRlm == null || listVersionRlm.size == 0) {
@@ -1198,7 +1199,8 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
         // image.
         if (this.planVersion !== planVersion) {
             // Reload the plan item
-            val plan = RealmConfigurationUtils(this).getInstance()
+            val planRealmUtils = RealmConfigurationUtils(this)
+            val plan = planRealmUtils.getInstance()
                 .where(RLMPlan::class.java).equalTo("id", planId).findFirst()
             plan?.let {
                 planItem = PlanItem().also { planItem ->
@@ -1208,6 +1210,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                     )
                 }
             }
+            planRealmUtils.closeRealm()
             val manager = AccountManager(this)
             // preparing data
             val imgFile = planItem?.getImageFile(this, manager, planVersion)
@@ -2681,7 +2684,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
         val rlmTaskCategory = realmConfigurationUtils.getInstance().where(RLMTaskCategory::class.java)
             .findAll()
             .sort("created_at", Sort.DESCENDING)
-            .first()
+            .firstOrNull()
         // Id and color are read before the realm is closed, because a managed Realm object cannot
         // be read after its instance is closed. The newest category by created_at is the one used.
         categoryId = rlmTaskCategory?.id
@@ -3894,7 +3897,8 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
         val accountManager = AccountManager(this)
         // The key joins project id and user id with a hyphen, e.g. project 12 and user 5 give
         // "12-5"; findFirst returns null when no row matches.
-        val projectUser = dataManager.getDefaultInstance()
+        val defaultRealm = dataManager.getDefaultInstance()
+        val projectUser = defaultRealm
             .where(RLMProjectUser::class.java)
             .equalTo(
                 "project_user_id", "${accountManager.getUserProjectId()}-${accountManager.getUserId()}"
@@ -3903,7 +3907,9 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
 
         // Only a stored value of exactly 1 blocks external apps; a missing project-user row counts
         // as not blocked.
-        viewModel.setExternalAppBlocked(projectUser?.isExternalAppBlocked == 1)
+        val externalAppBlocked = projectUser?.isExternalAppBlocked == 1
+        defaultRealm.close()
+        viewModel.setExternalAppBlocked(externalAppBlocked)
     }
 
     private fun setShareBtn() {
