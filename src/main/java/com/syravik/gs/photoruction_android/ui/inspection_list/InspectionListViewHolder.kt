@@ -21,7 +21,7 @@ class InspectionListViewHolder(
         // A null category shows as empty text, so a recycled view does not keep the previous
         // category name.
         binding.tvNameCategory.text = uiModel.categoryName ?: ""
-        binding.imgColor.setBackgroundColor(Color.parseColor(uiModel.color))
+        binding.imgColor.setBackgroundColor(uiModel.color?.let { Color.parseColor(it) } ?: Color.TRANSPARENT)
         binding.tvNumCheck.text = uiModel.numCheck
         // GONE also removes the icon's space from the layout, unlike INVISIBLE.
         binding.imgBlackBoard.visibility = if (uiModel.blackboardVisibility) View.VISIBLE else View.GONE
