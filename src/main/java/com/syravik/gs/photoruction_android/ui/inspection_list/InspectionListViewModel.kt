@@ -46,6 +46,6 @@ class InspectionListViewModel(
             val isFilterMemberId =  if(memberIds.isNotEmpty())  it.memberId == memberIds else  true
             val isFilterCategoryId =   if(categoryId.isNotEmpty())  it.categoryId == categoryId else  true
             if(isFilterMemberId && isFilterCategoryId && isFilterTitle) it else null
-        }
+        }?.sortedWithRank()
     }
 }
