@@ -577,6 +577,7 @@ public class MainActivity extends BaseActivity
         // and starts SyncPartActivity with the distinct API table ids.
         viewModel.getRlmResyncPartList().observe(this, resync_part_list -> {
             if (resync_part_list.isEmpty()) {
+                isShownSyncPartDialog = false;
                 return;
             }
 
@@ -1305,6 +1306,7 @@ public class MainActivity extends BaseActivity
                     // Returns if a filter dialog is already attached, so it cannot be shown twice.
                     for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                         if (fragment instanceof FieldReportFilterDialogFragment) {
+                            utils.closeRealm();
                             return;
                         }
                     }
