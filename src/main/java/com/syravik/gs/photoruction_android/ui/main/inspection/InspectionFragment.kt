@@ -222,6 +222,7 @@ class InspectionFragment: TabBarFragment() {
         override fun onPrepareMenu(menu: Menu) {
             super.onPrepareMenu(menu)
             val item = menu.findItem(R.id.close_folder)
+            viewModel.isClosedFolder.removeObservers(viewLifecycleOwner)
             viewModel.isClosedFolder.observe(viewLifecycleOwner) { isClosed ->
                 item.setIcon(if (isClosed) R.drawable.ic_open_folder else R.drawable.close_folder)
             }
@@ -270,9 +271,9 @@ class InspectionFragment: TabBarFragment() {
                 viewModel.recordException(e)
             }
             Handler(Looper.getMainLooper()).post {
-                // Runs only while isStopThread is false, which only onDestroy sets, so a refresh
-                // that arrives after the fragment is destroyed is dropped.
-                if (!isStopThread) {
+                // Runs only while isStopThread is false, which only onDestroy sets, and the view
+                // exists, so a refresh that arrives after the view or fragment is destroyed is dropped.
+                if (!isStopThread && _binding != null) {
                     binding.swipeRefresh.isRefreshing = false
                     refreshInterface?.onRefresh()
                     viewModel.findList(requireContext())
