@@ -127,8 +127,8 @@ class InspectionViewModel(app: Application) : AndroidViewModel(app) {
             val downloadSmallThumbnailPlanIds =
                 _downloadSmallThumbnailPlanIds.value?.toMutableList() ?: mutableListOf()
 
-            // Each planId is fetched once at a time. The id stays in the list until onFinished
-            // removes it from this launch's copy and republishes that copy.
+            // Each planId is fetched once at a time. The id stays in the list until a callback
+            // removes it from the current published list and republishes that list.
             if (downloadSmallThumbnailPlanIds.contains(uiModel.planId)) {
                 return@launch
             }
@@ -143,12 +143,12 @@ class InspectionViewModel(app: Application) : AndroidViewModel(app) {
                 uiModel.thumbnailUiModel.smallFile,
                 onSuccess = {
                     _downloadedThumbnail.value = Unit
-                    downloadSmallThumbnailPlanIds.remove(it.first)
-                    _downloadSmallThumbnailPlanIds.value = downloadSmallThumbnailPlanIds
+                    _downloadSmallThumbnailPlanIds.value =
+                        (_downloadSmallThumbnailPlanIds.value ?: emptyList()) - it.first
                 },
                 onError = {
-                    downloadSmallThumbnailPlanIds.remove(it)
-                    _downloadSmallThumbnailPlanIds.value = downloadSmallThumbnailPlanIds
+                    _downloadSmallThumbnailPlanIds.value =
+                        (_downloadSmallThumbnailPlanIds.value ?: emptyList()) - it
                 }
             ).run()
         }
@@ -172,12 +172,12 @@ class InspectionViewModel(app: Application) : AndroidViewModel(app) {
                 uiModel.planId,
                 uiModel.thumbnailUiModel.fullFile,
                 onSuccess = {
-                    downloadFullThumbnailPlanIds.remove(it.first)
-                    _downloadFullThumbnailPlanIds.value = downloadFullThumbnailPlanIds
+                    _downloadFullThumbnailPlanIds.value =
+                        (_downloadFullThumbnailPlanIds.value ?: emptyList()) - it.first
                 },
                 onError = {
-                    downloadFullThumbnailPlanIds.remove(it)
-                    _downloadFullThumbnailPlanIds.value = downloadFullThumbnailPlanIds
+                    _downloadFullThumbnailPlanIds.value =
+                        (_downloadFullThumbnailPlanIds.value ?: emptyList()) - it
                 }
             ).run()
         }
