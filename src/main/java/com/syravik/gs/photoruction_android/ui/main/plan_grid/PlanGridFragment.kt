@@ -250,7 +250,7 @@ class PlanGridFragment : Fragment(), PlanGridAdapter.PlanGridAdapterListener, Pl
                     } else {
                         // Returns null for rows that are off screen. Those rows show no live
                         // progress and are redrawn when the finish event arrives.
-                        val planView = binding.bottomSheetPlanList.findViewHolderForAdapterPosition(index)
+                        val planView = _binding?.bottomSheetPlanList?.findViewHolderForAdapterPosition(index)
                         if (planView is PlanGridAdapter.PlanGridItemViewHolder) {
                             planView.downloadStatus.visibility = View.VISIBLE
                             planView.downloadProgress.visibility = View.VISIBLE
