@@ -130,7 +130,7 @@ class TaskFragment : TabBarFragment(),
                     main?.onRefresh()
                     // isStopThread is set in onDestroy, so a fragment that has been destroyed does
                     // not reload or touch the refresh view.
-                    if (!isStopThread && context is MainActivity) {
+                    if (!isStopThread && _binding != null && context is MainActivity) {
                         loadTaskListFromDatabase()
                         binding.taskListRefresh.isRefreshing = false
                     }
