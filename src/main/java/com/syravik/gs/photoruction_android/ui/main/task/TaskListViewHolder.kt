@@ -99,7 +99,7 @@ class TaskListViewHolder(
         if (null != taskItem.color && taskItem.color!!.isNotEmpty()) {
             // Requires the background to be a GradientDrawable. Color.parseColor throws
             // IllegalArgumentException on a string it cannot parse.
-            val drawable = binding.categoryColor.background as GradientDrawable
+            val drawable = binding.categoryColor.background.mutate() as GradientDrawable
             drawable.setColor(Color.parseColor(taskItem.color))
         } else {
             binding.categoryColor.colorFilter = null
@@ -117,6 +117,7 @@ class TaskListViewHolder(
             transformDeadline(binding.root.context, taskItem.end_at!!, binding.deadline)
         } else {
             binding.deadline.text = ""
+            binding.deadline.background = null
         }
     }
 
@@ -148,7 +149,7 @@ class TaskListViewHolder(
             // Yesterday and before day
             val targetCalYesterday = calTarget.clone() as Calendar
             targetCalYesterday.add(Calendar.DAY_OF_MONTH, 1)
-            if (targetCalYesterday.compareTo(calNow) == 0) {
+            if (isSameDay(targetCalYesterday, calNow)) {
                 // Yesterday
                 textView.text = context.resources.getString(R.string.yesterday)
                 textView.setBackgroundResource(R.drawable.underline_red)
@@ -156,7 +157,7 @@ class TaskListViewHolder(
                 // Min 2 days ago
                 val calDayBeforYesterday = calTarget.clone() as Calendar
                 calDayBeforYesterday.add(Calendar.DAY_OF_MONTH, 2)
-                if (calDayBeforYesterday.compareTo(calNow) == 0) {
+                if (isSameDay(calDayBeforYesterday, calNow)) {
                     // Day before yesterday
                     textView.text = context.resources.getString(R.string.day_before_yesterday)
                     textView.setBackgroundResource(R.drawable.underline_red)
@@ -174,7 +175,7 @@ class TaskListViewHolder(
             // Tomorrow and after day
             val targetCalTomorrow = calTarget.clone() as Calendar
             targetCalTomorrow.add(Calendar.DAY_OF_MONTH, -1)
-            if (targetCalTomorrow.compareTo(calNow) == 0) {
+            if (isSameDay(targetCalTomorrow, calNow)) {
                 // Tomorrow
                 textView.text = context.resources.getString(R.string.tomorrow)
                 textView.background = null
@@ -182,7 +183,7 @@ class TaskListViewHolder(
                 // Min 2 days later
                 val calDayAfterTomorrow = calTarget.clone() as Calendar
                 calDayAfterTomorrow.add(Calendar.DAY_OF_MONTH, -2)
-                if (calDayAfterTomorrow.compareTo(calNow) == 0) {
+                if (isSameDay(calDayAfterTomorrow, calNow)) {
                     // Day after tomorrow
                     textView.text = context.resources.getString(R.string.day_after_tomorrow)
                     textView.background = null
@@ -196,6 +197,10 @@ class TaskListViewHolder(
             }
         }
     }
+
+    private fun isSameDay(a: Calendar, b: Calendar): Boolean =
+            a.get(Calendar.YEAR) == b.get(Calendar.YEAR) &&
+                    a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
 
     private fun parseYearMonthDay(date: String): Array<out Any> {
         // Expects a string of at least three dash-separated parts. Fewer parts throw an index
