@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class NewShareActivity extends BaseActivity implements DatePickerDialog.O
 
     private NewShareAdapter mAdapter;
     private NewShareViewModel viewModel;
+    private Subscription saveSubscription;
 
     // --------------------------------------------------------------------------------------------------------------------
     //
@@ -110,6 +112,9 @@ public class NewShareActivity extends BaseActivity implements DatePickerDialog.O
 
     @Override
     public void onMAMDestroy() {
+        if (saveSubscription != null) {
+            saveSubscription.unsubscribe();
+        }
         // The cache for these ids is cleared both at start and here, so it only lasts while this
         // screen lives.
         ImageCacheManager.getInstance().clearCacheDrawPhotos(getApplicationContext(), viewModel.getListPhotoId());
@@ -161,7 +166,7 @@ public class NewShareActivity extends BaseActivity implements DatePickerDialog.O
     private void startSave() {
         showHud();
         // The request runs on a new thread and results come back on the main thread.
-        viewModel.saveNewShare()
+        saveSubscription = viewModel.saveNewShare()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((shareData) -> {
