@@ -196,6 +196,7 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
             // Looks in two local caches before the network, and only requests the photo when both
             // files are absent.
             if (fileCache.exists()) {
+                imageHolder.imageView.setTag(photo.getpId());
                 Bitmap bitmap = BitmapFactory.decodeFile(fileCache.getAbsolutePath());
                 imageHolder.imageView.setImageBitmap(bitmap);
             } else {
@@ -253,6 +254,10 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
         TextView txvExpireDate;
         ImageView imvDetail;
         ImageView imvClearExpireDate;
+        private TextWatcher commentWatcher;
+        private TextWatcher titleWatcher;
+        private TextWatcher passwordWatcher;
+        private TextWatcher dateWatcher;
 
         HeaderViewHolder(View itemView) {
             super(itemView);
@@ -270,6 +275,10 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
          * view model always holds what is on screen.
          */
         void bind(NewShareViewModel viewModel) {
+            edtComment.removeTextChangedListener(commentWatcher);
+            edtTitle.removeTextChangedListener(titleWatcher);
+            edtPassword.removeTextChangedListener(passwordWatcher);
+            txvExpireDate.removeTextChangedListener(dateWatcher);
             edtTitle.setText(viewModel.getTitle());
             edtComment.setText(viewModel.getComment());
             edtPassword.setText(viewModel.getPassword());
@@ -284,7 +293,7 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
                 updateExpireView(false);
             });
 
-            edtComment.addTextChangedListener(new TextWatcher() {
+            edtComment.addTextChangedListener(commentWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -301,7 +310,7 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
                     viewModel.setComment(s.toString());
                 }
             });
-            edtTitle.addTextChangedListener(new TextWatcher() {
+            edtTitle.addTextChangedListener(titleWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -315,7 +324,7 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
                     viewModel.setTitle(s.toString());
                 }
             });
-            edtPassword.addTextChangedListener(new TextWatcher() {
+            edtPassword.addTextChangedListener(passwordWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -332,7 +341,7 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
                     viewModel.setPassword(s.toString());
                 }
             });
-            txvExpireDate.addTextChangedListener(new TextWatcher() {
+            txvExpireDate.addTextChangedListener(dateWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
