@@ -135,26 +135,30 @@ class PhotoDetailPagerFragment : Fragment() {
                 resource: Drawable,
                 transition: Transition<in Drawable>?
             ) {
+                // After onDestroyView the page may be detached too, so resources would throw.
+                if (_binding == null) return
                 val bitmap = (resource as? BitmapDrawable)?.bitmap ?: return
                 var subtraction = 0
 
                 // NOTE 描画に失敗した場合は縮小しながらリトライする
                 val drawable = BitmapDrawable(resources, bitmap)
-                binding.progressView?.visibility = View.VISIBLE
+                _binding?.progressView?.visibility = View.VISIBLE
                 imageView.setImageDrawable(drawable, object: TouchImageView.OnDrawingListener {
                     override fun onSuccess() {
-                        binding.progressView?.visibility = View.GONE
+                        _binding?.progressView?.visibility = View.GONE
                     }
 
                     override fun onFail(e: RuntimeException) {
-                        if (bitmap.width < 0) {
-                            binding.progressView?.visibility = View.GONE
+                        val nextWidth = bitmap.width - subtraction - bitmap.width/10
+                        if (bitmap.width/10 == 0 || nextWidth <= 0 ||
+                            bitmap.height * nextWidth / bitmap.width <= 0) {
+                            _binding?.progressView?.visibility = View.GONE
                             showErrorDialog()
                         } else {
                             // Each failure shrinks the width by another tenth of the original. For
                             // a width of 4000, the retries use widths 3600, 3200 and so on.
                             subtraction += bitmap.width/10
-                            imageView.setImageDrawable(scaleDownBitmap(bitmap, subtraction))
+                            imageView.setImageDrawable(scaleDownBitmap(bitmap, subtraction), this)
                         }
                     }
                 })
