@@ -30,6 +30,9 @@ class PhotoDownloadViewModel(
     private val _finish = MutableLiveData<Array<File>>()
     val finish: LiveData<Array<File>> get() = _finish
 
+    // A dialog recreated on rotation keeps this view model, and its download runs only once.
+    private var isStarted = false
+
     /**
      * Runs when the launched download throws. It logs the throwable and raises the error event, so
      * _finish is not set for that attempt.
@@ -43,6 +46,8 @@ class PhotoDownloadViewModel(
         context: Context,
         photoDownloadArguments: Array<PhotoDownloadArgument>
     ) {
+        if (isStarted) return
+        isStarted = true
         viewModelScope.launch(exceptionHandler) {
             // _finish is assigned only when run() returns normally.
             _finish.value = PhotoDownloader(
