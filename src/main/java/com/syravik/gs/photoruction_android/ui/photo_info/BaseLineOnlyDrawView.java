@@ -98,7 +98,10 @@ public class BaseLineOnlyDrawView extends View {
             RealmConfigurationUtils realmConfigurationUtils = new RealmConfigurationUtils(context);
             RLMPlan rlmPlan = realmConfigurationUtils.getRLMPlan("id", planId);
             //セットされてない時の対処
-            if (rlmPlan == null) return;
+            if (rlmPlan == null) {
+                realmConfigurationUtils.closeRealm();
+                return;
+            }
 
             this.x_baseline_direction = rlmPlan.getX_baseline_direction();
             this.y_baseline_direction = rlmPlan.getY_baseline_direction();
