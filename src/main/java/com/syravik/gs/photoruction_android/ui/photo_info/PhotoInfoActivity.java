@@ -305,11 +305,14 @@ public class PhotoInfoActivity extends BaseActivity implements View.OnClickListe
             showHud();
             String planId = photoInfoUiModel.getPlan().getId();
             if (TextUtils.isEmpty(planId)) {
+                dismissHud();
                 return;
             }
             PlanItem item = PlanItem.newInstance(this, planId);
-            if (item == null)
+            if (item == null) {
+                dismissHud();
                 return;
+            }
             File preview = item.bigImageFile(this, accountManager);
             File thumbnail = item.getImageThumb(this, accountManager, true);
             // Reset before counting, so jobs from an earlier tap are not counted here.
@@ -332,6 +335,8 @@ public class PhotoInfoActivity extends BaseActivity implements View.OnClickListe
             }
             if (countLoadingProgress > 0) {
                 showHud();
+            } else {
+                dismissHud();
             }
         });
     }
@@ -1200,6 +1205,9 @@ public class PhotoInfoActivity extends BaseActivity implements View.OnClickListe
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(PlanDownloadEvent.PlanDownloadZipEvent event) {
+        if (photoInfoUiModel == null) {
+            return;
+        }
         String planId = photoInfoUiModel.getPlan().getId();
         if (event.isFinish() && event.getPlanId().equals(planId)) {
             countLoadingProgress = Math.max(0, countLoadingProgress - 1);
@@ -1227,6 +1235,9 @@ public class PhotoInfoActivity extends BaseActivity implements View.OnClickListe
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(PlanDownloadEvent.PlanDownloadImageEvent event) {
+        if (photoInfoUiModel == null) {
+            return;
+        }
         if (!event.getPlanId().equals(photoInfoUiModel.getPlan().getId())) {
             return;
         }
