@@ -574,7 +574,12 @@ public class PictureFragment extends TabBarFragment {
         }
         void selectAll() {
             selectedPhoto.clear();
-            selectedPhoto.addAll(photoList);
+            for (RLMPhoto photo : photoList) {
+                // Unsent photos cannot be selected in multi-select mode.
+                if (photo != null && !photo.getId().contains("N")) {
+                    selectedPhoto.add(photo);
+                }
+            }
             listener.didSelectPhotos(getSelectedPhotos());
             notifyDataSetChanged();
         }
