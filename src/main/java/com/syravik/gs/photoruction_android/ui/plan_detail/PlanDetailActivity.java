@@ -726,6 +726,7 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
                 planItem = new PlanItem();
                 planItem.setFields(this, rlmPlan);
             }
+            utils.closeRealm();
 
             AccountManager accountManager = new AccountManager(PlanDetailActivity.this);
             File imageFile =  planItem.getImageFile(PlanDetailActivity.this, accountManager, item);
@@ -1010,6 +1011,7 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
         });
 
         viewModel.getRlmUser().observe(this, rlmUser -> {
+            viewModel.getRlmUser().removeObservers(PlanDetailActivity.this);
             AccountManager user = new AccountManager(PlanDetailActivity.this);
             ((PhotoructionApplication) getApplication()).setLatch3(new CountDownLatch(1));
             // The upload runs on a plain thread with the stored credentials. The screen does not
@@ -2114,6 +2116,14 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         paletteItemHeight);
 
+        binding.paletteLayout.removeAllViews();
+        if (paletteFigure != null) {
+            binding.rootLayout.removeView(paletteFigure);
+            binding.rootLayout.removeView(paletteDimension);
+            binding.rootLayout.removeView(paletteAreaPlus);
+            binding.rootLayout.removeView(paletteColor);
+            binding.rootLayout.removeView(paletteColor2);
+        }
         for (AnnotationTypeMenu value : AnnotationTypeMenu.values()) {
             ConstraintLayout newLayout = (ConstraintLayout) getLayoutInflater().inflate(R.layout.palette_item, NULL_PARENT);
             newLayout.setLayoutParams(itemParams);
@@ -2896,6 +2906,10 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
         // The merge callback may come off the UI thread. A non-empty version id takes the version
         // path.
         runOnUiThread(() ->{
+         if (error != null) {
+             dismissHud();
+             return;
+         }
          if(planVersion!=null && planVersion.getId()!=null && !planVersion.getId().isEmpty()){
              showPlanDetailVersion(item);
          } else{
@@ -3035,6 +3049,7 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
                 } else {
                     dismissHud();
                 }
+                utils.closeRealm();
             } else {
                 dismissHud();
             }
