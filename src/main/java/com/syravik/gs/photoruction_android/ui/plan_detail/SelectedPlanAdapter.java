@@ -104,15 +104,18 @@ public class SelectedPlanAdapter extends RecyclerView.Adapter<SelectedPlanAdapte
         }
 
         File thumbImageFile = planItem.getImageThumb(context, manager, true);
-        // When the file is missing, a recycled holder keeps whatever thumbnail it showed before.
+        // When the file is missing or unreadable, the thumbnail is left empty.
+        holder.imgThumbnailPlan.setImageDrawable(null);
         if (thumbImageFile.exists()) {
             Bitmap myBitmap = BitmapFactory.decodeFile(thumbImageFile.getAbsolutePath());
+            if (myBitmap != null) {
             int Width = myBitmap.getWidth();
             int Height = myBitmap.getHeight();
 
             // Scaled to its own width and height, so the size is unchanged.
             Bitmap newBitmap = Bitmap.createScaledBitmap( myBitmap, Width,Height, false );
             holder.imgThumbnailPlan.setImageBitmap(newBitmap);
+            }
         }
 
         holder.layoutPlanItem.setOnClickListener(new View.OnClickListener() {
