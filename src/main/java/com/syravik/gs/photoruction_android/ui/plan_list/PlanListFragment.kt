@@ -198,7 +198,7 @@ class PlanListFragment : TabBarFragment(), PlanListAdapter.OnItemClickListener,
                             clearHierarchy()
                         }
                         if (isPullToRefresh) {
-                            binding.swipeRefresh.isRefreshing = false
+                            _binding?.swipeRefresh?.isRefreshing = false
                             refreshInterface.onRefresh()
                         } else {
                             // The HUD shown for an upload exists only on MainActivity.
