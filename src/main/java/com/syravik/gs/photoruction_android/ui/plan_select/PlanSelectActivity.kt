@@ -75,6 +75,7 @@ class PlanSelectActivity: BaseActivity(), PopupMenu.OnMenuItemClickListener {
 
         // show plan list
         window.statusBarColor = ContextCompat.getColor(this, R.color.blue_4)
+        if (savedInstanceState == null) {
         supportFragmentManager.beginTransaction().run {
             add(R.id.content, PlanListFragment.newInstance(), FRAGMENT_PLAN_LIST)
         }.commit()
@@ -83,6 +84,7 @@ class PlanSelectActivity: BaseActivity(), PopupMenu.OnMenuItemClickListener {
         supportFragmentManager.beginTransaction().run {
             add(R.id.plan_list_bottom_sheet_behavior, PlanGridFragment(), FRAGMENT_PLAN_GRID)
         }.commit()
+        }
 
         // bottom sheet layout
         planBottomSheet = BottomSheetBehavior.from(binding.planListBottomSheetBehavior)
