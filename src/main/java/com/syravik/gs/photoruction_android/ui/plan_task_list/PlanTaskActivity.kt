@@ -14,10 +14,12 @@ class PlanTaskActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // 配置起動時にTask一覧画面を表示
-        val transaction = supportFragmentManager.beginTransaction()
-        // This runs on every creation, including after a configuration change, so the container
-        // always ends up with a new PlanTaskListFragment.
-        transaction.replace(R.id.container, PlanTaskListFragment())
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            // This runs only on first creation; after a configuration change the restored
+            // PlanTaskListFragment stays in the container.
+            transaction.replace(R.id.container, PlanTaskListFragment())
+            transaction.commit()
+        }
     }
 }
