@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -114,6 +115,7 @@ public class ProcessFlowActivity extends BaseActivity implements ProcessFlowCont
     public void onError(Throwable e) {
         binding.swipeRefresh.setRefreshing(false);
         e.printStackTrace();
+        Toast.makeText(this, R.string.message_dialog_communication_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
