@@ -145,8 +145,8 @@ public class CustomViewChart extends View {
                                     ((x >= getXByTranslate(content.getEnd_x()) * zoom - convertPxToCoordinate(20) && x <= getXByTranslate(content.getEnd_x()) * zoom)
                                             && (content.getStart_y() < content.getEnd_y())
                                             && ((y >= ((content.getStart_y() * zoom) * ratioY - convertPxToCoordinate(20)) && ((y <= (content.getEnd_y() * zoom) * ratioY + convertPxToCoordinate(20)))))) ||
-                                    ((x >= getXByTranslate(content.getStart_x()) * zoom - convertPxToCoordinate(20)
-                                            && x <= getXByTranslate(content.getStart_x()) * zoom)
+                                    ((x >= getXByTranslate(content.getEnd_x()) * zoom - convertPxToCoordinate(20)
+                                            && x <= getXByTranslate(content.getEnd_x()) * zoom)
                                             && (content.getStart_y() > content.getEnd_y())
                                             && ((y >= ((content.getEnd_y() * zoom) * ratioY - convertPxToCoordinate(20)) && ((y <= (content.getStart_y() * zoom) * ratioY + convertPxToCoordinate(20))))))
                             ) {
@@ -438,11 +438,8 @@ public class CustomViewChart extends View {
         }
 
         if (isShowPin) {
-            if (content.pinTaskColor != null) {
-                // Returning here also skips the arrow for this content, since the arrow is drawn
-                // after the pin.
-                if (content.taskId == null)
-                    return;
+            // Without a taskId no pin is drawn, but the arrow for this content still is.
+            if (content.pinTaskColor != null && content.taskId != null) {
                 int typePinPopup = new PinTypeDispatching().getPinType(getContext(), content.taskId);
                 // The pin sits at the middle of the x span, on the horizontal run's y: end_y for
                 // type 1, start_y otherwise. The stored position is what onTouchEvent hit-tests
