@@ -21,6 +21,7 @@ public class CustomViewFrame extends View {
 
     public CustomViewFrame(Context context) {
         super(context);
+        initPaint();
     }
 
     public CustomViewFrame(Context context, AttributeSet attrs) {
