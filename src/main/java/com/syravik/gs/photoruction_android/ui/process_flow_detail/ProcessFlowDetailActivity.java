@@ -372,11 +372,15 @@ public class ProcessFlowDetailActivity extends BaseActivity implements IScrollLi
                     list = new ArrayList<>();
                     list.add(new MyDate(checkHoliday(listHoliday, date), date));
                 }
-                // The group still open at the end is only added on the last iteration.
+                // The group still open at the end is added on the last iteration, or after the
+                // loop when there is only one day.
                 if (i == listDate.size() - 1) {
                     listChartDate.add(new ChartDate(date.getMonth() + 1 + " - " + calendar.get(Calendar.YEAR), list));
 
                 }
+            }
+            if (listDate.size() == 1) {
+                listChartDate.add(new ChartDate(date.getMonth() + 1 + " - " + calendar.get(Calendar.YEAR), list));
             }
         }
         return listChartDate;
@@ -413,6 +417,9 @@ public class ProcessFlowDetailActivity extends BaseActivity implements IScrollLi
                     // The last group is labelled with the year of the final month.
                     listChartDate.add(new ChartDate(String.valueOf(calendarTEMP.get(Calendar.YEAR)), list));
                 }
+            }
+            if (listMonth.size() == 1) {
+                listChartDate.add(new ChartDate(String.valueOf(calendar.get(Calendar.YEAR)), list));
             }
         }
 
@@ -621,10 +628,11 @@ public class ProcessFlowDetailActivity extends BaseActivity implements IScrollLi
             // 4800.
             if (widthDate != 0) {
                 binding.zoomview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, binding.zoomview.getHeight()));
-                binding.recyclerDate.setLayoutParams(new LinearLayout.LayoutParams(binding.recyclerDate.getWidth() * (listMonth.size() * 600) / widthDate, binding.recyclerDate.getHeight()));
+                int monthWidth = binding.recyclerDate.getWidth() * (listMonth.size() * 600) / widthDate;
+                binding.recyclerDate.setLayoutParams(new LinearLayout.LayoutParams(monthWidth, binding.recyclerDate.getHeight()));
                 // Month mode shrinks the line area to 3/4 of its height. Switching back to day
                 // mode multiplies by 4/3.
-                binding.rootView2.setLayoutParams(new LinearLayout.LayoutParams(binding.recyclerDate.getWidth(), binding.rootView2.getHeight() * 3/4));
+                binding.rootView2.setLayoutParams(new LinearLayout.LayoutParams(monthWidth, binding.rootView2.getHeight() * 3/4));
                 widthDate = listMonth.size() * 600;
             }
             dateAdapter.notifyDataSetChanged();
@@ -736,7 +744,7 @@ public class ProcessFlowDetailActivity extends BaseActivity implements IScrollLi
     }
 
     /**
-     * Both flags are set after the reload starts, so whichever result arrives first redraws.
+     * Both flags are cleared after the reload starts, so the redraw waits for both new results.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -746,8 +754,8 @@ public class ProcessFlowDetailActivity extends BaseActivity implements IScrollLi
             if (data.getBooleanExtra(ARG_RELOAD, false)) {
                 showLog("Database change");
                 getData();
-                isRequestChartFinish = true;
-                isRequestTaskFromServerFinish = true;
+                isRequestChartFinish = false;
+                isRequestTaskFromServerFinish = false;
             }
 
         }
