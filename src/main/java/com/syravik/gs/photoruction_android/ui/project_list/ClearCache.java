@@ -195,6 +195,8 @@ public class ClearCache {
         if (accountManager.getUserProjectId().equals(defaultProjectUser.getProjectId())) {
             accountManager.putProjectId(AccountManager.SIGNED_IN_DEFAULT_VALUE);
         }
+
+        realmDefault.close();
     }
 
     /**
