@@ -54,17 +54,17 @@ class ProjectSearchViewModel(app: Application) : AndroidViewModel(app) {
 
     fun copyFixToRefineSearchValue() {
         if (fixedRefineSearchValue.value != null) {
-            _refineSearchValue.value = fixedRefineSearchValue.value
+            _refineSearchValue.value = fixedRefineSearchValue.value?.copy()
         } else {
             _refineSearchValue.value = RefineSearchValue()
         }
     }
 
     fun copyRefineSearchValueToFix() {
-        // Both fixed values receive the same list and object references as the working values.
-        // Later in-place edits such as setOrgId therefore also show up in the fixed value.
+        // The fixed list receives the same list reference, and the fixed search value receives a copy.
+        // Later in-place edits such as setOrgId therefore do not show up in the fixed value.
         _fixedCustomSearchItems.value = customSearchItems.value
-        _fixedRefineSearchValue.value = refineSearchValue.value
+        _fixedRefineSearchValue.value = refineSearchValue.value?.copy()
     }
 
     fun copyOrgIdToSharedPreference() {
