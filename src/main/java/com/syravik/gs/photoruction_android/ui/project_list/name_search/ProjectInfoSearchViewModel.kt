@@ -15,6 +15,7 @@ import com.syravik.gs.photoruction_android.data.db.room.entity.NameSearchHistory
 import com.syravik.gs.photoruction_android.ui.project_list.ProjectSearchViewModel
 import com.syravik.gs.photoruction_android.ui.project_list.RefineSearchValue
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -99,10 +100,10 @@ class ProjectInfoSearchViewModel(
 
             // Additional loading advances the offset by one page of 100; a new search starts over
             val offset = if (addition) {
-                // Each additional load increments first, so the first gives offset 101 and the
-                // second 201. A new search resets to 0.
+                // Each additional load increments first, so the first gives offset 100 and the
+                // second 200. A new search resets to 0.
                 offsetCount++
-                (offsetCount * 100) + 1
+                offsetCount * 100
             } else {
                 offsetCount = 0
                 0
@@ -117,11 +118,14 @@ class ProjectInfoSearchViewModel(
             val projects = try {
                 container.apiClient.getProjects(json)
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 recordException(t)
-                // This cancels whatever job runningJob holds now. postValue does not suspend, so
-                // the empty list is still delivered before the return.
-                suggestCancel()
-                _projectList.postValue(listOf())
+                // This cancels runningJob only while it still holds this job. postValue does not
+                // suspend, so the empty list is still delivered before the return.
+                if (runningJob === coroutineContext[Job]) {
+                    suggestCancel()
+                    _projectList.postValue(listOf())
+                }
                 return@launch
             }
 
