@@ -263,7 +263,7 @@ class ProjectListFragment : Fragment() {
         // 絞り込み検索条件が指定された時の処理
         projectSearchViewModel.fixedRefineSearchValue.observe(viewLifecycleOwner) {
             // プロジェクトリストを取得し、画面を更新する
-            getList(false, sortType)
+            getList(false, projectSearchViewModel.orderingValue.value?.let { SortTypeList.valueOf(it) })
             endlessScrollListener.resetPreviousTotal()
             drawerClose()
         }
