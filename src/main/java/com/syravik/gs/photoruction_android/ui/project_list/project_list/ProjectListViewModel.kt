@@ -340,7 +340,7 @@ class ProjectListViewModel(app: Application) : AndroidViewModel(app) {
                 // OK
                 launch(Dispatchers.Main) {
                     // データ取得
-                    val list = if (addition) this@ProjectListViewModel.projects.value as MutableList<ProjectUiModel> else mutableListOf()
+                    val list = if (addition) this@ProjectListViewModel.projects.value?.toMutableList() ?: mutableListOf() else mutableListOf()
                     val syncProjects = container.syncProjectRepository().findAll()
                     // The ids are sorted because binarySearch needs ascending order. A null
                     // repository result leaves projectIds null and every row is marked as not
