@@ -36,9 +36,11 @@ class RefineDateSearchViewHolder(
         onChangeInput: ((Int, String) -> Unit)?,
         position: Int,
     ) {
-        // Local to this bind, so it starts null on every rebind. Both the click handler and
-        // onDateSet share it through the closures.
-        var savedDate: Date? = null
+        // Local to this bind, so every rebind starts it from the stored value. Both the click
+        // handler and onDateSet share it through the closures.
+        var savedDate: Date? = uiModel.value?.takeIf { it.isNotEmpty() }?.let {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.getDefault()).parse(it)
+        }
         binding.title.text = uiModel.title
         binding.value.hint = uiModel.title
         binding.value.setText(convertToLocalFormat(uiModel.value) ?: "", TextView.BufferType.EDITABLE)
