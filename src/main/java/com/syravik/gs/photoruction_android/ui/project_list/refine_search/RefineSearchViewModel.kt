@@ -191,12 +191,12 @@ class RefineSearchViewModel(app: Application) : AndroidViewModel(app) {
                 }
 
                 is RefineSearchItem.Authority -> {
-                    item.value = refineSearchValue?.authority.toString()
+                    item.value = refineSearchValue?.authority?.toString() ?: ""
                     list.add(item)
                 }
 
                 is RefineSearchItem.Status -> {
-                    item.value = refineSearchValue?.constructionStatus.toString()
+                    item.value = refineSearchValue?.constructionStatus?.toString() ?: ""
                     list.add(item)
                 }
 
