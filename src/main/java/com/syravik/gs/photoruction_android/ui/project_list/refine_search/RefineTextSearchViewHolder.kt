@@ -14,6 +14,8 @@ import com.syravik.gs.photoruction_android.databinding.ViewRefineTextSearchBindi
  * Holds one free-text row of the refine-search list.
  */
 class RefineTextSearchViewHolder(private val binding: ViewRefineTextSearchBinding) : RecyclerView.ViewHolder(binding.root) {
+    private var textWatcher: TextWatcher? = null
+
     companion object{
         fun create(inflater: LayoutInflater, parent: ViewGroup): RefineTextSearchViewHolder {
             val binding = ViewRefineTextSearchBinding.inflate(inflater,parent,false)
@@ -29,6 +31,7 @@ class RefineTextSearchViewHolder(private val binding: ViewRefineTextSearchBindin
         binding.value.hint = uiModel.title
         // The text is set before this bind's watcher is attached, so the initial value does not
         // trigger this bind's onChangeInput.
+        textWatcher?.let { binding.value.removeTextChangedListener(it) }
         binding.value.setText(uiModel.value, TextView.BufferType.EDITABLE)
         binding.value.addTextChangedListener(object :TextWatcher{
             //変化検知
@@ -41,6 +44,6 @@ class RefineTextSearchViewHolder(private val binding: ViewRefineTextSearchBindin
             override fun afterTextChanged(s: Editable?) {
                 onChangeInput?.invoke(position,s.toString())
             }
-        })
+        }.also { textWatcher = it })
     }
 }
