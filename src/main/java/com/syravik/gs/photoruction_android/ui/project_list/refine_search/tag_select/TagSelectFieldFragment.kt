@@ -44,10 +44,12 @@ class TagSelectFieldFragment : Fragment() {
         val refineSearchValue = projectSearchViewModel.refineSearchValue.value
         // A null tagId becomes an empty list, so the later toMutableList always has a list to
         // copy.
-        viewModel.selectItems = if (refineSearchValue?.tagId == null) {
-            listOf()
-        } else {
-            refineSearchValue.tagId!!
+        if (savedInstanceState == null) {
+            viewModel.selectItems = if (refineSearchValue?.tagId == null) {
+                listOf()
+            } else {
+                refineSearchValue.tagId!!
+            }
         }
 
         // ツールバーの表示
@@ -75,22 +77,22 @@ class TagSelectFieldFragment : Fragment() {
         binding.toolBar.title = requireContext().getString(myTitle)
 
         // Adapterの設定
+        val selected = viewModel.selectItems.toMutableList()
         val adapter = TagSelectAdapter(
             requireContext(),
-            viewModel.selectItems
+            selected
         )
         adapter.onSelectTag = { cb, field ->
             closeKeyboard()
-            // A new list replaces selectItems instead of being changed in place, so the list
-            // handed to the adapter and the one read from tagId are never modified. Checking an
-            // already-listed tag adds a duplicate, and unchecking removes only one entry.
-            val temp = viewModel.selectItems.toMutableList()
+            // The adapter holds one copied list that is changed in place and then stored in
+            // selectItems, so the list read from tagId is never modified. An already-listed tag is
+            // not added again.
             if (cb.isChecked) {
-                temp.add(field)
+                if (!selected.contains(field)) selected.add(field)
             } else {
-                temp.remove(field)
+                selected.remove(field)
             }
-            viewModel.selectItems = temp
+            viewModel.selectItems = selected
         }
         binding.recycler.adapter = adapter
 
