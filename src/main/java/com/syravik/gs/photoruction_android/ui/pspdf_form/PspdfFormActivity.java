@@ -249,10 +249,13 @@ public class PspdfFormActivity extends PdfActivity
                         finish();
                     } else {
                         isSaveClicked = false;
+                        this.isCopy = false;
                     }
                 } else if (param instanceof SaveDocumentParam.UpdateTitle) {
                     SaveDocumentParam.UpdateTitle updateTitle = (SaveDocumentParam.UpdateTitle) param;
-                    pspdfCallBackInter.pspdfTitleChange(updateTitle.getStatus(), updateTitle.getTitle());
+                    if (pspdfCallBackInter != null) {
+                        pspdfCallBackInter.pspdfTitleChange(updateTitle.getStatus(), updateTitle.getTitle());
+                    }
                 }
             } else if (it instanceof SaveDocumentState.Failed) {
                 SaveDocumentState.Failed failed = (SaveDocumentState.Failed) it;
@@ -268,6 +271,7 @@ public class PspdfFormActivity extends PdfActivity
                         finish();
                     } else {
                         isSaveClicked = false;
+                        this.isCopy = false;
                     }
                 } else if (param instanceof SaveDocumentParam.UpdateTitle) {
                     if (e.getMessage() != null) {
@@ -739,6 +743,7 @@ public class PspdfFormActivity extends PdfActivity
                     importDataCreateDate(formElement);
                 }
             }
+            realmprojectuser.close();
         });
     }
 
@@ -872,12 +877,14 @@ public class PspdfFormActivity extends PdfActivity
                 .equalTo("project_id", accountManager.getUserProjectId().toString())
                 .findFirst();
 
-        return customFieldValue != null ? customFieldValue.getValue() : "";
+        String value = customFieldValue != null ? customFieldValue.getValue() : "";
+        realm.close();
+        return value;
     }
 
     /**
      * Maps each field's fully qualified name to a value. Text fields store their text, combo boxes
-     * their selected index list, checkboxes a boolean, and radio groups the first non-empty export
+     * their selected index list, checkboxes a boolean, and radio groups the selected element's export
      * value. Push buttons with an action store true. Returns "" when there is no document or when
      * putting any value fails.
      */
@@ -899,10 +906,12 @@ public class PspdfFormActivity extends PdfActivity
                         CheckBoxFormElement result = (CheckBoxFormElement) fieldName.getFormElement();
                         jsonResult.put(result.getFullyQualifiedName(), result.isSelected());
                     } else if (fieldName.getType() == FormType.RADIOBUTTON) {
-                        RadioButtonFormElement result = (RadioButtonFormElement) fieldName.getFormElement();
-                        if (!"".equals(result.getExportValue())) {
-                            if (!jsonResult.has(result.getFullyQualifiedName())) {
-                                jsonResult.put(result.getFullyQualifiedName(), result.getExportValue());
+                        for (FormElement element : fieldName.getFormElements()) {
+                            RadioButtonFormElement result = (RadioButtonFormElement) element;
+                            if (result.isSelected() && !"".equals(result.getExportValue())) {
+                                if (!jsonResult.has(result.getFullyQualifiedName())) {
+                                    jsonResult.put(result.getFullyQualifiedName(), result.getExportValue());
+                                }
                             }
                         }
                     } else if (fieldName.getType() == FormType.PUSHBUTTON) {
@@ -1069,8 +1078,8 @@ public class PspdfFormActivity extends PdfActivity
                     @Override
                     public void selectDialogConfirm() {
                         if (getDocument() != null) {
-                            // isCopy stays true after this; only the close dialog's cancel sets it
-                            // back to false.
+                            // isCopy stays true until this copy save ends or its confirmation is
+                            // cancelled.
                             isCopy = true;
 
                             boolean wasModified = getDocument().wasModified();
@@ -1084,6 +1093,7 @@ public class PspdfFormActivity extends PdfActivity
 
                                     @Override
                                     public void selectDialogCancel() {
+                                        isCopy = false;
                                     }
                                 });
                                 selectDialogFragment.show(getSupportFragmentManager(), null);
@@ -1120,7 +1130,9 @@ public class PspdfFormActivity extends PdfActivity
                             if (document != null) {
                                 viewModel.saveDocumentIfModified(document, new SaveDocumentParam.UpdateTitle(pdfStatus, inputTitle));
                             } else {
-                                pspdfCallBackInter.pspdfTitleChange(pdfStatus, inputTitle);
+                                if (pspdfCallBackInter != null) {
+                                    pspdfCallBackInter.pspdfTitleChange(pdfStatus, inputTitle);
+                                }
                             }
                         }
                     }
