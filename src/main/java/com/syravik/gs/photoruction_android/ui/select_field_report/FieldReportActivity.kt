@@ -48,11 +48,12 @@ class FieldReportActivity : BaseActivity() {
         val sharedPreferenceUtils = AccountManager(this)
 
         viewModel.user.observe(this) {
+            var unsentApi: Thread? = null
             try {
                 // A fresh latch each time the user emits, so a count-down from an earlier round
                 // cannot release the waiter below early.
                 application.latch3 = CountDownLatch(1)
-                val unsentApi = Thread(
+                unsentApi = Thread(
                     UnsentTableAPI(
                         this,
                         sharedPreferenceUtils.userEmail,
@@ -63,9 +64,8 @@ class FieldReportActivity : BaseActivity() {
                         binding.root)
                 )
                 unsentApi.start()
-                // join() holds this observer until the upload thread's run() returns, so the
-                // waiter thread below starts only after that.
-                unsentApi.join()
+                // The waiter thread below joins the upload thread, so it waits only after the
+                // upload thread's run() returns.
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -75,6 +75,7 @@ class FieldReportActivity : BaseActivity() {
                 try {
                     // latch3 is nullable on the application. A null here skips the wait and
                     // refetches at once.
+                    unsentApi?.join()
                     application.latch3?.await()
                 } catch (e1: InterruptedException) {
                     e1.printStackTrace()
