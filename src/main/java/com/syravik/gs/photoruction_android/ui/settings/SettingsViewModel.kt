@@ -17,7 +17,7 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
 
     private val container = Container((getApplication() as PhotoructionApplication))
 
-    private val _optionWaterFlg = MutableLiveData<Boolean>()
+    private val _optionWaterFlg = MutableLiveData<Boolean?>()
     /**
      * Stays null until the read in init finishes.
      */
