@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syravik.gs.photoruction_android.R;
 import com.syravik.gs.photoruction_android.contract.ShareDetailContract;
 import com.syravik.gs.photoruction_android.data.AccountManager;
 import com.syravik.gs.photoruction_android.data.api.entity.ShareDetailEntity;
@@ -94,6 +96,7 @@ public class ShareDetailActivity extends PhotoructionBaseActivity implements Sha
     @Override
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
+        Toast.makeText(this, R.string.message_dialog_communication_failed, Toast.LENGTH_LONG).show();
     }
 
     public static Intent createIntent(Context context, Integer userProjectId, Integer userId, ShareEntity.ShareData shareGroup) {
