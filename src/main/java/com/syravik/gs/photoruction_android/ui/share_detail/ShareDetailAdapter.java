@@ -45,11 +45,13 @@ public class ShareDetailAdapter extends RecyclerView.Adapter<ShareDetailAdapter.
     class HeaderViewHolder extends ViewHolder {
         protected TextView commentTextView;
         protected TextView moreReadTextView;
+        protected CharSequence moreReadText;
 
         public HeaderViewHolder(View view) {
             super(view);
             commentTextView = (TextView)view.findViewById(R.id.commentTextView);
             moreReadTextView = (TextView)view.findViewById(R.id.moreReadTextView);
+            moreReadText = moreReadTextView.getText();
         }
     }
 
@@ -122,7 +124,7 @@ public class ShareDetailAdapter extends RecyclerView.Adapter<ShareDetailAdapter.
                                 } else {
                                     continue;
                                 }
-                                if (((int) imageView.getTag()) == bbId) {
+                                if (cl.getChildAt(j) == imageView && ((int) imageView.getTag()) == bbId) {
                                     if (bitmap != null) {
                                         /** サムネイル画像が表示されている場合にもViewはVISIVLEのため非表示にする*/
                                         imageView.setImageBitmap(bitmap);
@@ -181,7 +183,7 @@ public class ShareDetailAdapter extends RecyclerView.Adapter<ShareDetailAdapter.
                     headerViewHolder.moreReadTextView.setOnClickListener(view -> {
                         if ((boolean)headerViewHolder.moreReadTextView.getTag()) {
                             headerViewHolder.commentTextView.setMaxLines(COMMENT_TEXT_VIEW_MAX_LENGTH);
-                            headerViewHolder.moreReadTextView.setText(R.string.com_close);
+                            headerViewHolder.moreReadTextView.setText(headerViewHolder.moreReadText);
                             headerViewHolder.moreReadTextView.setTag(false);
                         } else {
                             headerViewHolder.commentTextView.setMaxLines(Integer.MAX_VALUE);
@@ -216,6 +218,7 @@ public class ShareDetailAdapter extends RecyclerView.Adapter<ShareDetailAdapter.
                         Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                         rowViewHolder.imageView.setImageBitmap(bitmap);
                     } else {
+                        rowViewHolder.imageView.setImageDrawable(null);
                         viewModel.getPhoto(photoData.getpId().toString(), PhotoViewModel.BB_TYPE_PHOTO, AccountManager.getVersionCode(), "4.28.1", rowViewHolder.imageView);
                     }
                 }
