@@ -136,8 +136,9 @@ public class ShareInfoDetailActivity extends PhotoructionBaseActivity implements
 
             if (isChecked) {
                 if (currentDateString.compareTo(binding.rightExpirationDateTextView.getText().toString()) > 0) {
-                    calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 7);
-                    binding.rightExpirationDateTextView.setText(dateFormat.format(calendar.getTime()));
+                    Calendar deadline = Calendar.getInstance();
+                    deadline.set(Calendar.DATE, deadline.get(Calendar.DATE) + 7);
+                    binding.rightExpirationDateTextView.setText(dateFormat.format(deadline.getTime()));
                 }
             }
         });
