@@ -67,9 +67,12 @@ public class SharePhotoDetailAdapter extends RecyclerView.Adapter<SharePhotoDeta
             }
 
         } else if (ViewType.isThisPosition(position) == ViewType.TEXT) {
+            if (holder.textWatcher != null) {
+                holder.textView.removeTextChangedListener(holder.textWatcher);
+            }
             holder.textView.setText(photoData.getComment());
             holder.textView.setFocusable(photoData.getId() == 0);
-            holder.textView.addTextChangedListener(new TextWatcher() {
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -85,7 +88,8 @@ public class SharePhotoDetailAdapter extends RecyclerView.Adapter<SharePhotoDeta
                         listener.shouldScrollBottom();
                     }
                 }
-            });
+            };
+            holder.textView.addTextChangedListener(holder.textWatcher);
 
             holder.btnDone.setVisibility(photoData.getId() == 0 ? View.VISIBLE : View.GONE);
             holder.btnDone.setOnClickListener(v -> {
@@ -125,6 +129,7 @@ public class SharePhotoDetailAdapter extends RecyclerView.Adapter<SharePhotoDeta
         ImageView imageView;
         TextView textView;
         Button btnDone;
+        TextWatcher textWatcher;
 
         SharePhotoDetailViewHolder(final View itemView, final ViewType viewType) {
             super(itemView);
