@@ -88,6 +88,7 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
                 ((PhotoructionBaseActivity)getContext()).hideLoadingProgress();
                 Bitmap bitmap = BitmapFactory.decodeStream(data.byteStream());
                 data.close();
+                if (binding == null) return;
                 setupAdapter(bitmap);
                 binding.recycler.setAdapter(adapter);
                 if (needSavePhoto()) {
@@ -97,6 +98,7 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
 
             @Override
             public void onError(Throwable t) {
+                ((PhotoructionBaseActivity)getContext()).hideLoadingProgress();
                 t.printStackTrace();
             }
         });
@@ -118,7 +120,7 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
         }
 
         // setupPhotoType must run before setupBlackBoardEnabled, because the latter reads
-        // photoType. With no PhotoItem, photoType stays null.
+        // photoType. With no PhotoItem, photoType is Nothing.
         setupRxBus();
         setupPhotoType();
         setupBlackBoardEnabled();
@@ -143,7 +145,7 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
         binding.recycler.setAdapter(null);
         binding = null;
         super.onDestroyView();
-        compositeSubscription.unsubscribe();
+        compositeSubscription.clear();
     }
 
     private void setupRxBus() {
@@ -225,6 +227,8 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
                     photoType = PhotoType.Comments;
                 }
             }
+        } else {
+            photoType = PhotoType.Nothing;
         }
     }
 
@@ -360,6 +364,7 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
         ((PhotoructionBaseActivity)getContext()).hideLoadingProgress();
         Bitmap bitmap = BitmapFactory.decodeStream(data.byteStream());
         data.close();
+        if (binding == null) return;
         setupAdapter(bitmap);
         binding.recycler.setAdapter(adapter);
         // Writing to disk depends on the per-user cache setting.
