@@ -116,8 +116,11 @@ public class SheetEditActivity extends AppCompatActivity {
                 if (rlmUnsentLayer.getOperation() != UnsentPlanOperation.DELETE.getValue()) {
                     realmConfigurationUtils.closeRealm();
                     viewModel.storeAndUpdateSheet(sheetItem.getName(), flag);
+                } else {
+                    realmConfigurationUtils.closeRealm();
                 }
             } else {
+                realmConfigurationUtils.closeRealm();
                 // With nothing pending, a new EDIT record is built. It gets a random UUID id, and
                 // created_at and updated_at share one JST timestamp.
                 String createdAt = DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTime_Hyphen);
