@@ -23,7 +23,7 @@ class SheetEditViewModel(app: Application) : AndroidViewModel(app) {
     private val container = (app as PhotoructionApplication).container
     private val dispatcher = Dispatchers.IO
 
-    private val _userName = MutableLiveData<String>()
+    private val _userName = MutableLiveData<String?>()
     val userName: LiveData<String?>
         get() = _userName
 
@@ -92,7 +92,7 @@ class SheetEditViewModel(app: Application) : AndroidViewModel(app) {
             val realmConfigurationUtils = RealmConfigurationUtils(getApplication())
             realmConfigurationUtils.getInstance().executeTransaction { realm ->
                 realm.where(RLMUnsentPlanLayer::class.java).equalTo("layer_id", layerId)
-                    .notEqualTo("uploading", false).findAll().deleteAllFromRealm()
+                    .equalTo("uploading", false).findAll().deleteAllFromRealm()
 
                 val updatedAt = DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTime_Hyphen)
                 // A fresh UUID means the upsert always adds a new DELETE record. created_at and
