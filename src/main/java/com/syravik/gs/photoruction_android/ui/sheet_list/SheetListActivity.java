@@ -100,6 +100,9 @@ public class SheetListActivity extends AppCompatActivity {
         binding.close.setOnClickListener(v -> finish());
 
         binding.edit.setOnClickListener(v -> {
+            if (this.currentFragment == null) {
+                return;
+            }
             binding.close.setVisibility(View.GONE);
             binding.edit.setVisibility(View.GONE);
             binding.cancel.setVisibility(View.VISIBLE);
@@ -152,6 +155,9 @@ public class SheetListActivity extends AppCompatActivity {
     }
 
     public void switchPrivateSheetFragment() {
+        if (fragments.isEmpty()) {
+            return;
+        }
         currentFragment = fragments.get(SheetListFragment.SheetAuthority.PRIVATE.ordinal());
         fragmentBegin();
 
@@ -160,6 +166,9 @@ public class SheetListActivity extends AppCompatActivity {
     }
 
     public void switchPublicSheetFragment() {
+        if (fragments.isEmpty()) {
+            return;
+        }
         currentFragment = fragments.get(SheetListFragment.SheetAuthority.PUBLIC.ordinal());
 
         fragmentBegin();
@@ -216,13 +225,13 @@ public class SheetListActivity extends AppCompatActivity {
 
                     // 削除したレイヤーは現在のレイヤーであるかどうかの判断
                     if (currentFragment.equals(fragments.get(SheetListFragment.SheetAuthority.PRIVATE.ordinal()))) {
-                        if (checkDeleteCurrentLayer(this.privateItems)) {
+                        if (checkDeleteCurrentLayer(this.privateItems) && checkDeleteCurrentLayer(this.publicItems)) {
                             if (this.privateItems.size() > 0) {
                                 layerId = this.privateItems.get(0).getId();
                             }
                         }
                     } else {
-                        if (checkDeleteCurrentLayer(this.publicItems)) {
+                        if (checkDeleteCurrentLayer(this.publicItems) && checkDeleteCurrentLayer(this.privateItems)) {
                             if (this.publicItems.size() > 0) {
                                 layerId = this.publicItems.get(0).getId();
                             }
