@@ -108,7 +108,7 @@ public class SignInActivity extends AppCompatActivity implements ScreenTransitio
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The prefill in the click handler runs while the dialog is hidden, so it does not touch
+        // The prefill in the click handler runs after the dialog is shown, so it also updates
         // the button. The positive button is only looked up while the dialog is showing.
         if (!dialog.isShowing()) return;
 
@@ -131,11 +131,11 @@ public class SignInActivity extends AppCompatActivity implements ScreenTransitio
     });
 
     binding.customApiHostSettings.setOnClickListener(view -> {
+      dialog.show();
       editUrlView.setText(
               new AppConfig(this).getApiHost(),
               TextView.BufferType.NORMAL
       );
-      dialog.show();
     });
 
     binding.qrScanner.setOnClickListener(view -> moveToBarcodeReader());
