@@ -17,6 +17,7 @@ class SubTaskActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySubTaskBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setResult(RESULT_OK)
         // parent_task is forwarded unchanged to the list fragment; if the extra is missing, the
         // fragment gets a null argument.
         val parentTask = intent.getParcelableExtra<TaskParcel>("parent_task")
