@@ -1,6 +1,8 @@
 package com.syravik.gs.photoruction_android.ui.sub_task
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsentTask
@@ -23,6 +25,14 @@ class SubTaskListData(
         manager.userProjectId.toString(),
         manager.userId.toString()
     ).instance
+
+    init {
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && !realm.isClosed) {
+                realm.close()
+            }
+        })
+    }
 
     /**
      * Status -1 means incomplete and 1 complete. Tasks with any other status appear only in the
