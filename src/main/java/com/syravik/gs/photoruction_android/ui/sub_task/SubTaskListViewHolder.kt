@@ -58,7 +58,7 @@ class SubTaskListViewHolder private constructor(
             }
         }
         (binding.categoryColor.background as GradientDrawable)
-            .setColor(Color.parseColor(item.categoryColor))
+            .setColor(if (item.categoryColor.isEmpty()) Color.TRANSPARENT else Color.parseColor(item.categoryColor))
         binding.categoryName.text = item.categoryName
         // A disabled view delivers no clicks, so in archive mode onTouchCheckBox is never called
         // even though the listener is set.
