@@ -570,6 +570,8 @@ public class TaskDetailActivity extends BaseActivity implements
             // plan, and the plan area shrinks to a 70dp strip that only holds the relate button.
             xPoint = -1;
             yPoint = -1;
+            planId = null;
+            planItem = null;
 
             RealmConfigurationUtils unRelateUtils = new RealmConfigurationUtils(this);
             RLMTask rlmT = unRelateUtils.getRLMTask("id", taskId);
