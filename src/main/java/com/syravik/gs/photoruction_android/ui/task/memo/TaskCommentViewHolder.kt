@@ -11,6 +11,8 @@ import java.io.File
 class TaskCommentViewHolder private constructor(
     private val binding: GridItemTaskCommentBinding
 ) : RecyclerView.ViewHolder(binding.root) {
+    private var boundPhotoId: String? = null
+
     fun bind(
         uiModel: TaskCommentUiInterface,
         position: Int,
@@ -31,6 +33,7 @@ class TaskCommentViewHolder private constructor(
         // Edit and delete appear only on the current user's own entries when the entry is not
         // archived.
         val isMyComment = uiModel.userId == currentUserId
+        boundPhotoId = (uiModel as? TaskPhotoUiModel)?.photoId
         when (uiModel) {
             is TaskCommentUiModel -> {
                 binding.apply {
@@ -70,7 +73,9 @@ class TaskCommentViewHolder private constructor(
                             .into(binding.commentPhoto)
                     } else {
                         // Load the thumbnail once the caller has provided the file
-                        onNotExistFile?.invoke(uiModel.photoId){ _, outputFile ->
+                        onNotExistFile?.invoke(uiModel.photoId){ photoId, outputFile ->
+                            // Skip the load if this holder now shows a different entry.
+                            if (photoId != uiModel.photoId || boundPhotoId != photoId) return@invoke
                             Glide.with(context)
                                 .load(outputFile)
                                 .into(binding.commentPhoto)
