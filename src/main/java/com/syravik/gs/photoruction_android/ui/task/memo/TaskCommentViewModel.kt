@@ -179,12 +179,15 @@ class TaskCommentViewModel(app: Application) : AndroidViewModel(app) {
         context: Context
     ) {
         // Skip a photo whose thumbnail is already being fetched so it isn't downloaded twice. The
-        // id is added inside the coroutine and removed only when PhotoDownloader calls the removal
-        // lambda.
+        // id is added inside the coroutine and removed when the photo isn't stored locally or when
+        // PhotoDownloader calls the removal lambda.
         if (thumbnailsQueue.contains(photoId)) return
         viewModelScope.launch {
             thumbnailsQueue.add(photoId)
-            val realm = container.realmPhotoRepository().findPhotoById(photoId) ?: return@launch
+            val realm = container.realmPhotoRepository().findPhotoById(photoId) ?: run {
+                thumbnailsQueue.remove(photoId)
+                return@launch
+            }
             val downloadPhotoType: DownloadPhotoType =
                 if (realm.hasBbPhoto) {
                     HasBlackBoard
