@@ -14,6 +14,8 @@ class TaskCategoryViewHolder private constructor(
     private val initCategoryId: String,
     private val listener: TaskCategoryListAdapter.Listener,
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultLayoutBackground = binding.layoutCategory.background?.constantState
+
     fun bind(uiModel: TaskCategoryUiModel) {
         when (uiModel) {
             is TaskCategoryUiModel.Unspecified -> {
@@ -38,6 +40,8 @@ class TaskCategoryViewHolder private constructor(
         if (uiModel.id == initCategoryId) {
             val contextColor = ContextCompat.getColor(binding.root.context, R.color.old_light_gray)
             binding.layoutCategory.setBackgroundColor(contextColor)
+        } else {
+            binding.layoutCategory.background = defaultLayoutBackground?.newDrawable()
         }
 
         binding.root.setOnClickListener { listener.onCategoryItemClick(uiModel) }
