@@ -61,10 +61,12 @@ class TaskCheckListItemActivity : AppCompatActivity(), ScreenTransition {
         val fragment = TaskCheckListItemDetailFragment().apply {
             arguments = bundle
         }
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.container, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.container, fragment)
+                .commit()
+        }
         title = getString(R.string.checklist_detail)
     }
 
