@@ -124,7 +124,7 @@ class TaskCheckListItemDetailFragment : Fragment() {
 
         viewModel.deleteRestrictedFlg.observe(viewLifecycleOwner) {
             // INVISIBLE keeps the label's layout space. A later false value never shows it again.
-            if (it) binding.labelDeleteChecklistItem.visibility = View.INVISIBLE
+            if (it == true) binding.labelDeleteChecklistItem.visibility = View.INVISIBLE
         }
 
         viewModel.getDeleteRestrictedFlg()
@@ -149,7 +149,7 @@ class TaskCheckListItemDetailFragment : Fragment() {
         // Archiving disables only the name row and the value field. The comment row stays
         // clickable, and nothing re-enables them.
         viewModel.archiveFlg.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 binding.itemChecklistName.isEnabled = false
                 binding.textChecklistValue.isEnabled = false
                 binding.labelDeleteChecklistItem.visibility = View.INVISIBLE
