@@ -198,6 +198,7 @@ class TaskCheckListCommentViewModel(app: Application) : AndroidViewModel(app) {
                 this.user_name = data.user_name
                 this.created_at = data.created_at
                 this.updated_at = updatedAt
+                this.createdDate = data.createdDate
                 // The existing operation is kept, so an unsent ADD stays an ADD after editing, and
                 // isUploading carries over unchanged.
                 this.operation = data.operation
