@@ -64,8 +64,6 @@ public class TaskFieldReportActivity extends BaseActivity implements SwipeRefres
         binding.reportListRefresh.setColorSchemeResources(R.color.blue_4);
         binding.reportListRefresh.setOnRefreshListener(this);
 
-        setupItemTouchHelper();
-
         // Must run before the first layout pass. The adapter's list stays null until collectData
         // runs, and getItemCount reads that list.
         adapter.collectData();
@@ -85,10 +83,12 @@ public class TaskFieldReportActivity extends BaseActivity implements SwipeRefres
         // add button visible.
         RLMProjectUser user = ((PhotoructionApplication) getApplication()).getContainer().projectUserRepository().findRLMProjectUser();
         if (user == null) {
+            setupItemTouchHelper();
             return;
         }
 
         isArchived = user.isArchived();
+        setupItemTouchHelper();
         if (this.isArchived) {
             binding.addTask.setVisibility(View.GONE);
         }
@@ -107,9 +107,9 @@ public class TaskFieldReportActivity extends BaseActivity implements SwipeRefres
 
     private void setupItemTouchHelper() {
 
-        // The swipe-to-delete handler is attached only when isArchived is already true at the time
+        // The swipe-to-delete handler is attached only when isArchived is false at the time
         // this runs.
-        if (isArchived) {
+        if (!isArchived) {
             ItemTouchHelper.SimpleCallback simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.START, ItemTouchHelper.LEFT) {
                 @Override
                 public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -174,6 +174,7 @@ public class TaskFieldReportActivity extends BaseActivity implements SwipeRefres
         }
         // Whenever the finish flag emits, the spinner is stopped and the list is reloaded on the
         // main looper.
+        viewModel.getFinishFlg().removeObservers(this);
         viewModel.getFinishFlg().observe(this, result -> {
             new Handler(Looper.getMainLooper()).post(() -> {
                 binding.reportListRefresh.setRefreshing(false);
