@@ -92,8 +92,10 @@ public class TaskFieldReportAdapter extends RecyclerView.Adapter<TaskFieldReport
                 @Override
                 public void Success(String fieldreportId, String unSentId) {
                     updateFieldReportId(fieldreportId, unSentId);
-                    collectData();
-                    handler.post(() -> notifyDataSetChanged());
+                    handler.post(() -> {
+                        collectData();
+                        notifyDataSetChanged();
+                    });
                 }
 
                 @Override
