@@ -93,6 +93,7 @@ class TaskItemListView  @JvmOverloads constructor(
         items?.let {
             this.items.clear()
             this.items.addAll(it)
+            taskIconResourceList.clear()
 
             // create icon resource array
             this.items.forEach { taskItem ->
