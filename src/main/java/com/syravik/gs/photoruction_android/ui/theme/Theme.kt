@@ -24,7 +24,7 @@ private val lightColorPalette = lightColors(
     background = Gray1,
     surface = White,
     onPrimary = Black,
-    onBackground = White,
+    onBackground = Black,
     onSurface = Black
 )
 
