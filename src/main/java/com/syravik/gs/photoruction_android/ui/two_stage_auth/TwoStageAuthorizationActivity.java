@@ -93,6 +93,8 @@ public class TwoStageAuthorizationActivity extends PhotoructionBaseActivity impl
                         0,
                         this
                 );
+            } else {
+                onSyncError();
             }
         } else {
             hideLoadingProgress();
@@ -132,6 +134,12 @@ public class TwoStageAuthorizationActivity extends PhotoructionBaseActivity impl
     public void onError(Throwable error) {
         hideLoadingProgress();
         error.printStackTrace();
+        binding.twoStageAuthorizationTexts.initText();
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.alert_sign_in_error_dialog_title))
+                .setMessage(getString(R.string.com_error_network_title))
+                .setPositiveButton(getString(R.string.com_dialog_ok), null)
+                .show();
     }
 
     @Override
