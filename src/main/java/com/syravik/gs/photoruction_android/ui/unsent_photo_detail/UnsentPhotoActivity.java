@@ -59,7 +59,7 @@ public class UnsentPhotoActivity extends PhotoructionBaseActivity implements Uns
         return binding.getRoot();
     }
 
-    public static UnsentPhotoPagerAdapter adapter;
+    public UnsentPhotoPagerAdapter adapter;
 
     private void setupViewPager() {
         // The adapter count is fixed here from the list size, so every change to
