@@ -1,5 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.unsent_photo_detail;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -20,9 +22,18 @@ public class UnsentPhotoPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         UnsentPhotoFragment unsentPhotoFragment = UnsentPhotoFragment.newInstance(position);
-        // Only fragments built here get the listener.
+        // Fragments built here get the listener; restored ones get it in instantiateItem.
         unsentPhotoFragment.setListener(listener);
         return unsentPhotoFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof UnsentPhotoFragment) {
+            ((UnsentPhotoFragment) item).setListener(listener);
+        }
+        return item;
     }
 
     @Override
