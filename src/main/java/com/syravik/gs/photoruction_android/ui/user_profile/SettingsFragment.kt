@@ -53,8 +53,9 @@ class SettingsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Binds once per fragment instance. The client is kept only so the browser can be warmed
         // up before startBrowse launches a tab.
+        val browserPackage = CustomTabsClient.getPackageName(requireContext(), null) ?: return
         CustomTabsClient
-            .bindCustomTabsService(requireContext(), requireContext().packageName, object :
+            .bindCustomTabsService(requireContext(), browserPackage, object :
                 CustomTabsServiceConnection() {
                 override fun onCustomTabsServiceConnected(
                     name: ComponentName,
