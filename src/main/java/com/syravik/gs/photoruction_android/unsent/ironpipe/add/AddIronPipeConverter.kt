@@ -263,7 +263,7 @@ class AddIronPipeConverter(
                         photo.kn_value,
                         photo.photographer,
                         photo.p_id,
-                        photo.pp_value,
+                        "",
                         photo.builder,
                         photo.contractor,
                         photo.plan_id,
