@@ -110,7 +110,7 @@ class DeleteIronPipeOperation(
 
             database.waterConnectionDao().deleteById(connection.id)
         }
-        database.waterJunctionObjectsDao().deleteByIds(junctionIds)
+        database.waterJunctionObjectsDao().deleteByIds(listLocalJunctionIds.map { it.toString() })
         database.waterIronPipeDao().deleteById(spId)
     }
 
