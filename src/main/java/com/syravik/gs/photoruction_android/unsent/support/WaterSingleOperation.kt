@@ -32,6 +32,7 @@ abstract class WaterSingleOperation<UNSENT, Result, REQJSON, RESJSON>(
             Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         // Each run gets its own single-thread dispatcher, so the sends of one run happen one after
         // another.
+        singleThread.use {
         withContext(singleThread) {
             val database = PhotoWaterDatabase.getInstance(context)
             if (isAddIronPipe) {
@@ -157,6 +158,7 @@ abstract class WaterSingleOperation<UNSENT, Result, REQJSON, RESJSON>(
                     }
                 }
             }
+        }
         }
     }
 
