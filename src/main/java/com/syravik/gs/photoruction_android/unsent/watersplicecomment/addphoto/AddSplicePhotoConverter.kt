@@ -92,7 +92,7 @@ class AddSplicePhotoConverter(val accountManager: AccountManager, val context: C
             photo.kn_value,
             photo.photographer,
             photo.p_id,
-            photo.pp_value,
+            "",
             photo.builder,
             photo.contractor,
             photo.plan_id,
