@@ -156,17 +156,17 @@ class AddSplicePhotoOperation(
         // Files are renamed to the server photo id before the records are swapped. The background
         // photo file is renamed only when the unsent record says one exists.
         if (rlmUnsent.isHasBbPhoto) {
-            fileUtils.renamePhotoFileOrg(json.data.photo.id.toString())
-            fileUtils.renamePhotoFileBb(json.data.photo.id.toString())
+            fileUtils.renamePhotoFileOrg(newRlmPhoto.id)
+            fileUtils.renamePhotoFileBb(newRlmPhoto.id)
             // The reference file rename takes the new record, so every field above must be set
             // before this call.
             fileUtils.renamePhotoFileRef(newRlmPhoto)
         } else {
-            fileUtils.renamePhotoFileOrg(json.data.photo.id.toString())
+            fileUtils.renamePhotoFileOrg(newRlmPhoto.id)
             fileUtils.renamePhotoFileRef(newRlmPhoto)
         }
-        fileUtils.renamePhotoFileTmp(json.data.photo.id.toString())
-        fileUtils.renameTaskCommentPhotoFileTmp(json.data.photo.id.toString())
+        fileUtils.renamePhotoFileTmp(newRlmPhoto.id)
+        fileUtils.renameTaskCommentPhotoFileTmp(newRlmPhoto.id)
         // Removing the unsent record and the old photo and saving the new one happen in one
         // transaction, so either all three changes apply or none do. The old photo may not exist,
         // which is why its delete is optional.
