@@ -279,6 +279,7 @@ public class AccountManager {
         Realm.init(context);
         Realm realm = Realm.getDefaultInstance();
         List<Integer> projects = getJoinedProjectId(realm,user_id);
+        realm.close();
         File file = new File(context.getFilesDir().getPath());
         File file_room = new File(context.getApplicationInfo().dataDir + "/databases");
         for (int project_id : projects) {
