@@ -139,6 +139,7 @@ public class BlackBoardUtils {
 
     public static Float getNewFontSize(int contentHeight, String str) {
         Float fontSize = 5f;
+        if (TextUtils.isEmpty(str)) return fontSize;
         int heightText = 0;
         Rect rect = new Rect();
         while (heightText < contentHeight) {
@@ -157,6 +158,7 @@ public class BlackBoardUtils {
     public static Float getFontSizeText(int arengomoji, int hearghtText, String strText) {
         Rect rect = new Rect();
         Float fontSize = 5f;
+        if (TextUtils.isEmpty(strText)) return fontSize;
         int hearghtTextFor = 0;
         int widthFor = 0;
 
