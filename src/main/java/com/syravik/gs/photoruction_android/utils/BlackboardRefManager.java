@@ -66,6 +66,7 @@ public class BlackboardRefManager {
             outputStream.write(compressedData);
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             if (outputStream != null)
                 try {
