@@ -6,6 +6,7 @@ import com.syravik.gs.photoruction_android.data.api.PhotoructionApiClient
 import com.syravik.gs.photoruction_android.data.api.request.PhotoRequestJson
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Downloads one photo (api/ios/get_photo) and saves it under filePath with the FileNameGenerator
@@ -57,6 +58,8 @@ object PhotoDownloader {
             val file = File(filePath, FileNameGenerator(projectId, userId, photoId, type.suffix))
             FileOutputStream(file).use { it.write(bytes) }
             onSuccess(photoId, file)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(photoId)
         }
