@@ -147,10 +147,10 @@ public class PictureUtils {
         for (String deleteKey : deleteKeys) {
             for (File file : files) {
                 if (file.isFile()) {
-                    // Matching is by substring, so every file whose name contains the key is
-                    // removed. This includes the "ref-...-<name>" files that
-                    // completeDeleteRLMPhoto builds from the same r file name.
-                    if (file.getName().contains(deleteKey)){
+                    // A file is removed when its name equals the key or it is a "ref-...-<name>"
+                    // file that completeDeleteRLMPhoto builds from the same r file name.
+                    if (file.getName().equals(deleteKey)
+                            || (file.getName().startsWith("ref-") && file.getName().endsWith("-" + deleteKey))){
                         file.delete();
                     }
                 }
@@ -263,8 +263,9 @@ public class PictureUtils {
                 // This path must equal getThumbFile's, or saved thumbnails would not be found
                 // there.
                 File file = new File(context.getFilesDir().getPath() + "/" + "photo-" + am.getUserProjectId() + "-" + am.getUserId() + "-" + photoId + "_thum.jpg");
-                FileOutputStream outStream = new FileOutputStream(file);
-                outStream.write(byteArray);
+                try (FileOutputStream outStream = new FileOutputStream(file)) {
+                    outStream.write(byteArray);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -371,7 +372,7 @@ public class PictureUtils {
                     final RLMPhoto newRLMPhoto = createRLMPhoto(photoItem, nowFullDate, OperationType.DELETE);
 
                     //RLMUnsentを作成
-                    final RLMUnsent newRlmUnsent = createRLMUnsent(copyRlmPhoto, nowFullDate, OperationType.DELETE);
+                    final RLMUnsent newRlmUnsent = createRLMUnsent(copyRlmPhoto, nowDate, OperationType.DELETE);
 
                     //写真情報をDBに書き込む
                     realm.executeTransaction(new Realm.Transaction() {
@@ -910,6 +911,7 @@ public class PictureUtils {
                             return new PhotoItem(rlmPhoto,false);
                         }
                     }).toList().toBlocking().single();
+        realm.close();
         return list;
     }
 
@@ -927,6 +929,7 @@ public class PictureUtils {
                 result.deleteAllFromRealm();
             }
         });
+        realm.close();
     }
 
     /**
