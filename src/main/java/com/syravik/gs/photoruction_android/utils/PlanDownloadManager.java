@@ -125,6 +125,9 @@ public final class PlanDownloadManager {
     }
 
     public void remove(String planId) {
+        imageQueues.removePending(planId);
+        zipQueues.removePending(planId);
+
         DownloadInfo imageInfo = getDownloadingInfo(planId, FILE_IMAGE);
         if (imageInfo != null) {
             imageInfo.cancel();
@@ -141,10 +144,16 @@ public final class PlanDownloadManager {
     }
 
     public void clear() {
+        for (DownloadInfo info : imageQueues.onQueues) {
+            info.cancel();
+        }
         imageQueues.onQueues.clear();
         imageQueues.queues.clear();
         executeImageDownload();
 
+        for (DownloadInfo info : zipQueues.onQueues) {
+            info.cancel();
+        }
         zipQueues.onQueues.clear();
         zipQueues.queues.clear();
         executeZipDownload();
@@ -253,6 +262,14 @@ public final class PlanDownloadManager {
             }
 
             return shouldDownloadItem;
+        }
+
+        private void removePending(String planId) {
+            for (int i = queues.size() - 1; i >= 0; i--) {
+                if (queues.get(i).getId().equals(planId)) {
+                    queues.remove(i);
+                }
+            }
         }
 
         void didBeginDownload(PlanItem shouldDownloadItem, Future future) {
