@@ -754,8 +754,12 @@ public class RealmConfigurationUtils {
         RealmResults<RLMTaskFieldReport> results = getRLMTaskFieldReports("task_id", copyTaskId);
         List<RLMTaskFieldReport> list = getInstance().copyFromRealm(results);
         for (RLMTaskFieldReport rlm : list) {
-            // calcDate runs before each insert so every report gets a new timestamp-based id.
-            calcDate();
+            // calcDate runs before each insert, repeating until the timestamp moves on, so every
+            // report gets a new timestamp-based id.
+            String previousAt = updateAt1;
+            do {
+                calcDate();
+            } while (TextUtils.equals(updateAt1, previousAt));
             getInstance().executeTransaction(r -> {
                 RLMUnsentTaskFieldReport report = r.createObject(RLMUnsentTaskFieldReport.class, generateTempId());
                 report.setTask_id(newTaskId);
@@ -901,6 +905,9 @@ public class RealmConfigurationUtils {
             } else {
                 // A new snapshot starts with the full merged list from getCurrentChecklists plus
                 // the new item, so each snapshot carries the whole checklist, not a delta.
+                // The merged list is read before the new snapshot exists, so it is not the one
+                // picked as newest. Passing r keeps this read inside the running transaction.
+                RealmList<RLMUnsentTaskCheckList> insertItem = getCurrentChecklists(r, task_id);
                 RLMUnsentTaskCheckLists rlmUnsentTaskCheckLists = r.createObject(RLMUnsentTaskCheckLists.class);
                 rlmUnsentTaskCheckLists.setPlan_id(plan_id);
                 rlmUnsentTaskCheckLists.setTask_id(task_id);
@@ -909,8 +916,6 @@ public class RealmConfigurationUtils {
                 rlmUnsentTaskCheckLists.setUpdated_at(updateAt2);
                 rlmUnsentTaskCheckLists.setUploading(false);
 
-                // Passing r keeps this read inside the running transaction.
-                RealmList<RLMUnsentTaskCheckList> insertItem = getCurrentChecklists(r, task_id);
                 insertItem.add(checklist);
                 // The list field of a managed object is never null, so the new snapshot needs no
                 // null check before addAll.
@@ -1221,6 +1226,7 @@ public class RealmConfigurationUtils {
         if (unsentTask != null) {
             getInstance().executeTransaction(r -> {
                 unsentTask.setPlan_id(new_plan_id);
+                unsentTask.setGeometry(String.valueOf(x_point).concat(",").concat(String.valueOf(y_point)));
                 unsentTask.setX_point(x_point);
                 unsentTask.setY_point(y_point);
                 unsentTask.setUpdated_at(updateAt2);
@@ -1261,7 +1267,7 @@ public class RealmConfigurationUtils {
                 task.setTask_type(latestTask != null ? latestTask.getTask_type() : TextUtils.isEmpty(new_plan_id) ? -1 : 1);
                 task.setType(latestTask != null ? latestTask.getType() : rlmTask.getType());
                 task.setProperties(latestTask != null ? latestTask.getProperties() : rlmTask.getProperties());
-                task.setGeometry(latestTask != null ? latestTask.getGeometry() : rlmTask.getGeometry());
+                task.setGeometry(String.valueOf(x_point).concat(",").concat(String.valueOf(y_point)));
                 task.setX_point(x_point);
                 task.setY_point(y_point);
                 task.setTitle(latestTask != null ? latestTask.getTitle() : rlmTask.getTitle());
@@ -1271,6 +1277,17 @@ public class RealmConfigurationUtils {
                 task.setBlackboard_id(latestTask != null ? latestTask.getBlackboard_id() : rlmTask.getBlackboard_id());
                 task.setChartContentId(latestTask != null ? latestTask.getChartContentId() : rlmTask.getChartContentId());
                 task.setChartId(latestTask != null ? latestTask.getChartId() : rlmTask.getChartId());
+                task.setRank(latestTask != null ? latestTask.getRank() : rlmTask.getRank());
+                task.setSubCompanyId(latestTask != null ? latestTask.getSubCompanyId() : rlmTask.getSubCompanyId());
+                task.setSubCompanyName(latestTask != null ? latestTask.getSubCompanyName() : getSubCompanyName(rlmTask.getSubCompanyId()));
+                task.setRoomId(latestTask != null ? latestTask.getRoomId() : rlmTask.getRoomId());
+                task.setRoomName(latestTask != null ? latestTask.getRoomName() : getRoomName(rlmTask.getRoomId()));
+                task.setObjectId(latestTask != null ? latestTask.getObjectId() : rlmTask.getObjectId());
+                task.setObjectName(latestTask != null ? latestTask.getObjectName() : getObjectName(rlmTask.getObjectId()));
+                task.setProblemId(latestTask != null ? latestTask.getProblemId() : rlmTask.getProblemId());
+                task.setProblemName(latestTask != null ? latestTask.getProblemName() : getProblemName(rlmTask.getProblemId()));
+                task.setQuantity(latestTask != null ? latestTask.getQuantity() : rlmTask.getQuantity());
+                task.setNote(latestTask != null ? latestTask.getNote() : rlmTask.getNote());
                 realm.executeTransaction(r -> r.copyToRealmOrUpdate(task));
             } else {
                 return false;
@@ -1380,8 +1397,12 @@ public class RealmConfigurationUtils {
         String datetime_now = DateFormatUtils.getJSTDateString(DateFormatUtils.DateFormat.DateTime_Hyphen);
         final RLMUnsentTask createTask = new RLMUnsentTask();
         // Reusing the unsent row's id makes copyToRealmOrUpdate overwrite that row instead of
-        // adding a second one.
-        createTask.setId(unsentTask == null ? UUID.randomUUID().toString() : unsentTask.getId());
+        // adding a second one. A row already being uploaded is not reused.
+        boolean reusable = unsentTask != null && getInstance().where(RLMUnsentTask.class)
+                .equalTo("id", unsentTask.getId())
+                .equalTo("uploading", false)
+                .count() > 0;
+        createTask.setId(reusable ? unsentTask.getId() : UUID.randomUUID().toString());
         createTask.setUser_id(unsentTask != null ? unsentTask.getUser_id() : task.getUser_id());
         createTask.setCreated_at(unsentTask != null ? unsentTask.getCreated_at() : task.getCreated_at());
         createTask.setUpdated_at(datetime_now);
@@ -2124,6 +2145,7 @@ public class RealmConfigurationUtils {
         for (RLMUnsentTaskFieldReport unsent : unsentResults) {
             task_ids.add(unsent.getTask_id());
         }
+        realmConfigurationUtils.closeRealm();
         return task_ids;
     }
 
