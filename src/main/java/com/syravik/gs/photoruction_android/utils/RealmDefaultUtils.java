@@ -105,7 +105,8 @@ public class RealmDefaultUtils {
     }
 
     public Boolean isOptionWater() {
-        return getRLMUserQueryFirst().getIsOptionWater();
+        RLMUser rlmUser = getRLMUserQueryFirst();
+        return rlmUser != null ? rlmUser.getIsOptionWater() : Boolean.FALSE;
     }
 
     public void closeRealm() {
