@@ -321,15 +321,14 @@ public class CanvasView extends View {
         if (i == 0){
             listFigureObject.remove(listFigureObject.size() - 1);
         }
-        // Restores the oldest deleted view once a listFO entry from i onward has the same id. The
+        // Restores the newest deleted view whose id matches the listFO entry at i. The
         // view goes back just below the last child.
-        while (listFigureDelete.size() > 0){
-            if (listFO.get(i).getId().equals(listFigureDelete.get(0).getIdFigure())) {
-                parentLayout.addView(listFigureDelete.get(0), parentLayout.getChildCount() - 1);
-                listFigureDelete.remove(0);
+        for (int d = listFigureDelete.size() - 1; d >= 0; d--){
+            if (listFO.get(i).getId().equals(listFigureDelete.get(d).getIdFigure())) {
+                parentLayout.addView(listFigureDelete.get(d), parentLayout.getChildCount() - 1);
+                listFigureDelete.remove(d);
                 break;
             }
-            i++;
         }
     }
 
@@ -691,6 +690,7 @@ public class CanvasView extends View {
 
     private void onTouchDownArrow(float x, float y){
         mPath = new Path();
+        length = 0;
 
         //スタート位置設定
         startX = x;
@@ -742,8 +742,8 @@ public class CanvasView extends View {
         mPath.rewind();
         invalidate();
 
-        // length is the value left by the last move event. Arrows not longer than their head are
-        // dropped, for example 10 px or less at strokeWidth 4.
+        // length is the value left by this gesture's last move event, or 0 without one. Arrows not
+        // longer than their head are dropped, for example 10 px or less at strokeWidth 4.
         if(length > arrowHeight) {
             FigureView fv = new FigureView(context, this, drawMode, mPaint);
             fv.createArrowPath(startX, startY, x, y);
