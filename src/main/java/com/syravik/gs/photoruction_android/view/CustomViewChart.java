@@ -139,10 +139,10 @@ public class CustomViewChart extends View {
                                 listLineClick.add(base);
                             } else if (dx >= getXByTranslate(base.getEnd_x()) * zoom - convertPxToCoordinate(20) && dx <= getXByTranslate(base.getEnd_x()) * zoom &&
                                     base.getStart_y() < base.getEnd_y() &&
-                                    dy >= base.getStart_y() * zoom * ratioY - convertPxToCoordinate(20) && dy <= base.getEnd_y() * zoom * ratioY + 20) {
+                                    dy >= base.getStart_y() * zoom * ratioY - convertPxToCoordinate(20) && dy <= base.getEnd_y() * zoom * ratioY + convertPxToCoordinate(20)) {
                                 fg = true;
                                 listLineClick.add(base);
-                            } else if (dx >= getXByTranslate(base.getStart_x()) * zoom - convertPxToCoordinate(20) && dx <= getXByTranslate(base.getStart_x()) * zoom &&
+                            } else if (dx >= getXByTranslate(base.getEnd_x()) * zoom - convertPxToCoordinate(20) && dx <= getXByTranslate(base.getEnd_x()) * zoom &&
                                     base.getStart_y() > base.getEnd_y() &&
                                     dy >= base.getEnd_y() * zoom * ratioY - convertPxToCoordinate(20) && dy <= base.getStart_y() * zoom * ratioY + convertPxToCoordinate(20)) {
                                 fg = true;
