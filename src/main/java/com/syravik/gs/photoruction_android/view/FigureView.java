@@ -737,6 +737,7 @@ public class FigureView extends View {
                         x2 -= diffX;
                         y2 -= diffY;
                     }
+                    createArrowPath(x1, y1, x2, y2);
                 }
                 // The offset is updated even after a refused drag, so a refused delta is dropped
                 // instead of being carried into the next move.
