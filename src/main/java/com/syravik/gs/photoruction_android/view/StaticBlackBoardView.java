@@ -567,7 +567,7 @@ public class StaticBlackBoardView extends View {
         // 0.625 is halfway between 25% and 100% of the width, the centre of the value area.
         // Example: 250.
         float centerValueX = left + 0.625F * width;
-        float builderCenterX = centerValueX - textPaint.measureText(builder) / 2.0F;
+        float builderCenterX = centerValueX - textPaint.measureText(builder == null ? "" : builder) / 2.0F;
         float knValueCenterX = centerValueX - textPaint.measureText(knValue == null ? "" : knValue) / 2.0F;
         float koujibasyoValueCenterX = centerValueX - textPaint.measureText(textKoujibasyo) / 2.0F;
         // Right-aligns txMr two paddings inside the right edge.
@@ -812,9 +812,9 @@ public class StaticBlackBoardView extends View {
                     }
                 }
             }
-            if (new StaticLayout(builder, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 1.0F, false).getLineCount() < 2) {
+            if (builder != null && new StaticLayout(builder, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 1.0F, false).getLineCount() < 2) {
                 canvas.drawText(builder, valueX, row8_7_5 - textOffset, textPaint);
-            } else {
+            } else if (builder != null) {
                 TextPaint fitPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 float fitSize = textSize * 0.9F;
                 fitPaint.setTextSize(fitSize);
@@ -849,7 +849,7 @@ public class StaticBlackBoardView extends View {
             BlackBoardUtils.drawTextWithFrame(lowerTitle, canvas,
                     new StaticLayout(lowerTitle, textPaint, textWidth / 3, Layout.Alignment.ALIGN_NORMAL, 1.0F, 1.0F, false), textPaint,
                     bbType, textSize, textWidth, rowHeight, sekousyaTitleX, frameLeftX, baseline8_7_5, lastFrameLimit, false);
-            if (new StaticLayout(builder, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 1.0F, false).getLineCount()
+            if (builder != null && new StaticLayout(builder, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 1.0F, false).getLineCount()
                     >= 2) {
                 TextPaint fitPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 float fitSize = textSize * 0.9F;
@@ -870,7 +870,7 @@ public class StaticBlackBoardView extends View {
                     fitLayout.draw(canvas);
                     canvas.restore();
                 }
-            } else {
+            } else if (builder != null) {
                 canvas.drawText(builder, valueX, row8_7_5 - textOffset, textPaint);
             }
         }
@@ -960,7 +960,7 @@ public class StaticBlackBoardView extends View {
                         canvas.drawText(koujiValue, col1_85, row7_5_15, textPaint);
                     } else {
                         TextPaint fitPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                        float fitSize = width * 0.9F;
+                        float fitSize = textSize * 0.9F;
                         fitPaint.setTextSize(fitSize);
                         fitPaint.setColor(Color.WHITE);
                         StaticLayout fitLayout = new StaticLayout(koujiValue, fitPaint, valueWidth1_63, Layout.Alignment.ALIGN_NORMAL, 1.0F,
@@ -1208,7 +1208,7 @@ public class StaticBlackBoardView extends View {
                     articleBuilder.append(part).append("\n");
                 }
             }
-            String articleText = articleBuilder + koujiValue;
+            String articleText = articleBuilder + (koujiValue == null ? "" : koujiValue);
             // With both a picture and text, the picture takes the left part up to colQ2_15 and the
             // text the rest. With only one of them, it gets the full width.
             if (bitmap != null && !articleText.isEmpty()) {
@@ -1278,7 +1278,7 @@ public class StaticBlackBoardView extends View {
                     articleBuilder.append(part).append("\n");
                 }
             }
-            String articleText = String.valueOf(articleBuilder) + koujiValue;
+            String articleText = String.valueOf(articleBuilder) + (koujiValue == null ? "" : koujiValue);
             if (bitmap != null && !articleText.isEmpty()) {
                 int pictureRightEdge = (int) colQ2_15;
                 Rect pictureRect = new Rect(padding + left, row3, pictureRightEdge, row9);
@@ -1682,7 +1682,7 @@ public class StaticBlackBoardView extends View {
             // Integer arithmetic, multiplied before dividing. Example: 75 × 4 / 9 = 33.
             int projectWidth = valueWidth * 4 / 9;
             if (!(new StaticLayout(bbItem1, smallTextPaint, projectWidth, Layout.Alignment.ALIGN_NORMAL, 0.75F, 0.75F,
-                    false).getLineCount() < 2.25)) {
+                    false).getLineCount() < 2)) {
                 TextPaint fitPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 float fitSize = 0.45F * textSize;
                 fitPaint.setTextSize(fitSize);
@@ -2151,7 +2151,7 @@ public class StaticBlackBoardView extends View {
                 spannable.setSpan(new AbsoluteSizeSpan((int) (ksValue.length() < 16 && ksWidth < articleWidth ? nipponSize : textSize * 0.9F)),
                         ksStart, ksEnd, 0);
                 int spanStart = ksEnd;
-                for (String koujiLine : koujiValue.split("\n")) {
+                for (String koujiLine : (koujiValue == null ? "" : koujiValue).split("\n")) {
                     // Steps over the newline that comes before each non-empty kouji line, except
                     // at the very start of the article.
                     if (!koujiLine.isEmpty() && spanStart != 0) {
@@ -2222,7 +2222,7 @@ public class StaticBlackBoardView extends View {
                             float kcSize = BlackBoardUtils.getTextSizeBlackBoardNippon(kcValue, nipponSize, articleWidth, lineHeight);
                             float ksSize = BlackBoardUtils.getTextSizeBlackBoardNippon(ksValue, nipponSize, articleWidth, lineHeight);
                             int spanStart = ksEnd;
-                            for (String koujiLine : koujiValue.split("\n")) {
+                            for (String koujiLine : (koujiValue == null ? "" : koujiValue).split("\n")) {
                                 float lineSize = BlackBoardUtils.getTextSizeBlackBoardNippon(koujiLine, nipponSize,
                                         articleWidth, lineHeight);
                                 if (!koujiLine.isEmpty() && spanStart != 0) {
