@@ -25,7 +25,7 @@ public class ZoomView extends LinearLayout {
     private ScaleGestureDetector mScaleDetector;
 
     public ZoomView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ZoomView(Context context, AttributeSet attrs) {
