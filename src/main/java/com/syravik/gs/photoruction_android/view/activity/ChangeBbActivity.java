@@ -136,6 +136,7 @@ public class ChangeBbActivity extends MAMAppCompatActivity {
             if (userSettings != null)
                 userSettings.setDefaultBlackboardType(selectedBlackboardType);
         });
+        realmInstance.close();
     }
 
     private void bbTemplateRender(int pd) {
