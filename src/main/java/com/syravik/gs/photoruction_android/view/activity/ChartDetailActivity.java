@@ -408,6 +408,9 @@ public class ChartDetailActivity
                     listChartData.add(chartDate);
                 }
             }
+            if (listDate.size() == 1) {
+                listChartData.add(new ChartDate((dateParseCompare.getMonth() + 1) + " - " + calenderCompare.get(Calendar.YEAR), listDateItem));
+            }
         }
         return listChartData;
     }
@@ -445,6 +448,9 @@ public class ChartDetailActivity
                     chartMonth.add(chartDate);
                 }
 
+            }
+            if (listMonth.size() == 1) {
+                chartMonth.add(new ChartDate(String.valueOf(calendarCompare.get(Calendar.YEAR)), listDate));
             }
         }
         return chartMonth;
@@ -489,6 +495,7 @@ public class ChartDetailActivity
         isRequestTaskFromServerFinish = false;
 
         binding.progressView.setVisibility(View.GONE);
+        if (chartEntity == null) return;
         binding.customView.setListener(this);
 
         detailEntity = chartEntity.getData();
@@ -695,7 +702,7 @@ public class ChartDetailActivity
             if (widthDate != 0) {
                 binding.zoomview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, binding.zoomview.getHeight()));
                 binding.recyclerDate.setLayoutParams(new LinearLayout.LayoutParams(binding.recyclerDate.getWidth() * (listMonth.size() * 10 * 60) / widthDate, binding.recyclerDate.getHeight()));
-                binding.rootView2.setLayoutParams(new LinearLayout.LayoutParams(binding.recyclerDate.getWidth(), binding.rootView2.getHeight() * 3 / 4));
+                binding.rootView2.setLayoutParams(new LinearLayout.LayoutParams(binding.recyclerDate.getLayoutParams().width, binding.rootView2.getHeight() * 3 / 4));
                 // Example: 12 months gives widthDate 7200.
                 widthDate = listMonth.size() * 10 * 60;
             }
