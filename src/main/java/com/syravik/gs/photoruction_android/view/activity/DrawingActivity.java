@@ -210,7 +210,7 @@ public class DrawingActivity extends MAMAppCompatActivity {
             binding.btnDelete.setVisibility(View.GONE);
             binding.parentLayout.setDrawingCacheEnabled(true);
 
-            ((PhotoructionApplication) getApplication()).setSankouzu(binding.parentLayout.getDrawingCache());
+            ((PhotoructionApplication) getApplication()).setSankouzu(binding.parentLayout.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false));
             Intent intent = new Intent();
             // The extra's value is just its own key and serves only as a marker.
             intent.putExtra(RESULT_SAVE_DRAWING, RESULT_SAVE_DRAWING);
@@ -223,9 +223,10 @@ public class DrawingActivity extends MAMAppCompatActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Button widths are only known after layout, because getWidth() returns 0 before then.
-        // This runs on every focus gain, so the stroke width is reset to the smallest size each
-        // time.
+        // This runs on every focus gain; the stroke width is set to the smallest size only the
+        // first time.
         if (hasFocus) {
+            boolean firstFocus = arrThickness == null;
             // Thickness is the button width minus twice the left padding, which assumes equal left
             // and right padding. A 48px button with 12px padding gives 24.
             thickness_ll = binding.btnThicknessLl.getWidth() - (binding.btnThicknessLl.getPaddingLeft() * 2);
@@ -236,7 +237,9 @@ public class DrawingActivity extends MAMAppCompatActivity {
             // Same order as arrThicknessBtn, from smallest to largest; changeThicknessListener
             // looks up arrThickness[i] by button index.
             arrThickness = new Float[]{thickness_ss, thickness_s, thickness_m, thickness_l, thickness_ll};
-            canvasView.setStrokeWidth((float) thickness_ss);
+            if (firstFocus) {
+                canvasView.setStrokeWidth((float) thickness_ss);
+            }
             canvasView.setPaint();
             // Half of the largest thickness.
             canvasView.setHalfMaxW(thickness_ll / 2f);
