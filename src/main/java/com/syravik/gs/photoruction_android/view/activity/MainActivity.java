@@ -1153,6 +1153,7 @@ public class MainActivity extends BaseActivity
                     List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                     for (Fragment fragment : fragmentList) {
                         if (fragment instanceof FieldReportFilterDialogFragment) {
+                            realmUtils.closeRealm();
                             return;
                         }
                     }
@@ -1163,7 +1164,7 @@ public class MainActivity extends BaseActivity
                     filterDialogFragment.setFieldReportFilterInterface(fieldReportFragment::setFilter);
                     filterDialogFragment.show(getSupportFragmentManager(), null);
                 }
-                // The Realm instance opened for this count is closed on every path except the
+                // The Realm instance opened for this count is closed on every path, including the
                 // early return for an open filter dialog.
                 realmUtils.closeRealm();
                 break;
@@ -1469,6 +1470,8 @@ public class MainActivity extends BaseActivity
                                     if (rlmUnsent != null) {
                                         arr_word.add(rlmUnsent.getC_value());
                                         arr_id.add(rlmUnsent.getC_id());
+                                    } else {
+                                        continue;
                                     }
                                 } else {
                                     RLMClass rlmClass = realmUtils.getInstance().where(RLMClass.class)
@@ -1476,6 +1479,8 @@ public class MainActivity extends BaseActivity
                                             .findFirst();
                                     if (rlmClass != null) {
                                         arr_word.add(rlmClass.getValue());
+                                    } else {
+                                        continue;
                                     }
                                     arr_id.add(r.getC_id());
                                 }
