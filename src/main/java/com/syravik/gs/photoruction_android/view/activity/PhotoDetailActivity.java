@@ -165,16 +165,17 @@ public class PhotoDetailActivity extends PhotoructionBaseActivity implements Pho
 
         // In trash mode the trash button means permanent deletion (red icon), restore is offered
         // and sharing is hidden. Outside trash mode it moves the photo to the trash (blue icon).
+        // Restore and share stay hidden in archived projects, and share stays hidden when blocked.
         if (viewModel.isTrashMode()) {
             binding.photoDetailTrash.setImageResource(R.mipmap.delete_forever_black_24);
             binding.photoDetailTrash.setColorFilter(ContextCompat.getColor(this, R.color.red_4), PorterDuff.Mode.SRC_ATOP);
-            binding.photoRestore.setVisibility(View.VISIBLE);
+            binding.photoRestore.setVisibility(archiveFlg.equals("1") ? View.GONE : View.VISIBLE);
             binding.imvShare.setVisibility(View.GONE);
         } else {
             binding.photoDetailTrash.setImageResource(R.mipmap.delete_black_24);
             binding.photoDetailTrash.setColorFilter(ContextCompat.getColor(this, R.color.blue_4), PorterDuff.Mode.SRC_ATOP);
             binding.photoRestore.setVisibility(View.GONE);
-            binding.imvShare.setVisibility(View.VISIBLE);
+            binding.imvShare.setVisibility(archiveFlg.equals("1") || isShareBlocked ? View.GONE : View.VISIBLE);
         }
 
         // Photos opened from a task comment can never be deleted from this screen.
