@@ -60,14 +60,16 @@ class PlanSelectActivity : BaseActivity(), PopupMenu.OnMenuItemClickListener {
 
         // Both fragments are added under tags. setSortPlan, onBackPressed and displayPlanList find
         // them again by these tags.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.content, PlanListFragment(), FRAGMENT_PLAN_LIST)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.content, PlanListFragment(), FRAGMENT_PLAN_LIST)
+                .commit()
 
-        // The grid fragment lives inside the bottom sheet container that is wrapped below.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.plan_list_bottom_sheet_behavior, PlanGridFragment(), FRAGMENT_PLAN_GRID)
-            .commit()
+            // The grid fragment lives inside the bottom sheet container that is wrapped below.
+            supportFragmentManager.beginTransaction()
+                .add(R.id.plan_list_bottom_sheet_behavior, PlanGridFragment(), FRAGMENT_PLAN_GRID)
+                .commit()
+        }
 
         planBottomSheet = BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.plan_list_bottom_sheet_behavior))
         // The sheet starts hidden and is shown only through displayPlanList.
