@@ -622,6 +622,7 @@ public class PspdfFormActivity extends PdfActivity implements ToolbarCoordinator
                     importDataCreateDate(formElement);
                 }
             }
+            defaultUtils.closeRealm();
         });
     }
 
@@ -748,7 +749,9 @@ public class PspdfFormActivity extends PdfActivity implements ToolbarCoordinator
                 .findFirst();
         // If the project has no stored value for the field, the text is set to an empty string
         // rather than left as it was.
-        return rlmProjectCustomFieldValue != null ? rlmProjectCustomFieldValue.getValue() : "";
+        String value = rlmProjectCustomFieldValue != null ? rlmProjectCustomFieldValue.getValue() : "";
+        realm.close();
+        return value;
     }
 
     private String makeJson() {
@@ -935,6 +938,7 @@ public class PspdfFormActivity extends PdfActivity implements ToolbarCoordinator
 
                                     @Override
                                     public void selectDialogCancel() {
+                                        isCopy = false;
 
                                     }
                                 });
@@ -1026,6 +1030,7 @@ public class PspdfFormActivity extends PdfActivity implements ToolbarCoordinator
         if (!flg) {
             finish();
         } else {
+            isCopy = false;
             isSaveClicked = false;
         }
     }
