@@ -167,10 +167,11 @@ public class ShareInfoDetailActivity extends PhotoructionBaseActivity implements
             // deadline sorts below today, so turning sharing on with no deadline or a past one
             // fills in a new date.
             if(isChecked && todayFormatString.compareTo(binding.rightExpirationDateTextView.getText().toString()) > 0) {
-                // Adds 7 days to the calendar captured when the views were set up, not to the
-                // shown date.
-                calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 7);
-                binding.rightExpirationDateTextView.setText(simpleDateFormat.format(calendar.getTime()));
+                // Adds 7 days to a copy of the calendar captured when the views were set up, not
+                // to the shown date.
+                final Calendar deadline = (Calendar) calendar.clone();
+                deadline.add(Calendar.DAY_OF_MONTH, 7);
+                binding.rightExpirationDateTextView.setText(simpleDateFormat.format(deadline.getTime()));
             }
         });
 
