@@ -155,6 +155,7 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
             final PhotoItem photoItem = getPhotoItem(currentPosition);
 
             if (photoItem == null) {
+                binding.imvDraw.setEnabled(true);
                 return;
             }
             // A previously drawn image for this photo takes precedence over the original file.
@@ -186,7 +187,7 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
                     },
                     getString(R.string.com_cancel),
                     ((dialog, which) -> {
-
+                        binding.imvDraw.setEnabled(true);
                     }),
                     true
                 );
@@ -302,7 +303,7 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
             return;
         }
         // hide/show commentTextView
-        if (getShareData().getPhotoList().get(binding.viewPager.getCurrentItem()).getComment().equals("")) {
+        if (listPhotoData.get(binding.viewPager.getCurrentItem()).getComment().equals("")) {
             hideBottomTextView();
         } else {
             showBottomTextView();
@@ -345,7 +346,7 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
         final PhotoItem photoItem = getPhotoItem(position);
 
         if (photoItem != null) {
-            if (getShareData().getPhotoList().get(position).getShareDetailId() == null) {
+            if (listPhotoData.get(position).getShareDetailId() == null) {
                 if (photoItem.isHasBbPhoto()) {
                     binding.blackBoardChangeButton.setVisibility(View.VISIBLE);
                     resetBlackBoard();
@@ -594,6 +595,7 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
     @Override
     public void onError(Throwable error) {
         hideLoadingProgress();
+        binding.imvDraw.setEnabled(true);
         error.printStackTrace();
     }
 
