@@ -257,7 +257,7 @@ public class SheetEditActivity extends MAMAppCompatActivity {
         utils.getInstance().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
-                RealmResults<RLMUnsentPlanLayer> unsentPlanLayers = realm.where(RLMUnsentPlanLayer.class).equalTo("layer_id", layerId).notEqualTo("uploading", false).findAll();
+                RealmResults<RLMUnsentPlanLayer> unsentPlanLayers = realm.where(RLMUnsentPlanLayer.class).equalTo("layer_id", layerId).equalTo("uploading", false).findAll();
                 unsentPlanLayers.deleteAllFromRealm();
 
                 // add operation to RLMUnsentPlanLayer
