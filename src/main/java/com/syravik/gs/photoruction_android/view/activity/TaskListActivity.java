@@ -254,12 +254,13 @@ public class TaskListActivity extends BaseActivity implements PlanTaskListAdapte
             planTaskItems.add(taskItem);
         }
 
-        // Pending ADD tasks are appended after the stored ones. The list therefore shows stored
+        // Pending top-level ADD tasks are appended after the stored ones. The list therefore shows stored
         // tasks newest first, then pending new tasks newest first.
         RealmResults<RLMUnsentTask> unsentTasks = realm.getInstance().where(RLMUnsentTask.class)
                 .equalTo("plan_id", planId)
                 .equalTo("layer_id", layerId)
                 .equalTo("operation", UnsentPlanOperation.ADD.getValue())
+                .isNull("parent_id")
                 .findAllSorted("created_at", Sort.DESCENDING);
 
         for(RLMUnsentTask unsentTask: unsentTasks){
