@@ -110,8 +110,12 @@ public class TwoStageAuthorizationActivity extends PhotoructionBaseActivity impl
     @Override
     public void onError(Throwable e) {
         hideLoadingProgress();
-        // Errors are only logged. No dialog is shown, and the PIN boxes keep their content.
+        // Errors are logged and a dialog is shown whose OK button empties the PIN boxes.
         e.printStackTrace();
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(getString(R.string.alert_sign_in_error_dialog_title))
+                .setPositiveButton(getString(R.string.com_dialog_ok), (dialog, which) -> binding.twoStageAuthorizationTexts.initText())
+                .show();
     }
 
     @Override
