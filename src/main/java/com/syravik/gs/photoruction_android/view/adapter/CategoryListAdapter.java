@@ -97,6 +97,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         final CategoryItem categoryItem = categoryItems.get(position);
         if (categoryItem.getId() != null && categoryItem.getId().equals(initCategoryId)){
             holder.linearLayout.setBackgroundColor( ContextCompat.getColor(context, R.color.old_light_gray));
+        } else {
+            holder.linearLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
 
