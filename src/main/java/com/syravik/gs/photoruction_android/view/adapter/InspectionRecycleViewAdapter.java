@@ -284,12 +284,14 @@ public final class InspectionRecycleViewAdapter extends RecyclerView.Adapter<Ins
         if(item.isFolderOpened()){
             item.setFolderOpened(false);
             folderViewHolder.setItem(item);
-            // Expects exactly getPlanNum() plan rows directly after an open folder. Each removal
-            // shifts the next one into position + 1.
-            for(int i = 0; i<item.getPlanNum(); i++){
+            // Removes the plan rows directly after an open folder, up to the next folder. Each
+            // removal shifts the next one into position + 1.
+            int removed = 0;
+            while (position + 1 < planItems.size() && !planItems.get(position + 1).isFolder()){
                 planItems.remove(position+1);
+                removed++;
             }
-            notifyItemRangeRemoved(position+1, item.getPlanNum());
+            notifyItemRangeRemoved(position+1, removed);
         }else {
 
             item.setFolderOpened(true);
@@ -315,7 +317,7 @@ public final class InspectionRecycleViewAdapter extends RecyclerView.Adapter<Ins
                 }
             }
             utils.closeRealm();
-            notifyItemRangeInserted(position+1, item.getPlanNum());
+            notifyItemRangeInserted(position+1, offset);
         }
 
         if (closeFolderListener != null){
@@ -382,8 +384,9 @@ public final class InspectionRecycleViewAdapter extends RecyclerView.Adapter<Ins
             // later inserts and removals. RecyclerView returns NO_POSITION (-1) if the row is
             // being removed.
             itemView.setOnClickListener(v -> {
-                if (listener != null){
-                    listener.onItemClick(ViewHolder.this,getAdapterPosition());
+                int adapterPosition = getAdapterPosition();
+                if (listener != null && adapterPosition != RecyclerView.NO_POSITION){
+                    listener.onItemClick(ViewHolder.this,adapterPosition);
                 }
             });
         }
