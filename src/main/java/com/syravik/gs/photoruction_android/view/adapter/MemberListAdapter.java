@@ -53,9 +53,11 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.It
             holder.memberName.setText(item.getName());
         }
 
-        // The check mark is made visible here only for checked items.
+        // The check mark is shown for checked items and hidden otherwise.
         if (item.isChecked()){
             holder.memberCheck.setVisibility(View.VISIBLE);
+        } else {
+            holder.memberCheck.setVisibility(View.INVISIBLE);
         }
     }
 
