@@ -186,6 +186,7 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
             File fileThumb = ImageCacheManager.getInstance().getFileForCacheThumbDrawImage(this.context, photoData.getpId().toString());
             boolean checkFileThumb1 = fileThumb.exists();
             if(checkFileThumb1){
+                viewHolder.imageView.setTag(photoData.getpId());
                 Bitmap bmp = BitmapFactory.decodeFile(fileThumb.getAbsolutePath());
                 viewHolder.imageView.setImageBitmap(bmp);
             } else {
@@ -207,7 +208,8 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
                 }
                 else{
                     // Neither cache has the photo, so it is fetched and the image arrives
-                    // asynchronously; the view keeps its current bitmap until then.
+                    // asynchronously; the view is cleared until then.
+                    viewHolder.imageView.setImageDrawable(null);
                     this.photoViewModel.getPhoto(photoData.getpId().toString(), "2", AccountManager.getVersionCode(), "4.16.0", viewHolder.imageView);
                 }
             }
