@@ -101,8 +101,10 @@ public class SelectedPlanAdapter extends RecyclerView.Adapter<SelectedPlanAdapte
         if (fileImageThumb.exists()) {
             Bitmap bitmap = BitmapFactory.decodeFile(fileImageThumb.getAbsolutePath());
 
-            Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
-            viewHolder.imgThumbnailPlan.setImageBitmap(newbitmap);
+            if (bitmap != null) {
+                Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
+                viewHolder.imgThumbnailPlan.setImageBitmap(newbitmap);
+            }
         }
         viewHolder.layoutPlanItem.setOnClickListener(new View.OnClickListener() {
             @Override
