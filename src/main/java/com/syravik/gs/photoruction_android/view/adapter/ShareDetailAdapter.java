@@ -94,6 +94,10 @@ public class ShareDetailAdapter extends RecyclerView.Adapter<ShareDetailAdapter.
          * もっと見る
          */
         protected TextView moreReadTextView;
+        /**
+         * もっと見るの初期表示文字列
+         */
+        protected CharSequence moreReadText;
 
         /**
          * コンストラクタ
@@ -106,6 +110,7 @@ public class ShareDetailAdapter extends RecyclerView.Adapter<ShareDetailAdapter.
             // findViewById
             this.commentTextView = (TextView) view.findViewById(R.id.commentTextView);
             this.moreReadTextView = (TextView) view.findViewById(R.id.moreReadTextView);
+            this.moreReadText = this.moreReadTextView.getText();
 
         }
     }
@@ -274,7 +279,7 @@ public class ShareDetailAdapter extends RecyclerView.Adapter<ShareDetailAdapter.
                         headerViewHolder.moreReadTextView.setOnClickListener(view -> {
                             if ((boolean) headerViewHolder.moreReadTextView.getTag() == true) {
                                 headerViewHolder.commentTextView.setMaxLines(COMMENT_TEXT_VIEW_MAX_LENGTH);
-                                headerViewHolder.moreReadTextView.setText(R.string.com_close);
+                                headerViewHolder.moreReadTextView.setText(headerViewHolder.moreReadText);
                                 headerViewHolder.moreReadTextView.setTag(false);
                             } else {
                                 // Integer.MAX_VALUE lifts the line limit so the whole comment
