@@ -78,13 +78,16 @@ public class SharePhotoDetailAdapter extends RecyclerView.Adapter <SharePhotoDet
 
         } else if (ViewType.isThisPosition(position) == ViewType.TEXT) {
             // text
+            if (holder.textWatcher != null) {
+                holder.textView.removeTextChangedListener(holder.textWatcher);
+            }
             holder.textView.setText(photoData.getComment());
 
             // The comment can take focus only while getId() is 0. The done button below follows
             // the same condition.
             holder.textView.setFocusable(photoData.getId() == 0);
 
-            holder.textView.addTextChangedListener(new TextWatcher() {
+            holder.textView.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -154,6 +157,7 @@ public class SharePhotoDetailAdapter extends RecyclerView.Adapter <SharePhotoDet
         ImageView imageView;
         TextView textView;
         Button btnDone;
+        TextWatcher textWatcher;
 
         SharePhotoDetailViewHolder(View itemView, ViewType type) {
             super(itemView);
