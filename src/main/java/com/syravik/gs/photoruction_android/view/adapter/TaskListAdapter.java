@@ -265,6 +265,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ItemHo
             drawable.setColor(Color.parseColor(taskItem.getColor()));
         } else {
             holder.categoryColor.setColorFilter(null);
+            ((GradientDrawable) holder.categoryColor.getBackground()).setColor(Color.TRANSPARENT);
         }
         if ((taskItem.getText() != null) && (!taskItem.getText().isEmpty())) {
             holder.categoryName.setText(taskItem.getText());
