@@ -145,6 +145,7 @@ public class DialogListPinTask extends MAMDialog implements View.OnClickListener
 
                 // Without a category the dialog stays open and nothing is reported.
                 if (category == null) {
+                    instance.closeRealm();
                     return;
                 }
 
