@@ -17,7 +17,22 @@ import com.syravik.gs.photoruction_android.databinding.FragmentFieldReportAlertB
  */
 public class FieldReportAlertFragment extends DialogFragment {
     private FragmentFieldReportAlertBinding binding;
+    private static final String KEY_TITLE = "title";
     private String title = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE, "");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, title);
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
