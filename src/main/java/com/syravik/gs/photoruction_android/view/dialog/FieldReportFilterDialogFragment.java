@@ -135,6 +135,7 @@ public class FieldReportFilterDialogFragment extends DialogFragment implements V
                 if (template != null){
                     templateId = template.getId();
                 }
+                instance.closeRealm();
                 // setFieldReportFilterInterface must be called before the confirm button is
                 // tapped.
                 reportFilterInterface.selectDialogConfirm(templateId, categoyFromDate, categoyToDate, createName);
