@@ -24,6 +24,26 @@ public class FieldReportSelectDialogFragment extends DialogFragment
     private boolean isSubTitleText = false;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            titleText = savedInstanceState.getInt("titleText", titleText);
+            subTitleText = savedInstanceState.getInt("subTitleText", subTitleText);
+            confirmText = savedInstanceState.getInt("confirmText", confirmText);
+            isSubTitleText = savedInstanceState.getBoolean("isSubTitleText", isSubTitleText);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("titleText", titleText);
+        outState.putInt("subTitleText", subTitleText);
+        outState.putInt("confirmText", confirmText);
+        outState.putBoolean("isSubTitleText", isSubTitleText);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Dialog dialog = getDialog();
@@ -94,14 +114,18 @@ public class FieldReportSelectDialogFragment extends DialogFragment
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.dialog_confirm:
-                // There is no null check, so setSelectDialogResultInterface must be called before
-                // either button can be pressed. The callback runs before dismiss().
-                selectDialogResultInterface.selectDialogConfirm();
+                // Without setSelectDialogResultInterface (for example after recreation), either
+                // button only dismisses the dialog. The callback runs before dismiss().
+                if (selectDialogResultInterface != null) {
+                    selectDialogResultInterface.selectDialogConfirm();
+                }
                 dismiss();
                 break;
 
             case R.id.dialog_return:
-                selectDialogResultInterface.selectDialogCancel();
+                if (selectDialogResultInterface != null) {
+                    selectDialogResultInterface.selectDialogCancel();
+                }
                 dismiss();
                 break;
 
