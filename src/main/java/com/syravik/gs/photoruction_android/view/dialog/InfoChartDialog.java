@@ -255,14 +255,16 @@ public class InfoChartDialog extends MAMDialog implements View.OnClickListener,
         // Same yyyy-MM-dd form that the holiday string comparison relies on.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN);
         String numDate = "";
-        try {
-            Date date1 = sdf.parse(startDate.getStart_date());
-            Date date2 = sdf.parse(startDate.getEnd_date());
-            numDate = getNumDate(date1, date2, startDate);
-        } catch (ParseException e) {
-            e.printStackTrace();
+        if (startDate.getStart_date() != null && startDate.getEnd_date() != null) {
+            try {
+                Date date1 = sdf.parse(startDate.getStart_date());
+                Date date2 = sdf.parse(startDate.getEnd_date());
+                numDate = getNumDate(date1, date2, startDate);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
-        // Stays "" when either date fails to parse.
+        // Stays "" when either date is missing or fails to parse.
         list.add(numDate);
         list.add(startDate.getMember_name() == null ? "" : startDate.getMember_name());
         list.add(startDate.getKt_value() == null ? "" : startDate.getKt_value());
