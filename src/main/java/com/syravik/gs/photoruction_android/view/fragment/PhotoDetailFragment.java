@@ -264,11 +264,18 @@ public class PhotoDetailFragment extends Fragment implements PhotoContract.Photo
 
     @Override
     public void onSuccess(ResponseBody responseBody) {
-        hideLoadingProgress();
-        Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
-        imageView.setImageBitmap(bitmap);
-        if (needSavePhoto())
-            savePhoto(bitmap);
+        try {
+            hideLoadingProgress();
+            if (getContext() == null) {
+                return;
+            }
+            Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+            imageView.setImageBitmap(bitmap);
+            if (needSavePhoto())
+                savePhoto(bitmap);
+        } finally {
+            responseBody.close();
+        }
     }
 
     @Override
