@@ -222,7 +222,7 @@ class PlanListFragment : TabBarFragment(), OnRefreshInterface, PlanListAdapter.O
                 }
                 Handler(Looper.getMainLooper()).post(Runnable {
 
-                    // Set in onDestroy(). It keeps a refresh that finishes late from touching
+                    // Set in onDestroyView() and onDestroy(). It keeps a refresh that finishes late from touching
                     // views that are gone.
                     if (!isStopThread) {
                         // If breadcrumb is broken, back to top
@@ -336,6 +336,11 @@ class PlanListFragment : TabBarFragment(), OnRefreshInterface, PlanListAdapter.O
                 updateDirectory(breadCrumbList.last().id)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isStopThread = true
     }
 
     override fun onDestroy() {
