@@ -110,6 +110,7 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
 
       @Override
       public void onError(Throwable throwable) {
+        ((PhotoructionBaseActivity)getContext()).hideLoadingProgress();
         throwable.printStackTrace();
       }
     });
@@ -150,7 +151,7 @@ public class SharePhotoDetailFragment extends Fragment implements PhotoContract.
   public void onDestroyView() {
     super.onDestroyView();
 
-    compositeSubscription.unsubscribe();
+    compositeSubscription.clear();
   }
 
   private void setupRxBus() {
