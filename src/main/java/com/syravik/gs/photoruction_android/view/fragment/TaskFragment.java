@@ -121,6 +121,9 @@ public class TaskFragment extends TabBarFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         MainActivity activity = (MainActivity) getActivity();
+        if (refreshInterface == null && activity instanceof OnRefreshInterface) {
+            refreshInterface = (OnRefreshInterface) activity;
+        }
         // タスク更新スレッドを走らせる。
         startThreadUpdateData();
         binding.taskListRefresh.setColorSchemeResources(R.color.blue_4);
@@ -159,7 +162,9 @@ public class TaskFragment extends TabBarFragment
                     e.printStackTrace();
                 }
                 Utils.showLog("#isStopThread " + isStopThread);
-                refreshInterface.onRefresh();
+                if (refreshInterface != null) {
+                    refreshInterface.onRefresh();
+                }
                 new Handler(Looper.getMainLooper()).post(() -> {
                     // isStopThread is set in onDestroy, and binding is null after onDestroyView.
                     // These checks keep the posted work from touching a view that no longer
@@ -200,8 +205,8 @@ public class TaskFragment extends TabBarFragment
             if (taskListAdapter != null) {
                 taskListAdapter.notifyDataSetChanged();
             }
-            updateStatusView();
         }
+        updateStatusView();
     }
     
     private void updateStatusView() {
@@ -363,7 +368,9 @@ public class TaskFragment extends TabBarFragment
         if (!(context instanceof BaseActivity)) return;
         BaseActivity baseActivity = (BaseActivity) context;
         // Calls showTaskDetail again, now that the merge task has finished.
-        baseActivity.runOnUiThread(() -> this.showTaskDetail(taskItem));
+        if (image != null) {
+            baseActivity.runOnUiThread(() -> this.showTaskDetail(taskItem));
+        }
         baseActivity.dismissHud();
     }
     
