@@ -20,9 +20,9 @@ public final class HistoryPlanViewModel {
     public HistoryPlanViewModel(Context context) {
         mContext = context;
         RealmConfigurationUtils realmUtils = new RealmConfigurationUtils(context);
-        // Ascending order puts the earliest browsing_at first, so the ten kept below are the
-        // oldest entries.
-        RealmResults<RLMPlanBrowsingHistory> listBrowsing = realmUtils.getInstance().where(RLMPlanBrowsingHistory.class).findAllSorted("browsing_at", Sort.ASCENDING);
+        // Descending order puts the latest browsing_at first, so the ten kept below are the
+        // most recent entries.
+        RealmResults<RLMPlanBrowsingHistory> listBrowsing = realmUtils.getInstance().where(RLMPlanBrowsingHistory.class).findAllSorted("browsing_at", Sort.DESCENDING);
         // At most the first 10 browsing history entries are shown
         List<RLMPlanBrowsingHistory> listBrowsingPlan = listBrowsing.size() > 0 ? listBrowsing.subList(0, listBrowsing.size() > 10 ? 10 : listBrowsing.size()) : new ArrayList<RLMPlanBrowsingHistory>();
         listPlan = new ArrayList<>();
