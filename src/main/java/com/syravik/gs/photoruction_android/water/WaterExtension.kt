@@ -34,6 +34,7 @@ import java.util.regex.Pattern
 
 import kotlin.math.PI
 import kotlin.math.atan
+import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -60,6 +61,8 @@ fun Context.readRawFile(@RawRes resId: Int): String? {
     } catch (e: IOException) {
         // A read error discards any partial text and returns null.
         return null
+    } finally {
+        buffreader.close()
     }
 
     return text.toString()
@@ -70,7 +73,7 @@ fun getImageSVGFromFile(path: String?, imageName: String): Bitmap? {
     // A null path makes the child string the whole path, relative to the working directory.
     val file = File(path, "water_data" + File.separator + "iron_pipe" + File.separator + "$imageName.svg")
     try {
-        val svg = SVG.getFromInputStream(FileInputStream(file))
+        val svg = FileInputStream(file).use { SVG.getFromInputStream(it) }
         bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // Alpha 0 leaves the 200x200 background fully transparent.
@@ -188,7 +191,7 @@ fun calculatorPipeAnchorPoint(selectedJunctionPoint: PointF, sourcePoint: PointF
     val distanceAnchorPoint = calculatorPointsDistance(startPoint, selectedJunctionPoint)
 
     // angle between screenCenter to anchorPoint
-    val rotateRadianAngleAnchorPoint = rotateAngle + (flipNumber * atan((selectedJunctionPoint.y / selectedJunctionPoint.x).toDouble()))
+    val rotateRadianAngleAnchorPoint = rotateAngle + (flipNumber * atan2(selectedJunctionPoint.y.toDouble(), selectedJunctionPoint.x.toDouble()))
 
     // calculate center point
     val sizePointX = (sourcePoint.x - cos(rotateRadianAngleAnchorPoint) * distanceAnchorPoint).toFloat()
@@ -311,12 +314,14 @@ fun updateDataWaterLocal(database: PhotoWaterDatabase) {
         // Check connection by list id
         val listWaterConnectionDataBySourceId = database.waterConnectionDao().getConnectionBySourceIds(listJunctionIdsWaterIron) ?: ArrayList<WaterConnections>()
 
+        var cleaned = false
         listWaterConnectionDataBySourceId.forEach { waterConnection ->
             val id = waterConnection.id.toString()
             val unSentConnectionDeleteExist = database.unsentWaterConnectionDao().getConnectionDeleteById(id)
-            // Cleanup runs only when this local connection has no pending unsent delete of its
-            // own.
-            if (unSentConnectionDeleteExist == null) {
+            // Cleanup runs once, for the first local connection that has no pending unsent delete
+            // of its own.
+            if (!cleaned && unSentConnectionDeleteExist == null) {
+                cleaned = true
                 // Check if exist unsend edit object
                 val junctionIdUnSend = unSendConnection.sourceId
                 val untedJunction = database.unsentWaterJunctionObjectsDao().getUnsentJunctionByIdWithOperation(junctionIdUnSend, WaterUnsentOperation.EDIT.value)
