@@ -139,6 +139,11 @@ class ReportDailyCreateFragment : Fragment() {
                     }
                 })
                 pspdfRunnable.active()
+            } else {
+                progressDialog.dismiss()
+                val dialog = FieldReportAlertDialogFragment()
+                dialog.setTitle(resources.getString(R.string.com_error_network_title))
+                dialog.show(childFragmentManager, null)
             }
 
         }
