@@ -244,20 +244,21 @@ abstract class PhotoWaterDatabase : RoomDatabase() {
             // The database file name, e.g. project "12" and user 7 give "12-7.db". The preference
             // key "table_name" holds this file name.
             val newTableName = projectId + "-" + userId + ".db"
-            val tableName =
-                SharedPreferenceUtils.get(context, "table_name", "")
-            // Switching project or user drops the cached instance
-            if (newTableName != tableName) {
-                // Clearing INSTANCE makes the next lines build a database for the new file. The
-                // stored name is updated, so later calls for the same pair reuse the instance.
-                INSTANCE = null
-                SharedPreferenceUtils.put(context, "table_name", newTableName)
-            }
+            // The check, reset and build all run under one lock, so two threads cannot each
+            // build a database for the same file or receive one built for another file.
+            synchronized(this) {
+                val tableName =
+                    SharedPreferenceUtils.get(context, "table_name", "")
+                // Switching project or user drops the cached instance
+                if (newTableName != tableName) {
+                    // Clearing INSTANCE makes the next lines build a database for the new file. The
+                    // stored name is updated, so later calls for the same pair reuse the instance.
+                    INSTANCE?.close()
+                    INSTANCE = null
+                    SharedPreferenceUtils.put(context, "table_name", newTableName)
+                }
 
-            // Double-checked locking: the second null test inside synchronized keeps two threads
-            // from each building a database for the same file.
-            return INSTANCE ?: synchronized(this) {
-                INSTANCE ?: buildDatabase(context, newTableName).also { INSTANCE = it }
+                return INSTANCE ?: buildDatabase(context, newTableName).also { INSTANCE = it }
             }
         }
 
