@@ -78,7 +78,7 @@ interface UnsentWaterConnectionDao {
     @Query("SELECT * FROM unsent_water_connections WHERE  target_id IN (:targetIds) AND flags = 1 AND operations = 3")
     fun getConnectionByTargetJunctionIds(targetIds: List<String>): UnsentWaterConnections
 
-    @Query("SELECT source_id FROM unsent_water_connections WHERE target_id = :targetId AND flags != 1 AND operations = 1")
+    @Query("SELECT * FROM unsent_water_connections WHERE target_id = :targetId AND flags != 1 AND operations = 1")
     fun getConnectionByTargetJunction(targetId: String): UnsentWaterConnections
 
     @Insert
