@@ -30,7 +30,7 @@ interface UnsentWaterIronPipeDao {
      * Groups by etc only, so rotate_code, pipe_template_id and storage_info_object_id come from
      * one row of each group. The aliases must match ReportPipeByTubeTypeModel fields.
      */
-    @Query("SELECT Count(*) as num_of_pipe, etc as pipe_name, rotate_code as rotate_code, pipe_template_id, storage_info_object_id FROM unsent_water_iron_pipes WHERE date_time = :date AND operations = 1 AND flags != 0 group by etc order by etc")
+    @Query("SELECT Count(*) as num_of_pipe, etc as pipe_name, rotate_code as rotate_code, pipe_template_id, storage_info_object_id FROM unsent_water_iron_pipes WHERE date_time = :date AND operations = 1 AND flags != 0  AND flags != 1 group by etc order by etc")
     fun getListPipeGroupByPipeTemplate(date: String): List<ReportPipeByTubeTypeModel>
 
     @Query("SELECT * FROM unsent_water_iron_pipes WHERE storage_iron_pipe_id = :pipeId AND operations = 1 AND flags != 0  AND flags != 1")
