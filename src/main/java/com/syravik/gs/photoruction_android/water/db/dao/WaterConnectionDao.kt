@@ -39,7 +39,7 @@ interface WaterConnectionDao {
     @Query("SELECT COUNT(*) FROM water_connections WHERE (source_id IN (:junctionIds) OR target_id IN (:junctionIds))  AND id NOT IN (:unsentConnectionIds)")
     fun countConnectionByTargetIdsOrSourceIds(junctionIds: List<String>, unsentConnectionIds: List<String>): Int
 
-    @Query("SELECT * FROM water_connections WHERE source_id = :sourceId")
+    @Query("SELECT COUNT(*) FROM water_connections WHERE source_id = :sourceId")
     fun checkConnection(sourceId: String): Int
 
     @Query("SELECT * FROM water_connections WHERE target_id IN (:targetIds)")
