@@ -17,9 +17,12 @@ class DrawWaterPagerAdapter(
     drawPipeNavigator: DrawPipeNavigator
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
+    // Pages restored from the saved state are the ones shown, so they are kept in place of new ones.
     val listFragment: List<Fragment> = listOf(
-        FilterIronPipeFragment().also { it.drawPipeNavigator = drawPipeNavigator },
-        HistorySelectIronPipeFragment().also { it.drawPipeNavigator = drawPipeNavigator }
+        (fragmentManager.fragments.filterIsInstance<FilterIronPipeFragment>().firstOrNull() ?: FilterIronPipeFragment())
+            .also { it.drawPipeNavigator = drawPipeNavigator },
+        (fragmentManager.fragments.filterIsInstance<HistorySelectIronPipeFragment>().firstOrNull() ?: HistorySelectIronPipeFragment())
+            .also { it.drawPipeNavigator = drawPipeNavigator }
     )
 
     override fun getItemCount(): Int = listFragment.size
