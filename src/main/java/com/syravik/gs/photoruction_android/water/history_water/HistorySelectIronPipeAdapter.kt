@@ -40,7 +40,7 @@ class HistorySelectIronPipeAdapter(val pathSvg: String?,
             val date = ironPipeSymbolsModel.createdAt?.formatCreatedDate("yyyy/MM/dd")
             // Only a change from the previous pipe's date starts a header, so a date that
             // reappears after a different one gets a second header.
-            if (date != tempDate) {
+            if (date.toString() != tempDate) {
                 // A null createdAt becomes "null", which also shows as header text.
                 tempDate = date.toString()
                 listDate.add(date.toString())
