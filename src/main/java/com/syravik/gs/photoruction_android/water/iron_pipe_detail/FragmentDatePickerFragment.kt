@@ -29,6 +29,8 @@ class FragmentDatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetL
      * creation throws; without them the picker opens on today.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        maxDate = arguments?.getLong(MAX_DATE) ?: 0
+        minDate = arguments?.getLong(MIN_DATE) ?: 0
         return if (arguments != null) {
             val oldDeadLine = requireArguments().getString(DEADLINE_SETTED)
             Objects.requireNonNull(oldDeadLine)
