@@ -339,7 +339,7 @@ class SelectIronPipeActivity : BaseActivity(), ActionRotateFlipListener {
     override fun onBackPressed() {
         // Only a saved pipe whose length or installed date changed is updated. Otherwise the
         // activity finishes without setting a result.
-        if(ironPipeDetail.id != null && (oldLength == ironPipeDetail.length && oldInstalledDate == ironPipeDetail.installedDate).not()){
+        if(!ironPipeDetail.id.isNullOrEmpty() && (oldLength == (ironPipeDetail.length ?: 0) && oldInstalledDate == ironPipeDetail.installedDate).not()){
             viewModel.updateDataIronPipe(ironPipeDetail)
             setResult(RESULT_OK)
         }
