@@ -34,7 +34,7 @@ import com.syravik.gs.photoruction_android.water.draw_water.WaterPipeDetail
 import com.syravik.gs.photoruction_android.water.draw_water.parse
 import com.syravik.gs.photoruction_android.water.model.IronPipeTemplateModel
 import kotlin.math.abs
-import kotlin.math.atan
+import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
@@ -257,8 +257,8 @@ class SelectIronPipeViewModel(application: Application) : AndroidViewModel(appli
             // テンプレート上のアンカー(0,0)からの距離と角度
             val distance = sqrt(junction.x.pow(2) + junction.y.pow(2))
             // This is the template offset in polar form: distance and angle from the anchor at
-            // (0,0). For example, (3, 4) gives distance 5 and atan(4/3) ≈ 0.927.
-            val junctionTempAngle = atan(junction.y / junction.x)
+            // (0,0). For example, (3, 4) gives distance 5 and atan2(4, 3) ≈ 0.927.
+            val junctionTempAngle = atan2(junction.y, junction.x)
 
             // 最終的な絶対座標 = アンカー座標 + (距離, 補正済み角度)
             val xPosition = pipeAnchorPoint.x + distance * cos(targetAngle + rotationRatio * junctionTempAngle)
