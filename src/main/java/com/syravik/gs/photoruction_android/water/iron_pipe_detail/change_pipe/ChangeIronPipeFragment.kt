@@ -204,6 +204,7 @@ class ChangeIronPipeFragment(
      */
     fun setPositionJunction(selectedJunction: WaterJunctionTemplate) {
         this.selectedJunction = selectedJunction
+        if (!::binding.isInitialized) return
 
         // Returns without moving the dot when the symbol row is missing. The lookup runs on the
         // calling thread.
