@@ -212,10 +212,10 @@ class SpliceViewModel(application: Application) : AndroidViewModel(application) 
             spliceView.spliceItem = parse(spliceItem)
             _spliceItem.value = spliceView
         } else {
-            // The id must be numeric here for toLong. If the synced table has no match either, the
-            // method returns without publishing.
+            // A non-numeric id, or no match in the synced table either, makes the method return
+            // without publishing.
             val spliceDaoInfo: WaterSplice =
-                database.waterSpliceDao().getSpliceInfoById(spliceId.toLong()) ?: return
+                database.waterSpliceDao().getSpliceInfoById(spliceId.toLongOrNull() ?: return) ?: return
             val junctionObjectId: String = spliceDaoInfo.junctionObjectId.toString()
             var angleOpposite = 0f
             when (junctionObjectId.contains("N")) {
