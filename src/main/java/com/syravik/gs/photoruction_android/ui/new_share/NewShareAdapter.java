@@ -212,7 +212,8 @@ public final class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.
                     imageHolder.imageView.setImageBitmap(bitmap);
                 } else {
                     // The result arrives through the PhotoView set up in the constructor, which
-                    // receives this ImageView.
+                    // receives this ImageView; until then the row shows no photo.
+                    imageHolder.imageView.setImageDrawable(null);
                     photoViewModel.getPhoto(photo.getpId().toString(),
                             "2",
                             AccountManager.getVersionCode(),
