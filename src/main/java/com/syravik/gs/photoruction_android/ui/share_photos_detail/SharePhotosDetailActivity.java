@@ -167,6 +167,7 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
                             },
                             getString(R.string.com_cancel),
                             (dialogInterface, which) -> {
+                                binding.imvDraw.setEnabled(true);
                             }, true);
                 }else {
                     // If the file cannot be decoded, decodeFile gives null, and that null is
@@ -174,6 +175,8 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
                     Bitmap drawBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     startDrawPhoto(drawBitmap);
                 }
+            } else {
+                binding.imvDraw.setEnabled(true);
             }
         });
 
@@ -523,11 +526,11 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
 
     @Override
     public void onSuccess(final ResponseBody responseBody) {
-        // The downloaded body is decoded in full. It is saved only when the user's cache setting
-        // is on, and the drawing screen opens either way.
+        // The downloaded body is decoded in full. It is saved only when it decodes and the user's
+        // cache setting is on, and the drawing screen opens either way.
         Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
         responseBody.close();
-        if (needSavePhoto()) {
+        if (needSavePhoto() && bitmap != null) {
             savePhoto(bitmap);
         }
         startDrawPhoto(bitmap);
@@ -543,6 +546,7 @@ public class SharePhotosDetailActivity extends PhotoructionBaseActivity implemen
     @Override
     public void onError(final Throwable throwable) {
         hideLoadingProgress();
+        binding.imvDraw.setEnabled(true);
         throwable.printStackTrace();
     }
     private boolean needSavePhoto() {
