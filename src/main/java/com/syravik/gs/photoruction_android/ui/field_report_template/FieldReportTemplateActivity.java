@@ -224,8 +224,9 @@ public class FieldReportTemplateActivity extends AppCompatActivity implements fi
      * the current task.
      */
     public void pspdfSave(String formListDataJson, String realPath, String initialPath, String name) {
+        RealmConfigurationUtils realmConfigurationUtils = null;
         try {
-            RealmConfigurationUtils realmConfigurationUtils = new RealmConfigurationUtils(this);
+            realmConfigurationUtils = new RealmConfigurationUtils(this);
             RealmResults<RLMUnsentFieldReport> unsentFieldReports = realmConfigurationUtils
                     .getInstance()
                     .where(RLMUnsentFieldReport.class)
@@ -262,9 +263,12 @@ public class FieldReportTemplateActivity extends AppCompatActivity implements fi
             });
             // The task link is added only after the record is committed.
             realmConfigurationUtils.addTaskFieldReport(taskId, String.valueOf(id));
-            realmConfigurationUtils.closeRealm();
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            if (realmConfigurationUtils != null) {
+                realmConfigurationUtils.closeRealm();
+            }
         }
     }
 }
