@@ -38,6 +38,26 @@ public class FieldReportSelectDialogFragment extends DialogFragment implements V
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            titleText = savedInstanceState.getInt("titleText", titleText);
+            subTitleText = savedInstanceState.getInt("subTitleText", subTitleText);
+            confirmText = savedInstanceState.getInt("confirmText", confirmText);
+            isSubTitleText = savedInstanceState.getBoolean("isSubTitleText", isSubTitleText);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("titleText", titleText);
+        outState.putInt("subTitleText", subTitleText);
+        outState.putInt("confirmText", confirmText);
+        outState.putBoolean("isSubTitleText", isSubTitleText);
+    }
+
+    @Override
     public void onActivityCreated(Bundle arg0) {
         super.onActivityCreated(arg0);
         Dialog dialog = getDialog();
@@ -105,12 +125,16 @@ public class FieldReportSelectDialogFragment extends DialogFragment implements V
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.dialog_return) {
-            // The callback is not null-checked, so it must be set before any tap. The result is
-            // delivered before the dialog is dismissed.
-            selectDialogResultInterface.selectDialogCancel();
+            // Without setSelectDialogResultInterface (for example after recreation), either
+            // button only dismisses the dialog. The result is delivered before the dismiss.
+            if (selectDialogResultInterface != null) {
+                selectDialogResultInterface.selectDialogCancel();
+            }
             dismiss();
         } else if (id == R.id.dialog_confirm) {
-            selectDialogResultInterface.selectDialogConfirm();
+            if (selectDialogResultInterface != null) {
+                selectDialogResultInterface.selectDialogConfirm();
+            }
             dismiss();
         }
     }
