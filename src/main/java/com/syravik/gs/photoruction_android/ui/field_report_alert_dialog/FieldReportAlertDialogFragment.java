@@ -19,10 +19,25 @@ import com.syravik.gs.photoruction_android.databinding.FragmentFieldReportAlertB
  */
 public class FieldReportAlertDialogFragment extends DialogFragment {
     private FragmentFieldReportAlertBinding binding;
+    private static final String KEY_TITLE = "title";
     private String title = "";
 
     public FieldReportAlertDialogFragment() {
         // empty constructor required for DialogFragment
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE, "");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, title);
     }
 
     @Override
