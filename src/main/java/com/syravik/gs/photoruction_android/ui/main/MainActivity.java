@@ -1978,18 +1978,22 @@ public class MainActivity extends BaseActivity
                             if (temp.getC_id() != null && !temp.getC_id().equals("")) {
                                 // Ids containing "N" are resolved through RLMUnsent, which holds
                                 // both the id and its label; other ids go to the master table for
-                                // this attribute. When the lookup returns null, nothing goes into
-                                // copy from that lookup, but the count below is still added.
+                                // this attribute. When the lookup returns null, the value is
+                                // skipped, so copy, ids and num_values stay the same length.
                                 if (temp.getC_id().contains("N")) {
                                     RLMUnsent un_c = conf.getInstance().where(RLMUnsent.class).equalTo("c_id", temp.getC_id()).findFirst();
                                     if (un_c != null) {
                                         copy.add(un_c.getC_value());
                                         ids.add(un_c.getC_id());
+                                    } else {
+                                        continue;
                                     }
                                 } else {
                                     RLMClass tempc = conf.getInstance().where(RLMClass.class).equalTo("id", temp.getC_id()).findFirst();
                                     if (tempc != null) {
                                         copy.add(tempc.getValue());
+                                    } else {
+                                        continue;
                                     }
                                     ids.add(temp.getC_id());
                                 }
@@ -2505,11 +2509,15 @@ public class MainActivity extends BaseActivity
                                     if (un_c != null) {
                                         copy.add(un_c.getC_value());
                                         ids.add(un_c.getC_id());
+                                    } else {
+                                        continue;
                                     }
                                 } else {
                                     RLMClass tempc = conf.getInstance().where(RLMClass.class).equalTo("id", temp.getC_id()).findFirst();
                                     if (tempc != null) {
                                         copy.add(tempc.getValue());
+                                    } else {
+                                        continue;
                                     }
                                     ids.add(temp.getC_id());
                                 }
