@@ -210,6 +210,21 @@ class DrawWaterDetailActivityTest {
     }
 
     @Test
+    fun symbolSheetAnswersAfterARotation() {
+        open(0)
+        // a turn of the device: the drawing and its symbol sheet's pages come back from the saved state
+        controller.recreate()
+        lateinit var page: Fragment
+        assertTrue(frames { water.supportFragmentManager.findFragmentByTag("f0")?.also { page = it }?.isResumed == true })
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.recycle_water)
+        assertTrue(frames { grid.findViewHolderForAdapterPosition(0) != null })
+        // the drawing holds a pipe and no junction is chosen: a symbol's tap asks for one
+        tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        val message = seen(page.requireView().findViewById(R.id.tv_message_error)) as TextView
+        assertEquals(water.getString(R.string.message_not_select_junction), message.text.toString())
+    }
+
+    @Test
     fun dailyReportIsWrittenAndSent() {
         // the report page's view model takes this test's Application, not the one an earlier test left in the factory
         SyncedProject.newViewModelFactory()
