@@ -42,8 +42,10 @@ class TeamSelectFieldFragment : Fragment() {
 
         val parentViewModel : ProjectSearchViewModel by activityViewModels()
         // Seeds the selection from the parent's current team ids, or an empty list when the parent
-        // holds no value.
-        viewModel.selectItem = parentViewModel.refineSearchValue.value?.teamId ?: emptyList()
+        // holds no value. A recreated view keeps the selection its view model still holds.
+        if (savedInstanceState == null) {
+            viewModel.selectItem = parentViewModel.refineSearchValue.value?.teamId ?: emptyList()
+        }
         /** 戻るボタンの追加 */
         (activity as AppCompatActivity).setSupportActionBar(binding.toolBar)
         /** ヘッダーボタンを有効化 */
@@ -69,17 +71,17 @@ class TeamSelectFieldFragment : Fragment() {
         /** リスト作成 */
         viewModel.setDefaultList()
         // アダプターにタグを追加
-        val adapter = TeamSelectAdapter(requireContext(), viewModel.selectItem).apply {
+        val selected = viewModel.selectItem.toMutableList()
+        val adapter = TeamSelectAdapter(requireContext(), selected).apply {
             onSelectTag = { checkBox, value ->
                 /** キーボードをとじる */
                 closeKeyboard()
-                // Builds a new list and assigns it back, so viewModel.selectItem is replaced
-                // rather than mutated; remove drops only the first match.
-                val newSet = viewModel.selectItem.toMutableList()
+                // The adapter holds one copied list that is changed in place and then stored in
+                // viewModel.selectItem (as a copy); a listed team is not added again.
                 if(checkBox.isChecked) {
-                    newSet.add(value)
-                } else newSet.remove(value)
-                viewModel.selectItem = newSet
+                    if (!selected.contains(value)) selected.add(value)
+                } else selected.remove(value)
+                viewModel.selectItem = selected
             }
         }
         binding.recycler.adapter = adapter
