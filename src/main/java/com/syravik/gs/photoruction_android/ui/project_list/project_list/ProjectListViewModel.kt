@@ -307,9 +307,9 @@ class ProjectListViewModel(app: Application) : AndroidViewModel(app) {
         }
 
         // The first page starts at offset 0 and resets offsetCount. Each additional load
-        // increments offsetCount first, so the offsets run 101, 201, 301 and so on.
+        // increments offsetCount first, so the offsets run 100, 200, 300 and so on.
         val offset = if (addition) {
-            (++offsetCount * 100) + 1
+            ++offsetCount * 100
         } else {
             offsetCount = 0
             0
