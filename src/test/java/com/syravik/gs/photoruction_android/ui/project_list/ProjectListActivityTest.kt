@@ -3,8 +3,11 @@ package com.syravik.gs.photoruction_android.ui.project_list
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -131,6 +134,48 @@ class ProjectListActivityTest {
         val name = row(activity.getString(R.string.project_name)).findViewById<EditText>(R.id.value)
         tap(name)
         name.setText("station")
+        tapAndSettle(panel(R.id.ok_button), false)
+        assertTrue(frames { names() == listOf("Station Square Office") })
+    }
+
+    @Test
+    fun tagPanelKeepsTheCheckedTagWhenItsRowIsBoundAgain() {
+        tapAndSettle(activity.findViewById(R.id.refine_search), true)
+        tap(row(activity.getString(R.string.tag)))
+        tap(row("Priority").findViewById(R.id.checkbox))
+        // a search word that leaves Priority out, then cleared: its row is bound anew and still shows the check
+        val search = panel(R.id.search_bar) as EditText
+        search.setText("zzz")
+        assertTrue(frames { "Priority" !in texts(panel(R.id.recycler)) })
+        search.setText("")
+        assertTrue(row("Priority").findViewById<CheckBox>(R.id.checkbox).isChecked)
+        tap(panel(R.id.ok_button))
+        assertTrue(frames { panel(R.id.clear_button) != null })
+        tapAndSettle(panel(R.id.ok_button), false)
+        assertTrue(frames { names() == listOf("Station Square Office") })
+    }
+
+    @Test
+    fun refineEditsLeftWithoutOkDoNotChangeTheAppliedSearch() {
+        tapAndSettle(activity.findViewById(R.id.refine_search), true)
+        row(activity.getString(R.string.project_name)).findViewById<EditText>(R.id.value).setText("station")
+        tapAndSettle(panel(R.id.ok_button), false)
+        assertTrue(frames { names() == listOf("Station Square Office") })
+
+        // another name typed, a panel opened (which takes the typed values), then the drawer shut by a tap beside it
+        tapAndSettle(activity.findViewById(R.id.refine_search), true)
+        row(activity.getString(R.string.project_name)).findViewById<EditText>(R.id.value).setText("river")
+        tap(row(activity.getString(R.string.team)))
+        val time = SystemClock.uptimeMillis()
+        drawer.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, drawer.height / 2f, 0))
+        drawer.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, drawer.height / 2f, 0))
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        assertTrue(frames { activity.window.decorView.draw(canvas); !drawer.isDrawerVisible(activity.findViewById<View>(R.id.nav_view)) })
+        frames(1) { activity.window.decorView.draw(canvas); false }
+
+        // a new sort reloads the list with the search last applied
+        tapAndSettle(activity.findViewById(R.id.sort), true)
+        tap(panel(R.id.radio_4))
         tapAndSettle(panel(R.id.ok_button), false)
         assertTrue(frames { names() == listOf("Station Square Office") })
     }
