@@ -103,6 +103,7 @@ class TaskListViewHolder(
             drawable.setColor(Color.parseColor(taskItem.color))
         } else {
             binding.categoryColor.colorFilter = null
+            (binding.categoryColor.background.mutate() as GradientDrawable).setColor(Color.TRANSPARENT)
         }
 
         // Category Text
