@@ -57,7 +57,7 @@ class SubTaskListViewHolder private constructor(
                 binding.planRelated.visibility = View.INVISIBLE
             }
         }
-        (binding.categoryColor.background as GradientDrawable)
+        (binding.categoryColor.background.mutate() as GradientDrawable)
             .setColor(if (item.categoryColor.isEmpty()) Color.TRANSPARENT else Color.parseColor(item.categoryColor))
         binding.categoryName.text = item.categoryName
         // A disabled view delivers no clicks, so in archive mode onTouchCheckBox is never called
