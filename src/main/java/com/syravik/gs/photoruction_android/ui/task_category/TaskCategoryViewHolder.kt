@@ -26,7 +26,7 @@ class TaskCategoryViewHolder private constructor(
             is TaskCategoryUiModel.Value -> {}
         }
 
-        val background = binding.categoryColor.background
+        val background = binding.categoryColor.background.mutate()
         // If the background is not a GradientDrawable, the color is not applied and nothing is
         // thrown.
         val gradientDrawable = background as? GradientDrawable
