@@ -9,12 +9,15 @@ import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.frames
+import com.syravik.gs.photoruction_android.SyncedProject.query
 import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.SyncedProject.withText
 import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.SyncedProject.unclipped
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCategory
 import com.syravik.gs.photoruction_android.ui.task.CreateTaskActivity
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
+import com.syravik.gs.photoruction_android.ui.task.TaskParcel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -67,5 +70,17 @@ class SubTaskListViewModelTest {
         assertTrue(frames { rows(list).none { "Re-measure grid B" in texts(it) } && sub.findViewById<View>(R.id.empty_subtask).isShown })
         tap(sub.findViewById(R.id.toolbar_all_button))
         assertTrue(frames { rows(list).any { "Re-measure grid B" in texts(it) } })
+    }
+
+    @Test
+    fun subTaskWhoseCategoryIsGoneIsListed() {
+        // the category of task 3's sub-task 4 was deleted
+        query { u -> u.instance.executeTransaction { it.where(RLMTaskCategory::class.java).equalTo("id", "1").findAll().deleteAllFromRealm() } }
+        // as task 3's 子タスク button opens the list
+        val intent = Intent(app, SubTaskActivity::class.java).putExtra("parent_task", TaskParcel("3", "1", "2", 450f, 200f))
+        val sub = Robolectric.buildActivity(SubTaskActivity::class.java, intent).setup().get()
+        val list = sub.findViewById<RecyclerView>(R.id.recycler_view)
+        tap(sub.findViewById(R.id.toolbar_all_button))
+        assertTrue(frames { rows(list).any { "Washer fitted" in texts(it) } })
     }
 }
