@@ -31,7 +31,7 @@ public class ZoomView extends LinearLayout {
     }
 
     public ZoomView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ZoomView(Context context, AttributeSet attrs) {
