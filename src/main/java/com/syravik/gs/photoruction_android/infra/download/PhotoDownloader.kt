@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 object PhotoDownloader {
 
@@ -54,6 +55,8 @@ object PhotoDownloader {
         // When caching is off, the bitmap is decoded but neither callback runs.
         savePhotoBitmap(bitmap, photoId, type, accountManager, filePath, onSuccess, onError)
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       // Catches request and decode failures, plus any non-IO failure thrown while saving.
       onError(e)
