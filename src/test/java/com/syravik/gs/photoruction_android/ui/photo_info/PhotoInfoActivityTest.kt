@@ -3,7 +3,10 @@ package com.syravik.gs.photoruction_android.ui.photo_info
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +17,7 @@ import com.syravik.gs.photoruction_android.UnsentTableAPI
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
 import com.syravik.gs.photoruction_android.core.realm.unsent.RLMUnsent
 import com.syravik.gs.photoruction_android.ui.drawing.DrawingActivity
+import com.syravik.gs.photoruction_android.ui.drawing.FigureView
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
 import com.syravik.gs.photoruction_android.ui.plan_position_select.PlanPositionSelectActivity
 import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
@@ -30,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job 21: the information of a photo opened from the photo grid is edited (its title) and saved with the action
@@ -148,6 +153,51 @@ class PhotoInfoActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(SyncedProject.waitFor { RealmConfigurationUtils(info).instance.where(RLMUnsent::class.java).findAll().isNotEmpty() })
         pinAtPoint(infoScreen(opened))
+    }
+
+    /**
+     * On the drawing screen (編集 → 描画) two strokes are drawn, then selected (選択) and deleted (削除) one after the
+     * other; 戻す brings back the stroke deleted last.
+     */
+    @Test
+    fun undoBringsBackTheStrokeDeletedLast() {
+        val info = infoScreen(openedFromThePhoto())
+        assertTrue(SyncedProject.waitFor { info.findViewById<EditText>(R.id.photo_title_info).text.toString() == "Foundation rebar" })
+        SyncedProject.tap(info.findViewById(R.id.ab_edit))
+        SyncedProject.waitFor(2) { false }
+        SyncedProject.tap(scrolledTo(info.findViewById(R.id.btn_clear)))
+        SyncedProject.tap(scrolledTo(info.findViewById(R.id.btn_draw)))
+        val drawing = Robolectric.buildActivity(DrawingActivity::class.java, SyncedProject.started(info, DrawingActivity::class.java))
+            .setup().also { it.windowFocusChanged(true) }.get()
+        val canvas = drawing.findViewById<ViewGroup>(R.id.parent_layout)
+        fun strokes() = (0 until canvas.childCount).map { canvas.getChildAt(it) }.filterIsInstance<FigureView>()
+        drag(canvas, 60f, 60f, 160f, 160f)
+        drag(canvas, 200f, 300f, 300f, 400f)
+        val last = strokes()[1]
+        // the pen button opens the shape buttons; 選択 picks a stroke with a touch
+        SyncedProject.tap(drawing.findViewById(R.id.btn_free))
+        SyncedProject.frames(1) { false }
+        SyncedProject.tap(drawing.findViewById(R.id.btn_cursol))
+        SyncedProject.frames(1) { false }
+        for ((x, y) in listOf(110f to 110f, 250f to 350f)) {
+            drag(canvas, x, y, x, y)
+            SyncedProject.tap(drawing.findViewById(R.id.btn_delete))
+        }
+        assertEquals(0, strokes().size)
+        SyncedProject.tap(drawing.findViewById(R.id.ab_undo))
+        assertEquals(listOf(last), strokes())
+    }
+
+    /** A finger moved over [view] from (x0, y0) to (x1, y1), in the view's own coordinates, sent through its window. */
+    private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        fun send(action: Int, part: Float) = view.rootView.dispatchTouchEvent(MotionEvent.obtain(
+            time, time + (part * 100).toLong(), action, at[0] + x0 + (x1 - x0) * part, at[1] + y0 + (y1 - y0) * part, 0))
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, i / 10f)
+        send(MotionEvent.ACTION_UP, 1f)
+        ShadowLooper.idleMainLooper()
     }
 
     /** Photo 2 tapped on the grid, then 写真情報 on its photo screen: the start of the photo information screen. */
