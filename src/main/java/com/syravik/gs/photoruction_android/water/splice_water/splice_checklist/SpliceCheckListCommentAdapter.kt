@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.syravik.gs.photoruction_android.data.AccountManager
@@ -14,7 +16,6 @@ import com.syravik.gs.photoruction_android.task_comment_photo_runnable.TCPDownlo
 import com.syravik.gs.photoruction_android.water.model.SpliceCheckListCommentModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,7 @@ class SpliceCheckListCommentAdapter(private val context: Context, private var li
     override fun onBindViewHolder(holder: SpliceCheckListCommentViewHolder, position: Int) {
         val item = listMemo[position]
         holder.onBind(item)
+        holder.binding.commentImage.tag = item.photoId
         // A non-empty photoId shows the image and hides the text. The else branch does the
         // reverse, so a recycled row never keeps the other kind's visibility.
         if(item.photoId.isNotEmpty()){
@@ -60,9 +62,12 @@ class SpliceCheckListCommentAdapter(private val context: Context, private var li
                         BitmapFactory.decodeFile(photo.absolutePath)
                 Glide.with(context).load(myBitmap).into(holder.binding.commentImage)
             } else {
-                GlobalScope.launch(Dispatchers.Main) {
+                // Tied to the screen: a download still running when it is destroyed is dropped.
+                (context as LifecycleOwner).lifecycleScope.launch {
                     val bitmap = downloadFile(item.photoId)
-                    Glide.with(context).load(bitmap).into(holder.binding.commentImage)
+                    if (holder.binding.commentImage.tag == item.photoId) {
+                        Glide.with(context).load(bitmap).into(holder.binding.commentImage)
+                    }
                 }
             }
 
@@ -72,6 +77,7 @@ class SpliceCheckListCommentAdapter(private val context: Context, private var li
         }else{
             holder.binding.commentText.visibility = View.VISIBLE
             holder.binding.commentImage.visibility = View.GONE
+            holder.binding.container.setOnClickListener(null)
         }
 
         holder.binding.deleteButton.setOnClickListener {
