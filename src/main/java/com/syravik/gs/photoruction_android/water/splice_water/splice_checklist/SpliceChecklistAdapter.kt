@@ -63,12 +63,14 @@ class SpliceChecklistAdapter(
         }
     }
     inner class SpliceChecklistViewHolder constructor(val binding: GridItemSpliceChecklistBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var descriptionWatcher: TextWatcher? = null
         /**
          * Every bound view is reset here, because a recycled holder may still show another item's
          * icons, visibility or text.
          */
         fun onBind(item: SpliceCheckListModel) {
             binding.checklistTitle.text = item.splicename
+            binding.msgError.visibility = View.GONE
             if (item.isCommented) {
                 binding.memoBubble.setImageResource(R.mipmap.baseline_textsms_black_24)
             } else {
@@ -131,7 +133,8 @@ class SpliceChecklistAdapter(
                     onChangeStringDescription(item)
                 }
             })
-            binding.etDescription.addTextChangedListener(object : TextWatcher{
+            descriptionWatcher?.let { binding.etDescription.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher{
                 override fun afterTextChanged(p0: Editable?) {
                 }
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -162,7 +165,9 @@ class SpliceChecklistAdapter(
                         }
                     }
                 }
-            })
+            }
+            descriptionWatcher = watcher
+            binding.etDescription.addTextChangedListener(watcher)
         }
 
         /**
