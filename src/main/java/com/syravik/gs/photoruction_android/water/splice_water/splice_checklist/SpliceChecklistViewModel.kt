@@ -144,10 +144,9 @@ class SpliceChecklistViewModel(application: Application) : AndroidViewModel(appl
         val stringItem = dataWaterInspectCheckList.filter { it.spliceCheckItemId.toInt() == 88 }
         var newlist = firstItems
         if (stringItem.isNotEmpty()) {
-            // The index comes from the full sorted list but is applied to firstItems, which has
-            // items 276-278 removed. If 88 sits at index 3 and none of 276-278 sort before it,
-            // they are inserted at index 4.
-            val stringItemIndex = dataWaterInspectCheckList.indexOf(stringItem.first())
+            // The index is taken from firstItems, which has items 276-278 removed, so they are
+            // inserted directly after item 88.
+            val stringItemIndex = firstItems.indexOf(stringItem.first())
             newlist = firstItems.toMutableList().also { it.addAll(stringItemIndex + 1, lastItems) }
         }
 
