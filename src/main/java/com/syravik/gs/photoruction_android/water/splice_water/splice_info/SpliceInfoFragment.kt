@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class SpliceInfoFragment(val checkStatus: (Boolean) -> Unit) : Fragment() {
+class SpliceInfoFragment(val checkStatus: (Boolean) -> Unit = {}) : Fragment() {
 
     private var _binding: FragmentSpliceInfoBinding? = null
 
