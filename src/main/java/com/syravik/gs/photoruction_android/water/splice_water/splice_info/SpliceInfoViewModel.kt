@@ -40,7 +40,7 @@ class SpliceInfoViewModel(application: Application) : AndroidViewModel(applicati
                 unSentSpliceInfo.flags,
                 unSentSpliceInfo.checkedAt, unSentSpliceInfo.createdAt, seqNumber = unSentSpliceInfo.seqNumber
             )
-        } else {
+        } else if (!id.contains("N")) {
             database.waterSpliceDao().getSpliceInfoById(id.toLong())?.let {
                 _waterSpliceInfo.value =
                     SpliceModel(
@@ -125,7 +125,7 @@ class SpliceInfoViewModel(application: Application) : AndroidViewModel(applicati
                     uploading = false,
                     checkedAt = date,
                     createdAt = splice.createdAt,
-                    updatedAt = createdDate
+                    updatedAt = createdDate, seqNumber = splice.seqNumber
                 )
                 database.unsentWaterSpliceDao()
                     .insertData(item)
