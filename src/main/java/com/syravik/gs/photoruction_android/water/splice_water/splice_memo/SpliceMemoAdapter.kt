@@ -78,6 +78,7 @@ class SpliceMemoAdapter(
             } else {
                 holder.binding.comment.visibility = View.VISIBLE
                 holder.binding.commentPhoto.visibility = View.GONE
+                holder.binding.container.setOnClickListener(null)
             }
 
             holder.binding.deleteComment.setOnClickListener {
