@@ -181,10 +181,12 @@ class SpliceMemoFragment : Fragment() {
                 setTitle(title)
                 setPositiveButton(positiveButtonText) { _, _ ->
                     viewModel.deleteSpliceComment(item)
-                    // Removed by equality, while the notify uses the position captured when the
-                    // row was bound.
-                    listSpliceComment.remove(item)
-                    memoAdapter.notifyItemRemoved(pos)
+                    // Removed at its current index, looked up when the deletion is confirmed.
+                    val index = listSpliceComment.indexOf(item)
+                    if (index >= 0) {
+                        listSpliceComment.removeAt(index)
+                        memoAdapter.notifyItemRemoved(index)
+                    }
                     showMessageNotComment()
                 }
                 setNegativeButton(negativeButtonText, null)
