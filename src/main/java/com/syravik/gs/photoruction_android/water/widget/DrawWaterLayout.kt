@@ -173,8 +173,7 @@ class DrawWaterLayout(context: Context?, attr: AttributeSet?) : SubsamplingScale
             // Reads filesDir/water_data/iron_pipe/<imagePath>.svg.
             val f: File = File(context?.filesDir?.path ,
                 "water_data" + File.separator + "iron_pipe" + File.separator + waterPipeDetail.template.symbolPath + ".svg")
-            val fis = FileInputStream(f)
-            val svg = SVG.getFromInputStream(fis)
+            val svg = FileInputStream(f).use { fis -> SVG.getFromInputStream(fis) }
             water.setSvg(svg)
 
             // A pipe is added only when its SVG loads; on any failure it is logged and skipped.
