@@ -60,10 +60,10 @@ class WaterView(drawWaterLayout: DrawWaterLayout) {
         val point = imageView.sourceToViewCoord(startPoint.x, startPoint.y)
         val endPointShow = imageView.sourceToViewCoord(startPoint.x + widthPipe.toFloat(), startPoint.y + heightPipe.toFloat())
         val rect = RectF(
-            point?.x ?: 0F,
-            point?.y ?: 0F,
-            endPointShow?.x ?: 0F,
-            endPointShow?.y ?: 0F
+            0F,
+            0F,
+            (endPointShow?.x ?: 0F) - (point?.x ?: 0F),
+            (endPointShow?.y ?: 0F) - (point?.y ?: 0F)
         )
         if (point == null || endPointShow == null) return
         // View pixels per source unit; for example, a width of 100 spanning 50 view pixels gives
