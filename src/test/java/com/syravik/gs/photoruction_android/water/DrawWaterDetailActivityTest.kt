@@ -29,6 +29,8 @@ import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterMasterData
 import com.syravik.gs.photoruction_android.data.db.room.converter.WaterSpliceConverter
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemResult
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemTemplate
 import com.syravik.gs.photoruction_android.ui.field_report_template.FieldReportTemplateActivity
 import com.syravik.gs.photoruction_android.ui.pspdf_form.PspdfFormActivity
 import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateFragment
@@ -304,5 +306,28 @@ class DrawWaterDetailActivityTest {
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         frames(1) { false }
+    }
+
+    @Test
+    fun checklistShowsThePipeOrientationItemAfterItem88() {
+        val page = open(1) as ListSplicesFragment
+        // the seed's splice also holds items 88 and 276 (pipe orientation), the result of 276 sorting first
+        val app = RuntimeEnvironment.getApplication()
+        PhotoWaterMasterData.getInstance(app).waterSpliceCheckItemDao().insertAll(listOf(
+            WaterSpliceCheckItemTemplate(88, "Pipe orientation", 1), WaterSpliceCheckItemTemplate(276, "Orientation mark", 1)))
+        PhotoWaterDatabase.getInstance(app).waterSpliceCheckItemResultDao().insertAll(listOf(
+            WaterSpliceCheckItemResult(2, 1, 276), WaterSpliceCheckItemResult(3, 1, 88)))
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
+        frames(2) { false }
+        val tabs = splice.findViewById<TabLayout>(R.id.tabLayout)
+        tap(tabs.getTabAt(2)!!.view)
+        frames(1) { false }
+        val checklist = splice.findViewById<RecyclerView>(R.id.rv_splice_checklist)
+        val title = { i: Int -> checklist.findViewHolderForAdapterPosition(i)?.let { (seen(it.itemView.findViewById(R.id.checklist_title)) as TextView).text.toString() } }
+        assertTrue(frames { title(2) != null })
+        assertEquals(listOf("Bolt torque checked", "Pipe orientation", "Orientation mark"), (0..2).map(title))
     }
 }
