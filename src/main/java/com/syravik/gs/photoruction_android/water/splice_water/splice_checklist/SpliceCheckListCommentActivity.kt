@@ -133,10 +133,12 @@ class SpliceCheckListCommentActivity : BaseActivity() {
         dialog.setPositiveButton(doDelete,
             DialogInterface.OnClickListener { dialog, whichButton ->
                 viewModel.deleteSpliceCheckListComment(spliceModel)
-                listCheckListComment.remove(spliceModel)
-                // pos is the position the adapter reported when delete was tapped, and the comment
-                // is removed from the list by object, not by index.
-                commentAdapter.notifyItemRemoved(pos)
+                // Removed at its current index, looked up when the deletion is confirmed.
+                val index = listCheckListComment.indexOf(spliceModel)
+                if (index >= 0) {
+                    listCheckListComment.removeAt(index)
+                    commentAdapter.notifyItemRemoved(index)
+                }
                 showMessageNotComment()
             })
         dialog.setNegativeButton(
