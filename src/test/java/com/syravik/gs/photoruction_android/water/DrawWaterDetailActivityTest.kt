@@ -39,6 +39,7 @@ import com.syravik.gs.photoruction_android.water.draw_water.DrawWaterFragment
 import com.syravik.gs.photoruction_android.water.iron_pipe_detail.SelectIronPipeActivity
 import com.syravik.gs.photoruction_android.water.list_splices.ListSplicesFragment
 import com.syravik.gs.photoruction_android.water.splice_water.SpliceDetailActivity
+import com.syravik.gs.photoruction_android.water.splice_water.SpliceViewModel
 import com.syravik.gs.photoruction_android.water.widget.DrawWaterLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -329,5 +330,25 @@ class DrawWaterDetailActivityTest {
         val title = { i: Int -> checklist.findViewHolderForAdapterPosition(i)?.let { (seen(it.itemView.findViewById(R.id.checklist_title)) as TextView).text.toString() } }
         assertTrue(frames { title(2) != null })
         assertEquals(listOf("Bolt torque checked", "Pipe orientation", "Orientation mark"), (0..2).map(title))
+    }
+
+    @Test
+    fun spliceScreenAnswersAfterARotation() {
+        val page = open(1) as ListSplicesFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup()
+        frames(2) { false }
+        // a turn of the device: the information page comes back from the saved state
+        splice.recreate()
+        frames(2) { false }
+        val drawn = ViewModelProvider(splice.get())[SpliceViewModel::class.java].spliceItem
+        val before = PointF(drawn.value!!.startPoint.x, drawn.value!!.startPoint.y)
+        tap(splice.get().findViewById(R.id.splice_state_switch))
+        frames(1) { false }
+        assertEquals(splice.get().getString(R.string.com_complete), splice.get().findViewById<TextView>(R.id.txt_state).text.toString())
+        // the screen's drawing moves the done splice onto its junction
+        assertTrue("splice redrawn", drawn.value!!.startPoint != before)
     }
 }
