@@ -351,4 +351,31 @@ class DrawWaterDetailActivityTest {
         // the screen's drawing moves the done splice onto its junction
         assertTrue("splice redrawn", drawn.value!!.startPoint != before)
     }
+
+    @Test
+    fun deletingMemosOneAfterAnotherLeavesTheRest() {
+        val page = open(1) as ListSplicesFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
+        frames(2) { false }
+        tap(splice.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        frames(1) { false }
+        val bar = splice.findViewById<View>(R.id.layout_comment)
+        for (memo in listOf("Joint cleaned", "Bolts tightened", "Coated")) {
+            (seen(bar.findViewById(R.id.new_comment)) as EditText).setText(memo)
+            tap(bar.findViewById(R.id.comment_register))
+            frames(1) { false }
+        }
+        // the first row's 削除, twice, each confirmed
+        val memos = splice.findViewById<RecyclerView>(R.id.rv_splice_comments)
+        repeat(2) {
+            tap(memos.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.deleteComment))
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            frames(1) { false }
+        }
+        assertEquals(1, memos.childCount)
+        assertEquals("Coated", (seen(memos.getChildAt(0).findViewById(R.id.comment)) as TextView).text.toString())
+    }
 }
