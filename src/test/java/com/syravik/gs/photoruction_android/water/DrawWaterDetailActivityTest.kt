@@ -1,6 +1,7 @@
 package com.syravik.gs.photoruction_android.water
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -377,5 +378,29 @@ class DrawWaterDetailActivityTest {
         }
         assertEquals(1, memos.childCount)
         assertEquals("Coated", (seen(memos.getChildAt(0).findViewById(R.id.comment)) as TextView).text.toString())
+    }
+
+    @Test
+    fun checkDateOfASyncedSpliceKeepsItsNumber() {
+        val page = open(1) as ListSplicesFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
+        frames(2) { false }
+        val number = { (seen(splice.findViewById(R.id.task_title)) as TextView).text.toString() }
+        // a synced splice shows its number (the seed's is 1)
+        val shown = number()
+        // a check date picked (today, as the picker opens)
+        tap(splice.findViewById(R.id.layout_fitting_check_date))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        frames(1) { false }
+        // the information page shown again
+        val tabs = splice.findViewById<TabLayout>(R.id.tabLayout)
+        tap(tabs.getTabAt(1)!!.view)
+        frames(1) { false }
+        tap(tabs.getTabAt(0)!!.view)
+        frames(1) { false }
+        assertEquals(shown, number())
     }
 }
