@@ -32,7 +32,9 @@ import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterMasterData
 import com.syravik.gs.photoruction_android.data.db.room.converter.WaterSpliceConverter
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemResult
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemTemplate
+import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceComments
 import com.syravik.gs.photoruction_android.ui.field_report_template.FieldReportTemplateActivity
+import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
 import com.syravik.gs.photoruction_android.ui.pspdf_form.PspdfFormActivity
 import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateFragment
 import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateViewModel
@@ -41,6 +43,7 @@ import com.syravik.gs.photoruction_android.water.iron_pipe_detail.SelectIronPipe
 import com.syravik.gs.photoruction_android.water.list_splices.ListSplicesFragment
 import com.syravik.gs.photoruction_android.water.splice_water.SpliceDetailActivity
 import com.syravik.gs.photoruction_android.water.splice_water.SpliceViewModel
+import com.syravik.gs.photoruction_android.water.splice_water.splice_checklist.SpliceCheckListCommentActivity
 import com.syravik.gs.photoruction_android.water.widget.DrawWaterLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -57,6 +60,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stub.server.StubServer
 
 /**
  * Job 56: the water works screen as the Others tab opens it: the pipe drawing with its symbol sheet, the splice
@@ -402,5 +406,61 @@ class DrawWaterDetailActivityTest {
         tap(tabs.getTabAt(0)!!.view)
         frames(1) { false }
         assertEquals(shown, number())
+    }
+
+    @Test
+    fun textMemoWrittenAfterADeletedPhotoMemoOpensNoPhoto() {
+        val page = open(1) as ListSplicesFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        // a photo memo of the seed's splice, as a reload stores it from another device
+        PhotoWaterDatabase.getInstance(RuntimeEnvironment.getApplication()).waterSpliceCommentDao()
+            .insertData(WaterSpliceComments(2, "1", "Yamada Taro", 1, "1", "", 0, "2025-04-02 09:00:00", "2025-04-02 09:00:00"))
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
+        frames(2) { false }
+        tap(splice.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        val memos = splice.findViewById<RecyclerView>(R.id.rv_splice_comments)
+        val row = { memos.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue("photo memo", frames { row()?.findViewById<View>(R.id.comment_photo)?.isShown == true })
+        tap(row()!!.findViewById(R.id.deleteComment))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        frames(1) { false }
+        val bar = splice.findViewById<View>(R.id.layout_comment)
+        (seen(bar.findViewById(R.id.new_comment)) as EditText).setText("Joint cleaned")
+        tap(bar.findViewById(R.id.comment_register))
+        assertTrue("text memo", frames { row()?.findViewById<TextView>(R.id.comment)?.text?.toString() == "Joint cleaned" })
+        tap(row()!!)
+        frames(1) { false }
+        assertFalse("photo detail opened", generateSequence { shadowOf(splice).nextStartedActivity }.any { it.component?.className == PhotoDetailActivity::class.java.name })
+    }
+
+    @Test
+    fun goingBackWhileAChecklistCommentPhotoLoadsKeepsTheAppOpen() {
+        val page = open(1) as ListSplicesFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        // a photo comment on the seed's checklist result, as a reload stores it from another device
+        PhotoWaterDatabase.getInstance(RuntimeEnvironment.getApplication()).waterSpliceCommentDao()
+            .insertData(WaterSpliceComments(2, "1", "Yamada Taro", 1, "1", "", 1, "2025-04-02 09:00:00", "2025-04-02 09:00:00"))
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
+        frames(2) { false }
+        tap(splice.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
+        val checklist = splice.findViewById<RecyclerView>(R.id.rv_splice_checklist)
+        assertTrue(frames { checklist.findViewHolderForAdapterPosition(0) != null })
+        tap(checklist.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.memo_bubble))
+        val intent = SyncedProject.started(splice, SpliceCheckListCommentActivity::class.java)
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); thrown += e }
+        // a slow line: the server answers the photo only after the user has gone back
+        synchronized(StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(project.server)) {
+            val comments = Robolectric.buildActivity(SpliceCheckListCommentActivity::class.java, intent).setup()
+            val rows = comments.get().findViewById<RecyclerView>(R.id.rv_checklist_comment)
+            assertTrue("photo comment", frames { rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.commentImage)?.isShown == true })
+            comments.get().onBackPressed()
+            comments.pause().stop().destroy()
+        }
+        frames(3) { false }
+        assertEquals(listOf<Throwable>(), thrown.toList())
     }
 }
