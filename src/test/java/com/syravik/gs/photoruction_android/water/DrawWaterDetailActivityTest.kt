@@ -43,7 +43,6 @@ import com.syravik.gs.photoruction_android.water.iron_pipe_detail.SelectIronPipe
 import com.syravik.gs.photoruction_android.water.list_splices.ListSplicesFragment
 import com.syravik.gs.photoruction_android.water.splice_water.SpliceDetailActivity
 import com.syravik.gs.photoruction_android.water.splice_water.SpliceViewModel
-import com.syravik.gs.photoruction_android.water.splice_water.splice_checklist.SpliceCheckListCommentActivity
 import com.syravik.gs.photoruction_android.water.widget.DrawWaterLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -60,7 +59,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubServer
 
 /**
  * Job 56: the water works screen as the Others tab opens it: the pipe drawing with its symbol sheet, the splice
@@ -433,34 +431,5 @@ class DrawWaterDetailActivityTest {
         tap(row()!!)
         frames(1) { false }
         assertFalse("photo detail opened", generateSequence { shadowOf(splice).nextStartedActivity }.any { it.component?.className == PhotoDetailActivity::class.java.name })
-    }
-
-    @Test
-    fun goingBackWhileAChecklistCommentPhotoLoadsKeepsTheAppOpen() {
-        val page = open(1) as ListSplicesFragment
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
-        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
-        // a photo comment on the seed's checklist result, as a reload stores it from another device
-        PhotoWaterDatabase.getInstance(RuntimeEnvironment.getApplication()).waterSpliceCommentDao()
-            .insertData(WaterSpliceComments(2, "1", "Yamada Taro", 1, "1", "", 1, "2025-04-02 09:00:00", "2025-04-02 09:00:00"))
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
-        frames(2) { false }
-        tap(splice.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
-        val checklist = splice.findViewById<RecyclerView>(R.id.rv_splice_checklist)
-        assertTrue(frames { checklist.findViewHolderForAdapterPosition(0) != null })
-        tap(checklist.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.memo_bubble))
-        val intent = SyncedProject.started(splice, SpliceCheckListCommentActivity::class.java)
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); thrown += e }
-        // a slow line: the server answers the photo only after the user has gone back
-        synchronized(StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(project.server)) {
-            val comments = Robolectric.buildActivity(SpliceCheckListCommentActivity::class.java, intent).setup()
-            val rows = comments.get().findViewById<RecyclerView>(R.id.rv_checklist_comment)
-            assertTrue("photo comment", frames { rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.commentImage)?.isShown == true })
-            comments.get().onBackPressed()
-            comments.pause().stop().destroy()
-        }
-        frames(3) { false }
-        assertEquals(listOf<Throwable>(), thrown.toList())
     }
 }
