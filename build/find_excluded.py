@@ -3,7 +3,7 @@
 
 Loop: kotlinc over the kept sources (it reads the .java files for their signatures), leave out each file
 with an error, again; when kotlinc passes, javac over the .java files, leave out each file with an error,
-and start again. Each left-out file gets the reason 'does not compile yet' and the issue of its part.
+and start again. Each left-out file gets the reason 'does not compile yet'.
 Usage: find_excluded.py <classpath file, one entry a line> <kotlinc classpath> <R source dir> <work dir>"""
 import os, re, subprocess, sys
 
@@ -13,12 +13,6 @@ cpfile, kcp, rdir, work = sys.argv[1:5]
 PROTECT = [p for p in sys.argv[5:] if not p.startswith("--")]
 KEEP = "--keep" in sys.argv
 MARK = "# --- does not compile yet (written by build/find_excluded.py) ---"
-ISSUES = [("PhotoructionApplication", 2), ("ui/login_judge", 2), ("di/", 4), ("ui/camera", 8), ("camera/", 8), ("ui/picture", 7), ("ui/photo", 7), ("ui/share", 7), ("ui/new_share", 7),
-          ("ui/plan", 9), ("ui/inspection", 9), ("ui/sheet", 9), ("plan_detail_item", 9), ("ui/task", 10),
-          ("ui/sub_task", 10), ("ui/field_report", 11), ("ui/pspdf", 11), ("fieldreport", 11), ("water", 12),
-          ("bim", 12), ("ui/settings", 12), ("ui/main/others", 12), ("api_set", 13), ("unsent", 13),
-          ("sync/differential", 13), ("ui/sync_part", 13), ("ui/sign_in", 6), ("ui/project", 6), ("ui/main", 6),
-          ("ui/", 6), ("data/", 4), ("infra/", 4), ("utils/", 4), ("sync/", 4), ("core/", 3), ("io/realm", 3)]
 lines = open(os.path.join(root, "build/excluded.txt"), encoding="utf-8").read().split("\n")
 base = lines[:lines.index(MARK)] if MARK in lines else [l for l in lines if l.strip()]
 auto = set()
@@ -30,9 +24,7 @@ if KEEP and MARK in lines:
 def write():
     out = base + [MARK]
     for f in sorted(auto):
-        rel = f.split("/photoruction_android/")[-1]
-        issue = next((n for p, n in ISSUES if rel.startswith(p) or ("/" + p) in rel), 14)
-        out.append(f"{f}  # does not compile yet (issue {issue})")
+        out.append(f"{f}  # does not compile yet")
     open(os.path.join(root, "build/excluded.txt"), "w", encoding="utf-8").write("\n".join(out) + "\n")
 
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 33: in the plan screen's add-task mode a tap on the plan drops a pin; confirming it stores the task, sends it at
+ * In the plan screen's add-task mode a tap on the plan drops a pin; confirming it stores the task, sends it at
  * once (UnsentAddTaskAPI) and opens the new task's screen with the server's task id.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 
 /**
- * Job 14: a photo deleted offline (queued in RLMUnsent by PictureUtils) is sent by UnsentTableAPI, the queue is
+ * A photo deleted offline (queued in RLMUnsent by PictureUtils) is sent by UnsentTableAPI, the queue is
  * cleared, and the DifferentialSync it starts brings another device's edit on the server into Realm.
  * Then the error codes the upload rests on (ErrorConverter) taking the path the code gives them.
  */

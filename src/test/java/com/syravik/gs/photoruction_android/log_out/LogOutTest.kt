@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: signing out clears the stored account and returns to the sign-in screen. */
+/** Signing out clears the stored account and returns to the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication

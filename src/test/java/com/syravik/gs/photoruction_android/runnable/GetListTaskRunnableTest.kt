@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 38: the task tab's list (incomplete / complete / all) and its category filter, from the downloaded project: on
+ * The task tab's list (incomplete / complete / all) and its category filter, from the downloaded project: on
  * the main screen's task tab, and the rules GetListTaskRunnable selects by.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -61,7 +61,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 56: the water works screen as the Others tab opens it: the pipe drawing with its symbol sheet, the splice
+ * The water works screen as the Others tab opens it: the pipe drawing with its symbol sheet, the splice
  * list and the daily report; a splice opened from the list takes a memo and a checklist result, which the reload
  * button sends to the server stand-in; a splice of the drawing is marked done and a new pipe is started from the
  * junction the drawing then shows; a daily report made from the downloaded water template is sent. What the server

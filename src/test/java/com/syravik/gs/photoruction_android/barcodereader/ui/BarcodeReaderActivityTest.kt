@@ -31,7 +31,7 @@ import stub.server.StubServer
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 3: on the sign-in screen the user scans a sign-in QR code; the reader decodes the frame the camera sees,
+ * On the sign-in screen the user scans a sign-in QR code; the reader decodes the frame the camera sees,
  * the app fetches the encrypted sign-in inputs from the URL in the code, decrypts them and signs in.
  */
 @RunWith(RobolectricTestRunner::class)

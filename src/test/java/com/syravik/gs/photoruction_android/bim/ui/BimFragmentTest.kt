@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /**
- * Job 55: the Others tab's BIM item lists the project's models; a tap downloads one from the server stand-in into
+ * The Others tab's BIM item lists the project's models; a tap downloads one from the server stand-in into
  * the project folder, a second tap opens it in the viewer page, which gets the model and is walked through with
  * the joystick; the viewer's and the list's bars show below the main screen's app bar, and the viewer's back
  * arrow goes back to the list.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.server.StubServer
 
-/** Job 12: a project is downloaded from the server stand-in into its Realm and its Room database. */
+/** A project is downloaded from the server stand-in into its Realm and its Room database. */
 @RunWith(RobolectricTestRunner::class)
 class AllSyncTest {
     private lateinit var server: StubServer

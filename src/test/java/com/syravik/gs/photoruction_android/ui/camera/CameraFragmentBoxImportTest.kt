@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 28, Box branch: with the Box app on the device, the camera's source sheet (the seed user has a Box token)
+ * Importing from Box: with the Box app on the device, the camera's source sheet (the seed user has a Box token)
  * asks the Box app for a picture; the picture it returns is imported and queued like a device file.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Job 28: on the camera screen the user picks pictures from the device's files, three at once. The seed user has a Box
+ * On the camera screen the user picks pictures from the device's files, three at once. The seed user has a Box
  * token, so the app first shows its source sheet (files / Box); "files" opens the system picker, and
  * PictureUriImportTask writes each photo and queues it; the unsent queue then uploads them to the server stand-in.
  */

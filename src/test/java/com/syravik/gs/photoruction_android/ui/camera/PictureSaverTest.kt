@@ -35,7 +35,7 @@ import java.io.File
 import java.util.Calendar
 
 /**
- * Job 24: a shot with the blackboard. The camera screen opens as the app starts it, the camera sees a picture
+ * A shot with the blackboard. The camera screen opens as the app starts it, the camera sees a picture
  * and the user taps the shutter; CameraFragment hands the photo to PictureSaver, which writes the photo and
  * blackboard files, the Realm photo and unsent rows, and UnsentTableAPI uploads the shot to the server stand-in.
  */

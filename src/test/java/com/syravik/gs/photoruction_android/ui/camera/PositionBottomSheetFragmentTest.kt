@@ -22,9 +22,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 26: on the camera screen the user opens the position sheet, chooses the 1F plan, downloads it, drops
+ * On the camera screen the user opens the position sheet, chooses the 1F plan, downloads it, drops
  * a pin on it and confirms: the shot's plan and pin are set and the blackboard's floor takes the plan's floor. The plan
- * sheet's header stands below the picker's app bar. Job 21 takes the same picker from the photo information: the plan
+ * sheet's header stands below the picker's app bar. The photo information takes the same picker: the plan
  * opens on the position screen, where a pin dropped on it is confirmed by the toolbar's 決定.
  */
 @RunWith(RobolectricTestRunner::class)

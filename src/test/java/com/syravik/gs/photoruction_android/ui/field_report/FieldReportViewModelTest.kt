@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 48: the synced report list on the main screen shows the seed report; filtered by its template it stays; a tap
+ * The synced report list on the main screen shows the seed report; filtered by its template it stays; a tap
  * downloads its PDF from the server stand-in and the next tap opens it in the form editor.
  */
 @RunWith(RobolectricTestRunner::class)

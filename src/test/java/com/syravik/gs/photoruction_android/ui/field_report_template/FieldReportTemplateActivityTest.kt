@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 49: on the template screen (as a task's report screen opens it with 書類を作成) the synced template is downloaded
+ * On the template screen (as a task's report screen opens it with 書類を作成) the synced template is downloaded
  * by a tap, the next tap asks for the report's name, and the report made from it is queued, sent by ReportCreateApiSet
  * and kept by the server stand-in.
  */

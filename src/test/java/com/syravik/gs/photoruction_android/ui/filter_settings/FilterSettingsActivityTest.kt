@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 19: on the photo filter settings (opened from the settings button in the head of the main screen's drawer) an
+ * On the photo filter settings (opened from the settings button in the head of the main screen's drawer) an
  * unused attribute is dragged into the second condition; going back stores the new order in the user settings and
  * reports the change.
  */

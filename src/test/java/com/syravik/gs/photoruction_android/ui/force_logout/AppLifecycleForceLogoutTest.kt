@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 7: after the inactivity interval on a signed-in screen the app signs out and shows the sign-in screen. */
+/** After the inactivity interval on a signed-in screen the app signs out and shows the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleForceLogoutTest {
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 35: a plan viewed on the plan screen is offered again by the plan screen's history button, and its row picks it. */
+/** A plan viewed on the plan screen is offered again by the plan screen's history button, and its row picks it. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryPlanViewModelTest {
     @get:Rule

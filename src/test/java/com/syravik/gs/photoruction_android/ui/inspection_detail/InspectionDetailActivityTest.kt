@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 46: on the inspection sheet opened from the inspection list, an inspection item picked in the inspection picker
+ * On the inspection sheet opened from the inspection list, an inspection item picked in the inspection picker
  * and a tap on the plan drop its pin; confirming it makes the inspection task, which the server stand-in keeps.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 47: an inspection item (the task on the inspection sheet) opens with its information from the inspection picker's info button. */
+/** An inspection item (the task on the inspection sheet) opens with its information from the inspection picker's info button. */
 @RunWith(RobolectricTestRunner::class)
 class InspectionInfoDetailActivityTest {
     @get:Rule

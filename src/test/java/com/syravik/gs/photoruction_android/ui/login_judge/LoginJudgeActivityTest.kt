@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the start routes by what is stored. */
+/** The start routes by what is stored. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJudgeActivityTest {
 

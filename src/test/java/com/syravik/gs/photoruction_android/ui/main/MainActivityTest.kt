@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
-/** Job 13: the downloaded project opens in the main screen: its title, tabs and plan toolbar show, its camera button opens the camera, the photo tab shows its grid again after another tab. */
+/** The downloaded project opens in the main screen: its title, tabs and plan toolbar show, its camera button opens the camera, the photo tab shows its grid again after another tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 import java.io.File
 
-/** Job 16: "sync master data" in the settings downloads the water masters from the server into the master Room database. */
+/** "Sync master data" in the settings downloads the water masters from the server into the master Room database. */
 @RunWith(RobolectricTestRunner::class)
 class MasterDataDownloadDialogFragmentTest {
     private lateinit var server: StubServer

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 
 /**
- * Job 17: the one-off migrations MainActivity runs behind this dialog after an update: the task ranks fetched
+ * The one-off migrations MainActivity runs behind this dialog after an update: the task ranks fetched
  * again from the server into the project's Realm, and the blackboard annotations moved; each then marked done.
  */
 @RunWith(RobolectricTestRunner::class)

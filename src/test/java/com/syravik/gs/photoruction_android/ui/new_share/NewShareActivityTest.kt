@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
 
-/** Job 22: two downloaded photos are shared with a password (saved with the app bar's Save); the share reaches the server stand-in. */
+/** Two downloaded photos are shared with a password (saved with the app bar's Save); the share reaches the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

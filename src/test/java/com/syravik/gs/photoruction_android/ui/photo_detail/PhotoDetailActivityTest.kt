@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 20: a photo tapped in the photo grid opens in the detail pager among the project's photos; its blackboard
+ * A photo tapped in the photo grid opens in the detail pager among the project's photos; its blackboard
  * picture comes from the server stand-in, and the toolbar's blackboard toggle fetches the plain picture. The footer's
  * information button opens the photo's information; a tap on the photo hides toolbar and footer.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 21: the information of a photo opened from the photo grid is edited (its title) and saved with the action
+ * The information of a photo opened from the photo grid is edited (its title) and saved with the action
  * bar's Edit and Save; the edit is
  * queued as unsent and UnsentTableAPI sends it to the server stand-in. On the photo, now with no reference picture,
  * 編集 → 描画 opens the drawing screen with no 上書き dialog.

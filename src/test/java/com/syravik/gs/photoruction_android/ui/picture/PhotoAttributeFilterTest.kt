@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 18, the attribute filter in the main screen's drawer: page 0's filter row opens the first attribute's
+ * The attribute filter in the main screen's drawer: page 0's filter row opens the first attribute's
  * values with their photo counts, and a value picked there narrows the photo grid to its photos.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowViewRootImpl
 
 /**
- * Job 18: the photo tab of the main screen shows the downloaded project's photos with thumbnails from the server
+ * The photo tab of the main screen shows the downloaded project's photos with thumbnails from the server
  * stand-in; a photo chosen in select mode goes to the trash and leaves the grid and the drawer's photo count at once,
  * and the drawer's trash count takes it.
  */

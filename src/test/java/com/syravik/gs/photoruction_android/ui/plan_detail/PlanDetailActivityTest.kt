@@ -51,7 +51,7 @@ import com.syravik.gs.photoruction_android.ui.task_share_preview.TaskSharePrevie
 import java.io.File
 
 /**
- * Job 32: a plan of the downloaded project opens with its task pins and its drawing on the default sheet; once its
+ * A plan of the downloaded project opens with its task pins and its drawing on the default sheet; once its
  * image is downloaded, a pen stroke and a text drawn on it are saved, queued and sent to the server stand-in; a ruler
  * base drawn on it takes the length typed in its dialog.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
 /**
- * Job 31: a PDF picked in the Dropbox chooser or the Box browser from the plan tab's import menu is imported by the server stand-in
+ * A PDF picked in the Dropbox chooser or the Box browser from the plan tab's import menu is imported by the server stand-in
  * and comes back as a plan, listed on the plan tab, that opens on the plan screen with the PDF's page.
  */
 @RunWith(RobolectricTestRunner::class)

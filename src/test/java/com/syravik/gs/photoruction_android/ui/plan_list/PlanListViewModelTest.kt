@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 30: the plans tab lists the downloaded project's folder; its row opens it, the plan file's row there opens the plan
+ * The plans tab lists the downloaded project's folder; its row opens it, the plan file's row there opens the plan
  * sheet, whose card downloads the plan at the first tap and opens it on the plan screen at the next.
  */
 @RunWith(RobolectricTestRunner::class)

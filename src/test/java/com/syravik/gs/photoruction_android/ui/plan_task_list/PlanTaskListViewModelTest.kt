@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 37: the tasks of a plan's sheet are listed from the plan screen. */
+/** The tasks of a plan's sheet are listed from the plan screen. */
 @RunWith(RobolectricTestRunner::class)
 class PlanTaskListViewModelTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: a task selected on the plan's task list is exported as a PDF that the server stand-in makes; its preview shows it and shares it. */
+/** A task selected on the plan's task list is exported as a PDF that the server stand-in makes; its preview shows it and shares it. */
 @RunWith(RobolectricTestRunner::class)
 class PlanTaskPdfExportTest {
     @get:Rule

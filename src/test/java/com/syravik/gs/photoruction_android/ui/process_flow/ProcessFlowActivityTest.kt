@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 53: the Others tab's schedule item opens the chart list of the project from the server stand-in; a chart
+ * The Others tab's schedule item opens the chart list of the project from the server stand-in; a chart
  * opens in the detail screen with its title, info button and the pins of its tasks in the chart, and a tap on a pin
  * opens the pinned task.
  */

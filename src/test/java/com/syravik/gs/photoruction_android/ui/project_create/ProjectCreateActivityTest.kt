@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 11: from the project list's create button: templates load, the stand-in refuses the licence check, the shortage shows and Create stays disabled. */
+/** From the project list's create button: templates load, the stand-in refuses the licence check, the shortage shows and Create stays disabled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProjectCreateActivityTest {

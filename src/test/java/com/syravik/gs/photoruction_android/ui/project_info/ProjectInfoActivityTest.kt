@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 10: the information button of the downloaded project's row opens its information; the details read label beside value, the team page opens. */
+/** The information button of the downloaded project's row opens its information; the details read label beside value, the team page opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProjectInfoActivityTest {

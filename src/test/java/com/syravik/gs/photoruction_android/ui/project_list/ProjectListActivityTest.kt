@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 8: the project list as a signed-in user sees it: the sort panel orders it as its radio names, the refine panels narrow it. */
+/** The project list as a signed-in user sees it: the sort panel orders it as its radio names, the refine panels narrow it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProjectListActivityTest {

@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 50: the synced report, downloaded from the list, opens in the form editor (PSPDFKit stand-in over PDFBox); a value
+ * The synced report, downloaded from the list, opens in the form editor (PSPDFKit stand-in over PDFBox); a value
  * typed into its form field and a synced photo placed from the photo picker (PhotoActivity, picked by taps on its grid)
  * are saved, and the list's refresh uploads the PDF: the value and the photo stand in the PDF the server stand-in keeps.
  * The picker's filter drawer narrows its grid to the photos of a value picked there.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 29 on the camera: the blackboard selection's standard tab opens the stylized blackboard search; the user
+ * On the camera, the blackboard selection's standard tab opens the stylized blackboard search; the user
  * picks a 工種 among the standard blackboards' values, and the tab's list comes back searched by it.
  */
 @RunWith(RobolectricTestRunner::class)

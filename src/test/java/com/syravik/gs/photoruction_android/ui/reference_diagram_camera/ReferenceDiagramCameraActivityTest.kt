@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.camera.Scene
 
 /**
- * Job 27: from the blackboard information on the camera screen the user chooses to photograph a reference
+ * From the blackboard information on the camera screen the user chooses to photograph a reference
  * diagram; the capture screen opens, the camera sees a red picture, the user taps the shutter, confirms the shot
  * and it becomes the blackboard's reference diagram; back on the camera screen, the next shot stores it with the photo.
  */

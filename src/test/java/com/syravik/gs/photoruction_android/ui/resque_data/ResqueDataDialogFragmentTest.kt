@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.zip.ZipFile
 
-/** Job 58: ten taps on the picture folder in the settings, then OK, write the rescue zip of the unsent photos. */
+/** Ten taps on the picture folder in the settings, then OK, write the rescue zip of the unsent photos. */
 @RunWith(RobolectricTestRunner::class)
 class ResqueDataDialogFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 51: the share list (opened from the main screen) shows the project's share from the server stand-in; its
+ * The share list (opened from the main screen) shows the project's share from the server stand-in; its
  * row opens the share with its photos, whose settings screen sets an expiry date that the list then shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 34: sheets of a plan are copied, added, renamed, made public and deleted from the plan screen and its sheet list, and sent to the server stand-in. */
+/** Sheets of a plan are copied, added, renamed, made public and deleted from the plan screen and its sheet list, and sent to the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SheetListActivityTest {
     @get:Rule

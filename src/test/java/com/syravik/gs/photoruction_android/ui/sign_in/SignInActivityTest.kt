@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 4: the server URL dialog accepts only URLs matching URL_PATTERN, saves the host and restarts the app. */
+/** The server URL dialog accepts only URLs matching URL_PATTERN, saves the host and restarts the app. */
 @RunWith(RobolectricTestRunner::class)
 class SignInActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.server.StubServer
 
-/** Job 2: e-mail/password sign-in against the server stand-in, then the common tables are synced. */
+/** E-mail/password sign-in against the server stand-in, then the common tables are synced. */
 @RunWith(RobolectricTestRunner::class)
 class SignInViewModelTest {
     private lateinit var server: StubServer

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 29: on a task's information the user opens the standard blackboards, searches them (a keyword that
+ * On a task's information the user opens the standard blackboards, searches them (a keyword that
  * matches none, then one that matches the seed blackboard) and picks one; the task takes its id and shows it, and
  * the camera opened from the task's comments shows that board's values and reference diagram.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 47: a sub-inspection added under the inspection item and sent is listed from the item's detail ("child task" menu). */
+/** A sub-inspection added under the inspection item and sent is listed from the item's detail ("child task" menu). */
 @RunWith(RobolectricTestRunner::class)
 class SubInspectionListActivityTest {
     @get:Rule

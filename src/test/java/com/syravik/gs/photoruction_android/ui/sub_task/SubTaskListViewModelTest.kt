@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 43: from a synced task's 子タスク button the sub-task list opens; a sub-task added there shows as a row on the
+ * From a synced task's 子タスク button the sub-task list opens; a sub-task added there shows as a row on the
  * incomplete tab and not on the complete tab.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 import java.util.concurrent.TimeUnit
 
-/** Job 12: a tap on project 101 in the project list opens the download screen; it downloads the project and opens it. */
+/** A tap on project 101 in the project list opens the download screen; it downloads the project and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SyncAllActivityTest {
     private lateinit var server: StubServer

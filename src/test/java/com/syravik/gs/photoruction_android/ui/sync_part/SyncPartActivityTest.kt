@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 
-/** Job 15: the tables the server flagged (RLMResyncPart) are fetched again from the server stand-in and the flags cleared. */
+/** The tables the server flagged (RLMResyncPart) are fetched again from the server stand-in and the flags cleared. */
 @RunWith(RobolectricTestRunner::class)
 class SyncPartActivityTest {
 

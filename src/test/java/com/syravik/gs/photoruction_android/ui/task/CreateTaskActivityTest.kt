@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 39: a new task typed on the create screen, with a category and a person in charge picked on their sheets, is
+ * A new task typed on the create screen, with a category and a person in charge picked on their sheets, is
  * queued, then the unsent queue sends it to the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

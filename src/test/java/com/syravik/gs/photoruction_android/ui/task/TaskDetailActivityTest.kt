@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 40: a synced task opened from its pin on the plan screen shows its plan once downloaded and its tabs; a comment
+ * A synced task opened from its pin on the plan screen shows its plan once downloaded and its tabs; a comment
  * typed on the comment tab shows in the list and reaches the server stand-in. On the information tab each field
  * stands beside its label in a row that opens it; the title is edited by its row, and the task deleted by its button.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 42: a checklist item tapped on a synced task's checklist tab opens with its name; renamed on its name screen and
+ * A checklist item tapped on a synced task's checklist tab opens with its name; renamed on its name screen and
  * commented on its comment screen, UnsentTableAPI brings the name and the comment to the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Job 44: a task's report screen (as its information tab opens it) lists nothing for task 2; 書類を選択 from its add
+ * A task's report screen (as its information tab opens it) lists nothing for task 2; 書類を選択 from its add
  * button picks the synced report, which then shows in the task's list and reaches the server stand-in as a link.
  */
 @RunWith(RobolectricTestRunner::class)

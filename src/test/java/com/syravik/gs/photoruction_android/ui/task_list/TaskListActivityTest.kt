@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 37: the inspection items of an inspection sheet are listed (Compose rows with their pins) from the sheet's screen. */
+/** The inspection items of an inspection sheet are listed (Compose rows with their pins) from the sheet's screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // Compose draws its vector icons through bitmaps the legacy graphics do not make
 class TaskListActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 
-/** Job 5: a two-step account signs in, then the 4-character PIN typed on the PIN screen is checked by the server and the project list opens. */
+/** A two-step account signs in, then the 4-character PIN typed on the PIN screen is checked by the server and the project list opens. */
 @RunWith(RobolectricTestRunner::class)
 class TwoStageAuthorizationActivityTest {
     private lateinit var server: StubServer

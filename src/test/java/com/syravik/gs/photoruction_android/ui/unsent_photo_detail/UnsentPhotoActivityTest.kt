@@ -36,7 +36,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * Job 23: after a shot, the thumbnail on the camera screen opens the review of the photos not yet uploaded;
+ * After a shot, the thumbnail on the camera screen opens the review of the photos not yet uploaded;
  * the photo shows there under its Up arrow, and deleting it removes its files and its Realm photo and unsent rows.
  * (No camera device: the frame is handed to the app's PictureSaver, as CameraFragment.savePicture does.)
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 import java.io.File
 
-/** Job 57: the settings screen (opened from the project list) shows its rows' words, saves the resolution, clears the blackboard history, signs out; its profile reads. */
+/** The settings screen (opened from the project list) shows its rows' words, saves the resolution, clears the blackboard history, signs out; its profile reads. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
     private lateinit var server: StubServer

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.Serializable
 
 /**
- * Job 56: a pipe's details, opened as a tap on the pipe in the drawing opens them: its new installation date,
+ * A pipe's details, opened as a tap on the pipe in the drawing opens them: its new installation date,
  * picked on the details tab, is queued when the user goes back and sent to the server, whose answer replaces the
  * local pipe.
  */

@@ -53,7 +53,7 @@ import stub.camera.Scene
 import java.io.File
 
 /**
- * Job 25: on the camera screen the user opens the blackboard information, picks the project's standard
+ * On the camera screen the user opens the blackboard information, picks the project's standard
  * blackboard on the "黒板" tab (its values go on the camera's blackboard), then types a photo title on the
  * "編集" tab. Or the camera's blackboard button opens the blackboard selection, where the standard tab's board is
  * picked and confirmed; a photo taken puts its board in the history tab, where it is picked again, and a layout

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 45: the inspection list shows the project's inspection folder with its plan sheet; the sheet is downloaded, then opens. */
+/** The inspection list shows the project's inspection folder with its plan sheet; the sheet is downloaded, then opens. */
 @RunWith(RobolectricTestRunner::class)
 class InspectionFragmentTest {
     @get:Rule

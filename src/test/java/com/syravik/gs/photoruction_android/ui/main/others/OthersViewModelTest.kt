@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 52: the Others hub shows the items the user's options and the project's flags allow; the seed owner's
- * policies let its documents and folder items through; job 54: the project's
+ * The Others hub shows the items the user's options and the project's flags allow; the seed owner's
+ * policies let its documents and folder items through; the project's
  * Box folder (its own folder when it has no organisation folder, Box's root when it has neither) opens in the web
  * view.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 9: from the project list's search bar, a typed name shows the server's suggestions, each once; a chosen one opens and is kept in the history. */
+/** From the project list's search bar, a typed name shows the server's suggestions, each once; a chosen one opens and is kept in the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProjectInfoSearchFragmentTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 41: on a synced task's checklist tab a template is applied, then on the sort screen the first row is dragged by
+ * On a synced task's checklist tab a template is applied, then on the sort screen the first row is dragged by
  * its handle to the end; UnsentTableAPI sends the queued checklist, the server stand-in keeps it and the unsent record is cleared.
  */
 @RunWith(RobolectricTestRunner::class)
