@@ -47,7 +47,7 @@ public class TaskCommentPhotoCreateApiSet {
 
     /**
      * Fields from here to jsonPictures are filled by run() and later read by handleError() and
-     * sendPH7831InvestigationLog(), so those two methods only see data after run() has loaded it.
+     * sendCommentPhotoUploadInvestigationLog(), so those two methods only see data after run() has loaded it.
      */
     private final Context context;
     private final String email;
@@ -90,7 +90,7 @@ public class TaskCommentPhotoCreateApiSet {
      * was. Called only when building the multipart body throws. The null branch never dereferences
      * rlmUnsentTaskComment.
      */
-    private void sendPH7831InvestigationLog() {
+    private void sendCommentPhotoUploadInvestigationLog() {
         final String rlmUnsentTaskCommentNull, rlmUnsentTaskCommentGetTaskId;
         if (rlmUnsentTaskComment == null) {
             rlmUnsentTaskCommentNull = "rlmUnsentTaskCommentがnullです";
@@ -99,7 +99,7 @@ public class TaskCommentPhotoCreateApiSet {
             rlmUnsentTaskCommentNull = "rlmUnsentTaskCommentはnullではありません";
             rlmUnsentTaskCommentGetTaskId = "rlmUnsentTaskComment.getTask_id()の値 ->" + rlmUnsentTaskComment.getTask_id();
         }
-        firebaseCrashlyticsUtils.sendPH7831InvestigationLog(id, user_id, email, company_id, project_id, rlmUnsentTaskCommentNull, rlmUnsentTaskCommentGetTaskId);
+        firebaseCrashlyticsUtils.sendCommentPhotoUploadInvestigationLog(id, user_id, email, company_id, project_id, rlmUnsentTaskCommentNull, rlmUnsentTaskCommentGetTaskId);
     }
 
 
@@ -347,7 +347,7 @@ public class TaskCommentPhotoCreateApiSet {
             } catch (Exception e) {
                 // Nothing has been sent at this point. The log records how the unsent comment
                 // looked when the build failed.
-                sendPH7831InvestigationLog();
+                sendCommentPhotoUploadInvestigationLog();
                 realmConfigurationUtils.closeRealm();
                 return null;
             }

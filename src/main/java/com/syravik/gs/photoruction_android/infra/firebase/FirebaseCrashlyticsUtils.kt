@@ -54,7 +54,7 @@ class FirebaseCrashlyticsUtils(
     /**
      * 調査用のログ
      */
-    fun sendPH7831InvestigationLog(
+    fun sendCommentPhotoUploadInvestigationLog(
         id: String,
         userId: String,
         email: String,
@@ -77,7 +77,7 @@ class FirebaseCrashlyticsUtils(
     /**
      * 調査用のログ
      */
-    fun sendPH9822InvestigationLog(
+    fun sendSyncOutOfMemoryInvestigationLog(
         projectId: String,
         userId: String,
         tableName: String,

@@ -398,7 +398,7 @@ public class DifferentialSync implements Runnable {
                                 // Records the project, user and cursor of the page that ran out of
                                 // memory, then rethrows. The error is not caught anywhere else in
                                 // run.
-                                new FirebaseCrashlyticsUtils(accountManager, FirebaseCrashlytics.getInstance()).sendPH9822InvestigationLog(project_id, user_id, table_name, table_id);
+                                new FirebaseCrashlyticsUtils(accountManager, FirebaseCrashlytics.getInstance()).sendSyncOutOfMemoryInvestigationLog(project_id, user_id, table_name, table_id);
                                 // Re-throw the original exception for further handling
                                 throw e;
                             }
