@@ -9,7 +9,7 @@ import com.syravik.gs.photoruction_android.item.enums.OthersDataItem
 import com.syravik.gs.photoruction_android.ui.main.others.component.InvalidatedPolicySnackBar
 
 object ComposableSingletons {
-    internal val lambda_1: @Composable (SnackbarData) -> Unit = { snackBarData: SnackbarData ->
+    internal val invalidatedPolicySnackBar: @Composable (SnackbarData) -> Unit = { snackBarData: SnackbarData ->
         InvalidatedPolicySnackBar(snackBarData)
     }
 
@@ -17,7 +17,7 @@ object ComposableSingletons {
     /**
      * Lists every OthersDataItem value, in declaration order; item clicks do nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = { OthersScreen(
+    internal val othersScreenPreview: @Composable () -> Unit = { OthersScreen(
         uiState = UiState(OthersDataItem.values().toMutableList()),
         snackBarHostState =  remember {
              // remember keeps one SnackbarHostState across recompositions; a new one each time

@@ -13,13 +13,13 @@ import com.syravik.gs.photoruction_android.ui.project_list.refine_search.SelectI
 import com.syravik.gs.photoruction_android.ui.project_list.refine_search.organization_select.OrganizationSelectUiState
 
 object OrganizationSelectScreenSingletons {
-    internal val lambda_1: @Composable () -> Unit = @Composable {
+    internal val titleText: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.organization),
             fontSize = 18.sp,
         )
     }
-    internal val lambda_2: @Composable () -> Unit = @Composable {
+    internal val navigationIcon: @Composable () -> Unit = @Composable {
         // A null contentDescription leaves the icon unannounced by accessibility services.
         Icon(
             imageVector = Icons.Default.ArrowBack,
@@ -29,14 +29,14 @@ object OrganizationSelectScreenSingletons {
     /**
      * The RowScope receiver lets this fill a slot that expects row content.
      */
-    internal val lambda_3: @Composable (RowScope.() -> Unit) = @Composable {
+    internal val okButtonText: @Composable (RowScope.() -> Unit) = @Composable {
         Text(
             text = stringResource(R.string.com_dialog_ok),
         )
     }
 
     // Preview
-    internal val lambda_4: @Composable () -> Unit = @Composable {
+    internal val organizationSelectScreenPreview: @Composable () -> Unit = @Composable {
         // Preview data: (0..3) yields four items, titles "title_0" to "title_3" with values "0" to
         // "3"; every other field keeps initialValue.
         val uiState = OrganizationSelectUiState.InitialValue

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 object SingleSelectTileSingletons {
     // Preview
-    internal val lambda_1: @Composable () -> Unit = @Composable {
+    internal val unselectedTilePreview: @Composable () -> Unit = @Composable {
         // Unselected state; the click handler ignores both of its arguments.
         SingleSelectTile(
             value = Unit,
@@ -13,7 +13,7 @@ object SingleSelectTileSingletons {
             onValueChange = { _, _ -> },
         )
     }
-    internal val lambda_2: @Composable () -> Unit = @Composable {
+    internal val selectedTilePreview: @Composable () -> Unit = @Composable {
         // Identical tile with isSelected true, showing the selected state.
         SingleSelectTile(
             value = Unit,
