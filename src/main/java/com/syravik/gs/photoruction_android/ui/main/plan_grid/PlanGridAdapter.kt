@@ -66,7 +66,7 @@ class PlanGridAdapter(private val context: Context) : RecyclerView.Adapter<PlanG
         val planItem = planItemList[position]
 
         // Tooltips are only available from API 26
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             holder.itemView.tooltipText = planItem.name
         }
 

@@ -147,10 +147,10 @@ class PlanGridFragment : Fragment(), PlanGridAdapter.PlanGridAdapterListener, Pl
     }
 
     override fun didSelectPlanHasOldZip(item: PlanItem, position : Int) {
-        showAlertLocalZopDeprecated(item, position)
+        showAlertLocalZipDeprecated(item, position)
     }
 
-    private fun showAlertLocalZopDeprecated(item: PlanItem, position : Int){
+    private fun showAlertLocalZipDeprecated(item: PlanItem, position : Int){
         context?.let {
             val alert = AlertDialog.Builder(requireContext())
             alert.setTitle(R.string.alert_new_plan_on_the_server_title)
