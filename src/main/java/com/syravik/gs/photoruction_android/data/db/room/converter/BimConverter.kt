@@ -12,8 +12,8 @@ abstract class BimConverter<T> {
      */
     fun convert(database: PhotoWaterDatabase, jsonArray: JSONArray): List<T> {
         val result = if (jsonArray.length() > 0) {
-            (0 until jsonArray.length()).map { octx ->
-                convert(database, jsonArray.getJSONObject(octx))
+            (0 until jsonArray.length()).map { index ->
+                convert(database, jsonArray.getJSONObject(index))
             }
         } else {
             emptyList()
