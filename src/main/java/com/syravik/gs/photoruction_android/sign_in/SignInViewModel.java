@@ -206,8 +206,8 @@ public class SignInViewModel implements SignInContract {
         for (RLMProjectUser projectUser : changedDataList) {
             if (projectUser.getProjectId() != null && projectUser.getUserId() != null) {
                 // Compound key "projectId-userId". For example, project 12 and user 7 give "12-7".
-                String shaderId = String.format("%s-%s", projectUser.getProjectId().toString(), projectUser.getUserId().toString());
-                projectUser.setProjectUserId(shaderId);
+                String projectUserId = String.format("%s-%s", projectUser.getProjectId().toString(), projectUser.getUserId().toString());
+                projectUser.setProjectUserId(projectUserId);
 
                 RLMProjectUser currentProjectUser = realm.where(RLMProjectUser.class)
                         .equalTo("project_user_id", projectUser.getProjectUserId())
