@@ -95,8 +95,8 @@ class MigrationTaskRankApiSet(private val context: Context, private val projectI
                 }
                 val valueArr = jsonBody.getJSONArray("values")
                 if (valueArr.length() != 0) {
-                    valueArr.forEach { job: Any ->
-                        val rlmTask = convert(job as JSONObject)
+                    valueArr.forEach { taskJson: Any ->
+                        val rlmTask = convert(taskJson as JSONObject)
                         val taskComments = realmUtils.getInstance().where(RLMTaskComment::class.java).equalTo("task_id", rlmTask.id).findAll()
                         val newTaskComments = RealmList<RLMTaskComment>()
                         newTaskComments.addAll(taskComments)
