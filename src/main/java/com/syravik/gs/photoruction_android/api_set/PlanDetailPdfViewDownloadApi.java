@@ -8,7 +8,6 @@ import com.syravik.gs.photoruction_android.AppConfig;
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask;
 import com.syravik.gs.photoruction_android.data.AccountManager;
 import com.syravik.gs.photoruction_android.data.api.LanguageRequestHelper;
-import com.syravik.gs.photoruction_android.item.FilterPlanItem;
 import com.syravik.gs.photoruction_android.item.ListFilterPlan;
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -313,64 +312,64 @@ public final class PlanDetailPdfViewDownloadApi implements Runnable {
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[freeHand]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(1).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(1).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[highlight_freeHand]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(2).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(2).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[arrow]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(0).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(0).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[rectangle]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(4)).getList().get(0).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(4).getList().get(0).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ellipse]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(4)).getList().get(1).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(4).getList().get(1).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[line]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(4)).getList().get(3).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(4).getList().get(3).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[cross]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(4)).getList().get(2).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(4).getList().get(2).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[text]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(3).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(3).isCheck()))
                 //ruler
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_line]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(0)).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(0).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_rect]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(1)).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(1).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_polygon]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(2)).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(2).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_freehand]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(3)).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(3).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_area]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(4)).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(4).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_polygon_area]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(5)).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(5).isCheck()))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_freehand_area]\""),
                         RequestBody.create(
                                 TEXT,
-                                listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(6)).isCheck()))
+                                listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(6).isCheck()))
 
                 .build();
         // With numeric labels on, the body built above is thrown away and rebuilt with the same
@@ -405,65 +404,65 @@ public final class PlanDetailPdfViewDownloadApi implements Runnable {
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[freeHand]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(1).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(1).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[highlight_freeHand]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(2).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(2).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[arrow]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(0).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(0).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[rectangle]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(4)).getList().get(0).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(4).getList().get(0).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ellipse]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(4)).getList().get(1).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(4).getList().get(1).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[line]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(4)).getList().get(3).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(4).getList().get(3).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[cross]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(4)).getList().get(2).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(4).getList().get(2).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[text]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(3).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(3).isCheck()))
 
                     //ruler
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_line]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(0)).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(0).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_rect]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(1)).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(1).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_polygon]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(2)).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(2).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_freehand]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(3)).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(3).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_area]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(4)).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(4).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_polygon_area]\""),
                             RequestBody.create(
                                     TEXT,
-                                    listFilterPlan == null ? "true" : "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(5)).isCheck()))
+                                    listFilterPlan == null ? "true" : "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(5).isCheck()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"drawings[ruler_freehand_area]\""),
                             RequestBody.create(
                                     TEXT,
-                                    (listFilterPlan != null) ? "" + ((FilterPlanItem.ChildItem)((FilterPlanItem.ChildItem)((FilterPlanItem)listFilterPlan.getList().get(2)).getList().get(5)).getList().get(6)).isCheck() : "true"))
+                                    (listFilterPlan != null) ? "" + listFilterPlan.getList().get(2).getList().get(5).getList().get(6).isCheck() : "true"))
 
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"tasks[1]\""),
                             RequestBody.create(TEXT, "numeric_label"))
