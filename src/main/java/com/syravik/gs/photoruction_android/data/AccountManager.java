@@ -145,7 +145,7 @@ public class AccountManager {
     }
 
     public Integer getUserId() {
-        return (Integer) SharedPreferenceUtils.get(context, PreferenceKey.USER_USER_ID, INTEGER_DEFAULT_VALUE);
+        return SharedPreferenceUtils.get(context, PreferenceKey.USER_USER_ID, INTEGER_DEFAULT_VALUE);
     }
 
     public String getUserEmail() {
@@ -165,7 +165,7 @@ public class AccountManager {
     }
 
     public Integer getUserProjectId() {
-        return (Integer) SharedPreferenceUtils.get(context, PreferenceKey.USER_PROJECT_ID, INTEGER_DEFAULT_VALUE);
+        return SharedPreferenceUtils.get(context, PreferenceKey.USER_PROJECT_ID, INTEGER_DEFAULT_VALUE);
     }
 
     /**
@@ -173,7 +173,7 @@ public class AccountManager {
      */
     public boolean isSettingCache() {
         final String key = getUserId() + "-" + PreferenceKey.SETTING_CACHE_ON_OFF;
-        return (Boolean) SharedPreferenceUtils.get(context, key, true);
+        return SharedPreferenceUtils.get(context, key, true);
     }
 
     public String getUUID() {
@@ -197,7 +197,7 @@ public class AccountManager {
     }
 
     public Boolean isNetworkSettingEnabled() {
-        return (Boolean) SharedPreferenceUtils.get(context, PreferenceKey.SETTING_NETWORK_WIFI_ONLY, false);
+        return SharedPreferenceUtils.get(context, PreferenceKey.SETTING_NETWORK_WIFI_ONLY, false);
     }
 
     /**
