@@ -137,7 +137,7 @@ public class ReportCreateApiSet {
 							// unsend_id. If no such row exists, get(0) throws, Realm cancels the
 							// transaction and the report is not stored.
 							if (pdf_status == Const.PDF_STATUS.NEW && !unsend_id.equals("")) {
-								((RLMUnsentFieldReport) realm.where(RLMUnsentFieldReport.class).equalTo("id", unsend_id).findAll().get(0)).deleteFromRealm();
+								realm.where(RLMUnsentFieldReport.class).equalTo("id", unsend_id).findAll().get(0).deleteFromRealm();
 							}
 						});
 						} finally {
