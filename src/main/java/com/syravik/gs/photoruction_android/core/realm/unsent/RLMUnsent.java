@@ -450,8 +450,7 @@ public class RLMUnsent extends RealmObject
             String[] array = this.getDeleteFlg().split(",");
             // Arrays.asList is fixed-size, so the array is copied into an ArrayList to let callers
             // add and remove items.
-            List<String> list = new ArrayList<>(Arrays.asList(array));
-            return list;
+            return new ArrayList<>(Arrays.asList(array));
         }
     }
 
