@@ -606,8 +606,7 @@ public class AccountManager {
      * Gives an empty list when the user has no rows.
      */
     public List<Integer> getJoinedProjectId(Realm realm, String userId) {
-        List<Integer> projectIdList = Observable.from(realm.where(RLMSyncProject.class).equalTo("user_id", userId).findAll()).map(project -> Integer.valueOf(project.getProject_id())).toList().toBlocking().single();
-        return projectIdList;
+        return Observable.from(realm.where(RLMSyncProject.class).equalTo("user_id", userId).findAll()).map(project -> Integer.valueOf(project.getProject_id())).toList().toBlocking().single();
     }
 
     //sharePreferenceのuserIdのデータを消す。
