@@ -171,8 +171,7 @@ public class BlackboardRefManager {
     public static String generateBlackBoardId(Calendar date) {
         // The id ends up in file names, so changing this pattern changes which existing files are
         // found and deleted.
-        String id = (String) DateFormat.format("yyyyMMddHHmmssSSS", date);
-        return id;
+        return (String) DateFormat.format("yyyyMMddHHmmssSSS", date);
     }
 
     private String generateRefFileName() {
