@@ -107,8 +107,7 @@ class TaskCommentRepository(
      * @param taskIds タスクIdリスト
      */
     fun deleteTaskComments(realm: Realm, taskIds: Array<String>): Boolean {
-        val isChangeDeletions = rlmTaskCommentRepository.deleteTaskComments(realm, taskIds)
-        return isChangeDeletions
+        return rlmTaskCommentRepository.deleteTaskComments(realm, taskIds)
     }
 
     /**
