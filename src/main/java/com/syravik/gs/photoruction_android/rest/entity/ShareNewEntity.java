@@ -88,8 +88,7 @@ public final class ShareNewEntity {
                 // A fresh Gson without this deserializer registered parses the success case, so
                 // parsing does not recurse back into this method.
                 Gson gson = new Gson();
-                ShareNewEntity media = gson.fromJson(json, ShareNewEntity.class);
-                return media;
+                return gson.fromJson(json, ShareNewEntity.class);
             } else {
                 ShareNewEntity media = new ShareNewEntity();
                 // Every non-success result becomes "false", whatever the server sent.
