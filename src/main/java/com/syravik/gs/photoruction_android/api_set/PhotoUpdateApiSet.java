@@ -118,8 +118,8 @@ public class PhotoUpdateApiSet {
                 try {
                     // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks. The
                     // server receives these strings inside the pictures JSON as they are.
-                    jsonPictures.put("org", Base64.encodeToString(fileOrgBytes, 0));
-                    jsonPictures.put("bb", Base64.encodeToString(fileBbBytes, 0));
+                    jsonPictures.put("org", Base64.encodeToString(fileOrgBytes, Base64.DEFAULT));
+                    jsonPictures.put("bb", Base64.encodeToString(fileBbBytes, Base64.DEFAULT));
 
                     if (r_fileName != null && !r_fileName.equals("")) {
                         // A ref name containing "bbStylized-" sends an empty ref image. The r_file
@@ -128,7 +128,7 @@ public class PhotoUpdateApiSet {
                         if (r_fileName.contains("bbStylized-")) {
                             jsonPictures.put("ref", "");
                         } else {
-                            jsonPictures.put("ref", Base64.encodeToString(fileRefBytes, 0));
+                            jsonPictures.put("ref", Base64.encodeToString(fileRefBytes, Base64.DEFAULT));
                         }
                     } else {
                         jsonPictures.put("ref", "");
@@ -143,7 +143,7 @@ public class PhotoUpdateApiSet {
 
                 jsonPictures = new JSONObject();
                 try {
-                    jsonPictures.put("org", Base64.encodeToString(fileOrgBytes, 0));
+                    jsonPictures.put("org", Base64.encodeToString(fileOrgBytes, Base64.DEFAULT));
                     // The pictures JSON always has all three keys org, bb and ref, with empty
                     // strings standing for absent images.
                     jsonPictures.put("bb", "");
@@ -152,7 +152,7 @@ public class PhotoUpdateApiSet {
                         if (r_fileName.contains("bbStylized-")) {
                             jsonPictures.put("ref", "");
                         } else {
-                            jsonPictures.put("ref", Base64.encodeToString(fileRefBytes, 0));
+                            jsonPictures.put("ref", Base64.encodeToString(fileRefBytes, Base64.DEFAULT));
                         }
                     } else {
                         jsonPictures.put("ref", "");
