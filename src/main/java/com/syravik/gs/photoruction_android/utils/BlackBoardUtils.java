@@ -94,13 +94,13 @@ public class BlackBoardUtils {
     }
 
     public static void drawTextWithFrame(String str, Canvas canvas, StaticLayout textLayout, TextPaint newTP,
-                                         int angle, float test_fontsize, int value1, int value3, float startXAuto, float startX, float startY, float blackBoardSizeYxasumasu, boolean isYasumasu) {
+                                         int bbType, float test_fontsize, int valueWidth, int rowHeight, float startXAuto, float startX, float startY, float frameLimit, boolean isYasumasu) {
         if (textLayout.getLineCount() < 2) {
             canvas.drawText(str, startXAuto, startY, newTP);
         } else {
             TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             float fs = 0f;
-            if (angle == 5) {
+            if (bbType == 5) {
                 fs = test_fontsize * 0.6f;
             } else if (isYasumasu) {
                 fs = test_fontsize * 0.5f;
@@ -110,17 +110,17 @@ public class BlackBoardUtils {
             textPaint.setTextSize(fs);
             textPaint.setColor(Color.WHITE);
             int width = 0;
-            if (angle == 5) {
-                width = value1 / 4;
+            if (bbType == 5) {
+                width = valueWidth / 4;
             } else if (isYasumasu) {
-                width = value1 / 6;
+                width = valueWidth / 6;
             } else {
-                width = value1 / 3;
+                width = valueWidth / 3;
             }
             StaticLayout staticLayout = new StaticLayout(str, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 1, 1, false);
 
 
-            while (staticLayout.getHeight() > value3) {
+            while (staticLayout.getHeight() > rowHeight) {
                 fs = fs * 0.9f;
                 textPaint.setTextSize(fs);
                 staticLayout = new StaticLayout(str, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 1, 1, false);
@@ -130,7 +130,7 @@ public class BlackBoardUtils {
                 canvas.drawText(str, startX, startY, textPaint);
             } else {
                 canvas.save();
-                canvas.translate(startX, (blackBoardSizeYxasumasu - staticLayout.getHeight()) / 2);
+                canvas.translate(startX, (frameLimit - staticLayout.getHeight()) / 2);
                 staticLayout.draw(canvas);
                 canvas.restore();
             }
@@ -186,7 +186,7 @@ public class BlackBoardUtils {
         return rect.width();
     }
 
-    public static Float getTextSizeBlackBoardNippon(String text, float fontSize, int arengomoji, float blackBoardSizeYxasumasu) {
+    public static Float getTextSizeBlackBoardNippon(String text, float fontSize, int arengomoji, float lineHeight) {
         TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         fontSize = fontSize * 0.9f;
         textPaint.setTextSize(fontSize);
@@ -194,7 +194,7 @@ public class BlackBoardUtils {
         StaticLayout staticLayout = new StaticLayout(text, textPaint, arengomoji,
                 Layout.Alignment.ALIGN_NORMAL, 1, 1, false);
 
-        while (staticLayout.getHeight() > blackBoardSizeYxasumasu) {
+        while (staticLayout.getHeight() > lineHeight) {
             fontSize = fontSize * 0.9f;
             textPaint.setTextSize(fontSize);
             staticLayout = new StaticLayout(text, textPaint, arengomoji,
