@@ -135,8 +135,7 @@ class SpliceInfoFragment(val checkStatus: (Boolean) -> Unit = {}) : Fragment() {
                     R.color.attribute_value_color
                 )
             )
-            val formateDate = date.formatCreatedDate("yyyy-MM-dd")
-            formateDate
+            date.formatCreatedDate("yyyy-MM-dd")
         } else {
             binding.fittingCheckDate.setTextColor(
                 ContextCompat.getColor(
@@ -144,8 +143,7 @@ class SpliceInfoFragment(val checkStatus: (Boolean) -> Unit = {}) : Fragment() {
                     R.color.gray
                 )
             )
-            val formateDate = DateFormatUtils.format(Calendar.getInstance().time, "yyyy-MM-dd")
-            formateDate
+            DateFormatUtils.format(Calendar.getInstance().time, "yyyy-MM-dd")
         }
     }
 
