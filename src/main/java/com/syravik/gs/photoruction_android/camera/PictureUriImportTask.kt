@@ -103,7 +103,7 @@ class PictureUriImportTask(
                 // With no EXIF date from either source, the shooting date falls back to the import
                 // time.
                 val date = exifShootingDateStr?.let {
-                    DateFormatUtils.getDateTimeZoneJSPFrom(it, DateFormat.DATE_FORMAT_COLON.pattern)
+                    DateFormatUtils.getDateTimeZoneJSTFrom(it, DateFormat.DATE_FORMAT_COLON.pattern)
                 } ?: now
 
                 // This return leaves savePhotoFromUri itself, because use takes an inline lambda.

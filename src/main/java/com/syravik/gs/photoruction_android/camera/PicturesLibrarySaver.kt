@@ -85,7 +85,7 @@ class PicturesLibrarySaver(
 
                 // Shooting date from EXIF, falling back to the current time
                 val shootingDate = filePathOrUrl?.let { str ->
-                    DateFormatUtils.getDateTimeZoneJSPFrom(str, DateFormat.DATE_FORMAT_COLON.pattern)
+                    DateFormatUtils.getDateTimeZoneJSTFrom(str, DateFormat.DATE_FORMAT_COLON.pattern)
                 } ?: date
 
                 // Only the three pure rotations are applied. Mirrored or transposed orientations

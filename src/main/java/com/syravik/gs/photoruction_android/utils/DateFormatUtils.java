@@ -74,7 +74,7 @@ public class DateFormatUtils {
     /**
      * Reads the text as Japan time; null when it does not match the pattern.
      */
-    public static Date getDateTimeZoneJSPFrom(String text, String pattern) {
+    public static Date getDateTimeZoneJSTFrom(String text, String pattern) {
         if (text == null) {
             return null;
         }
