@@ -1319,13 +1319,13 @@ public final class DrawAnnotationScaleImageView extends SubsamplingScaleImageVie
      * Draws new pin when a new task is added
      *
      * @param point   pin position
-     * @param newTook pin status to keep
+     * @param isDone  pin status to keep
      */
-    public void drawNewPin(PointF point, boolean newTook) {
+    public void drawNewPin(PointF point, boolean isDone) {
         // Builds the pending pin directly at the given point. The result is null during a
         // quick-scale gesture.
         drawPinAnnotations = this.createAnnotationView(AnnotationType.PIN, point, false);
-        this.pinStatus = newTook;
+        this.pinStatus = isDone;
     }
 
     public boolean isPinStatus() {
