@@ -433,8 +433,7 @@ public class PlanItem {
         String path = getCurrentThumbPrefix().concat(isFull ? "full.png" : "small.png");
 
         File file = new File(context.getFilesDir(), getLocalZipPath(accountManager));
-        File file2 = new File(file, path);
-        return file2;
+        return new File(file, path);
     }
 
     public File getImageThumbFile(Context context, AccountManager accountManager,VersionItem versionItem) {
@@ -449,8 +448,7 @@ public class PlanItem {
 
 
         File file = new File(context.getFilesDir(), getLocalZipPath(accountManager));
-        File file2 = new File(file, path);
-        return file2;
+        return new File(file, path);
     }
 
     /**
