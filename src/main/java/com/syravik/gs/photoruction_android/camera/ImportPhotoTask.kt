@@ -76,10 +76,10 @@ object ImportPhotoTask {
                 photo.kn_id = value.id
                 unsent.kn_id = value.id
             } else {
-                val value1 = realmConfigurationUtils.getRLMUnsent("kn_value", projectName)
-                if (value1 != null) {
-                    photo.kn_id = value1.kn_id
-                    unsent.kn_id = value1.kn_id
+                val unsentOfProject = realmConfigurationUtils.getRLMUnsent("kn_value", projectName)
+                if (unsentOfProject != null) {
+                    photo.kn_id = unsentOfProject.kn_id
+                    unsent.kn_id = unsentOfProject.kn_id
                 } else {
                     photo.kn_id = id
                     unsent.kn_id = id
