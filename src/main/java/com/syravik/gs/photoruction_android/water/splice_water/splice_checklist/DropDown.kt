@@ -69,9 +69,9 @@ class DropDown(context: Context, attrs: AttributeSet?): LinearLayout(context, at
         addView(textView)
 
         if (styledAttributes.hasValue(10)) {
-            // Unit 0 is pixels; getDimension already converted the value, and the default is never
+            // The unit is pixels; getDimension already converted the value, and the default is never
             // used after hasValue.
-            textView.setTextSize(0, styledAttributes.getDimension(10, 14f))
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, styledAttributes.getDimension(10, 14f))
         }
 
         if (styledAttributes.hasValue(0)) {
