@@ -1,6 +1,7 @@
 package com.syravik.gs.photoruction_android.barcodereader.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
@@ -87,7 +88,7 @@ class OverlayView : View {
     }
 
     private fun isPortraitMode() : Boolean {
-        return context.resources.configuration.orientation == 1
+        return context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
     }
 
     /**
