@@ -317,10 +317,10 @@ public final class DrawAreaFreeAnnotation extends BaseDrawAnnotation implements 
                     textPaint.getTextBounds(text.toCharArray(), 0, text.length(), textBound);
 
                     //  真ん中に描画
-                    float x = (float) (Math.abs(rectFTmp.right - rectFTmp.left) / 2) + rectFTmp.left - (float) (textBound.width() / 2f);
+                    float x = (Math.abs(rectFTmp.right - rectFTmp.left) / 2) + rectFTmp.left - (textBound.width() / 2f);
                     // Centred horizontally on the bounds; y is the baseline, lifted by half the
                     // text height.
-                    float y = (float) (Math.abs(rectFTmp.bottom - rectFTmp.top) / 2) + rectFTmp.top - (float) (textBound.height() / 2f);
+                    float y = (Math.abs(rectFTmp.bottom - rectFTmp.top) / 2) + rectFTmp.top - (textBound.height() / 2f);
 
                     textPaint.setStyle(Paint.Style.FILL);
                     textPaint.setColor(selected ? Color.parseColor("#FF00ABFF") : this.color);
