@@ -244,8 +244,8 @@ public final class DrawTaskPinAnnotation extends BaseDrawAnnotation {
     public boolean isIncludeCoordinate(PointF point, DrawAnnotationScaleImageView imageView){
         // Uses the same rectangle as drawPin, in view coordinates, with inclusive edges.
         PointF selectPoint = chgCoordinate(imageView);
-        float Left = (float) (selectPoint.x - pinBmpSize.x/2);
-        float Top = (float) (selectPoint.y - pinBmpSize.y);
+        float Left = selectPoint.x - pinBmpSize.x/2;
+        float Top = selectPoint.y - pinBmpSize.y;
         //座標を含んでいるかを判定
         return (Left <= point.x) &&
                 ((Left + pinBmpSize.x)  >= point.x) &&
@@ -259,8 +259,8 @@ public final class DrawTaskPinAnnotation extends BaseDrawAnnotation {
         PointF before = new PointF();
         // Reverses the touchDown mapping. For example, 250 on a 2000 px wide image gives 500,
         // which is then converted to view coordinates.
-        float tmpx = (float) (pointF.x * imageView.getSWidth() / 1000.0F);
-        float tmpy = (float) (pointF.y * imageView.getSHeight() / 1000.0F);
+        float tmpx = pointF.x * imageView.getSWidth() / 1000.0F;
+        float tmpy = pointF.y * imageView.getSHeight() / 1000.0F;
         imageView.sourceToViewCoord(tmpx, tmpy, before);
         return before;
     }
@@ -269,8 +269,8 @@ public final class DrawTaskPinAnnotation extends BaseDrawAnnotation {
      * Source-image pixels, without the zoom and pan applied by chgCoordinate.
      */
     public PointF getSourceCoordinate(DrawAnnotationScaleImageView imageView){
-        float tmpx = (float) (pointF.x * imageView.getSWidth() / 1000.0F);
-        float tmpy = (float) (pointF.y * imageView.getSHeight() / 1000.0F);
+        float tmpx = pointF.x * imageView.getSWidth() / 1000.0F;
+        float tmpy = pointF.y * imageView.getSHeight() / 1000.0F;
         return new PointF(tmpx, tmpy);
     }
 
