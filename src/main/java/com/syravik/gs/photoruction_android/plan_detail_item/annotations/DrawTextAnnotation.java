@@ -180,8 +180,8 @@ public final class DrawTextAnnotation extends BaseDrawAnnotation {
                     // Clamp to zero first, then so the text rect fits inside the image. If the
                     // text is wider than the image, the second clamp wins and x goes negative.
                     stickPoint.set(Math.max(stickPoint.x, 0), Math.max(stickPoint.y, 0));
-                    stickPoint.set(Math.min(stickPoint.x, imageView.getSWidth() - (float) textPaint.getRect().width()),
-                            Math.min(stickPoint.y, imageView.getSHeight() - (float) textPaint.getRect().height()));
+                    stickPoint.set(Math.min(stickPoint.x, imageView.getSWidth() - textPaint.getRect().width()),
+                            Math.min(stickPoint.y, imageView.getSHeight() - textPaint.getRect().height()));
                 }
 
                 textPaint.setStickPoint(stickPoint);
