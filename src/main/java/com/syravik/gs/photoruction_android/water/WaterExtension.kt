@@ -438,8 +438,7 @@ fun calculatorAngleJunction(
 fun calculatorAngleOpposite(sourceAngle: Float): Float {
     // Kotlin % keeps the sign of the dividend, so for angles from -180 upward the result is in
     // (-360, 0]. An angle of 30 gives -210 and 200 gives -20.
-    val result = (180 - sourceAngle - 360) % 360
-    return result
+    return (180 - sourceAngle - 360) % 360
 }
 
 // degree * PI / 180
