@@ -213,8 +213,7 @@ class ReportDailyCreateFragment : Fragment() {
                 )
             )
             documentCreateDate = date.formatCreatedDate("yyyy-MM-dd HH:mm:ss")
-            val createdDate = date.formatCreatedDate("yyyy/MM/dd")
-            return createdDate
+            return date.formatCreatedDate("yyyy/MM/dd")
         } else {
             binding.startDateInput.setTextColor(
                 ContextCompat.getColor(
