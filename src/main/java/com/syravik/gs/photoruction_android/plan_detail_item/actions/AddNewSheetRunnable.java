@@ -509,8 +509,7 @@ public final class AddNewSheetRunnable implements Runnable {
     private String getTitleTaskCopy() {
         final Calendar c = Calendar.getInstance();
         final String dateNameFormat = new SimpleDateFormat(context.getResources().getString(R.string.sdf_ymd_hm), Locale.JAPAN).format(c.getTime());
-        String titleTaskCopy = context.getResources().getString(R.string.date_task_format, dateNameFormat);
-        return titleTaskCopy;
+        return context.getResources().getString(R.string.date_task_format, dateNameFormat);
     }
 
     private final Set<String> usedLocalIds = new HashSet<>();
