@@ -93,8 +93,7 @@ public class PictureUtils {
         // The output height is truncated, so width 1000 with aspect 1.5 gives 666. Passing false
         // scales without filtering.
         int rH = (int) (width / aspect);
-        Bitmap scale = Bitmap.createScaledBitmap(Bitmap.createBitmap(bitmap, x, y, rW, bH), width, rH, false);
-        return scale;
+        return Bitmap.createScaledBitmap(Bitmap.createBitmap(bitmap, x, y, rW, bH), width, rH, false);
     }
 
     /**
