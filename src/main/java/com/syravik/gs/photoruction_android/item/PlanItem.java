@@ -30,18 +30,15 @@ public class PlanItem {
         public Drawable getBackground(Context context) {
             switch (this) {
                 case OLD_LOCAL_ZIP:{
-                    Drawable background = context.getDrawable(R.drawable.shape_oval_red);
-                    return background;
+                    return context.getDrawable(R.drawable.shape_oval_red);
                 }
 
                 case SYNCING:{
-                    Drawable background = context.getDrawable(R.drawable.shape_oval_yellow);
-                    return background;
+                    return context.getDrawable(R.drawable.shape_oval_yellow);
                 }
 
                 default: {
-                    Drawable background = context.getDrawable(R.drawable.shape_oval_blue);
-                    return background;
+                    return context.getDrawable(R.drawable.shape_oval_blue);
                 }
             }
         }
@@ -396,8 +393,7 @@ public class PlanItem {
     public File bigImageFile(Context context, AccountManager accountManager) {
         String path = getLocalZipPath(accountManager);
         // Big image is "big_<zip>.png". The returned file may not exist.
-        File file = new File(context.getFilesDir(), path.concat("/").concat("big_").concat(zip).concat(".png"));
-        return file;
+        return new File(context.getFilesDir(), path.concat("/").concat("big_").concat(zip).concat(".png"));
     }
 
     /**
@@ -411,12 +407,10 @@ public class PlanItem {
             if(file.exists()){
                 return file;
             }else{
-                File bigZip = new File(context.getFilesDir(), path.concat("/").concat("big_").concat(versionItem.getZipfile()).concat(".png"));
-                return bigZip;
+                return new File(context.getFilesDir(), path.concat("/").concat("big_").concat(versionItem.getZipfile()).concat(".png"));
             }
         }else{
-            File bigZip = new File(context.getFilesDir(), path.concat("/").concat("big_").concat(zip).concat(".png"));
-            return bigZip;
+            return new File(context.getFilesDir(), path.concat("/").concat("big_").concat(zip).concat(".png"));
         }
     }
 
