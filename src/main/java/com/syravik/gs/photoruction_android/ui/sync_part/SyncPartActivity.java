@@ -3161,9 +3161,9 @@ public class SyncPartActivity extends AppCompatActivity implements View.OnClickL
                         // 処理回数分のループ処理を実行する
                         for(int pageCount=0; pageCount < loopCount; pageCount++) {
                             // ユニークな値を出す。
-                            String ginormousRequestId = String.valueOf(System.currentTimeMillis());
+                            String boundary = String.valueOf(System.currentTimeMillis());
                             //Request boby作成
-                            MultipartBody body = new MultipartBody.Builder(ginormousRequestId)
+                            MultipartBody body = new MultipartBody.Builder(boundary)
                                     .setType(MultipartBody.FORM)
                                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"user_email\""), RequestBody.create(TEXT, SyncPartActivity.this.email))
                                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"user_pass\""), RequestBody.create(TEXT, SyncPartActivity.this.pass))
