@@ -64,7 +64,7 @@ public class DownloadSetRunnable implements Runnable {
         // ダウンロード
         OkHttpClient client = new OkHttpClient();
 
-        MediaType JSON = MediaType.parse("text/plain; charset=utf-8");
+        MediaType TEXT = MediaType.parse("text/plain; charset=utf-8");
         // The current time in milliseconds serves as the multipart boundary.
         String boundary = String.valueOf(System.currentTimeMillis());
 
@@ -73,13 +73,13 @@ public class DownloadSetRunnable implements Runnable {
         // ユーザー情報
         RequestBody requestBody = new MultipartBody.Builder(boundary)
                 .setType(MultipartBody.FORM)
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"user_email\""), RequestBody.create(JSON, email))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"user_pass\""), RequestBody.create(JSON,pass))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"uuid\""), RequestBody.create(JSON,accountManager.getUUID()))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"project_id\""), RequestBody.create(JSON,project_id))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"type\""), RequestBody.create(JSON,"2")) //サムネ→2
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"os\""), RequestBody.create(JSON, AccountManager.getVersionCode()))
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"appVersion\""), RequestBody.create(JSON,"4.28.1"))
+                .addPart(Headers.of("Content-Disposition", "form-data; name=\"user_email\""), RequestBody.create(TEXT, email))
+                .addPart(Headers.of("Content-Disposition", "form-data; name=\"user_pass\""), RequestBody.create(TEXT,pass))
+                .addPart(Headers.of("Content-Disposition", "form-data; name=\"uuid\""), RequestBody.create(TEXT,accountManager.getUUID()))
+                .addPart(Headers.of("Content-Disposition", "form-data; name=\"project_id\""), RequestBody.create(TEXT,project_id))
+                .addPart(Headers.of("Content-Disposition", "form-data; name=\"type\""), RequestBody.create(TEXT,"2")) //サムネ→2
+                .addPart(Headers.of("Content-Disposition", "form-data; name=\"os\""), RequestBody.create(TEXT, AccountManager.getVersionCode()))
+                .addPart(Headers.of("Content-Disposition", "form-data; name=\"appVersion\""), RequestBody.create(TEXT,"4.28.1"))
                 .build();
 
         // URLからデータを読み込む
