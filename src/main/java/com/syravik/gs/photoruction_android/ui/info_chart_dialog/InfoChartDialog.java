@@ -240,7 +240,7 @@ public class InfoChartDialog extends Dialog implements View.OnClickListener, OnI
             ColorPinType colorPinType = ColorPinType.getPinTaskColor(base.pinTaskColor);
 
             PinTypeDispatching dispatching = new PinTypeDispatching();
-            int pinResID = (Integer) dispatching.getResourceIdAndScaleLevel(dispatching.getPinType(context, base.taskId),
+            int pinResID = dispatching.getResourceIdAndScaleLevel(dispatching.getPinType(context, base.taskId),
                     base.pinTaskColor).getFirst();
 
             imvTask.setColorFilter(ContextCompat.getColor(context, colorPinType.getColorRes()), PorterDuff.Mode.SRC_IN);
