@@ -206,7 +206,7 @@ public class ThreadPoolManager implements ThreadExecutor {
         public void handleMessage(Message msg) {
             // Gets the image task from the incoming Message object.
             PhotoTask photoTask = (PhotoTask) msg.obj;
-            PictureFragment.GalleryVH ivh = (PictureFragment.GalleryVH) photoTask.getHolder();
+            PictureFragment.GalleryVH ivh = photoTask.getHolder();
 
             // The holder may have been recycled for another row while loading; drop the result so
             // the bitmap never lands in the wrong row.
@@ -230,7 +230,7 @@ public class ThreadPoolManager implements ThreadExecutor {
         @Override
         public void handleMessage(Message msg) {
             PlanTask planTask = (PlanTask) msg.obj;
-            PlanGridAdapter.PlanGridItemViewHolder ivh = (PlanGridAdapter.PlanGridItemViewHolder) planTask.getHolder();
+            PlanGridAdapter.PlanGridItemViewHolder ivh = planTask.getHolder();
 
             if (ivh.getLayoutPosition() != planTask.getPosition()) {
                 return;
@@ -251,7 +251,7 @@ public class ThreadPoolManager implements ThreadExecutor {
         @Override
         public void handleMessage(Message msg) {
             SpliceCommentPhotoTask spliceCommentPhotoTask = (SpliceCommentPhotoTask) msg.obj;
-            SpliceMemoAdapter.SpliceMemoViewHolder smvh = (SpliceMemoAdapter.SpliceMemoViewHolder) spliceCommentPhotoTask.getHolder();
+            SpliceMemoAdapter.SpliceMemoViewHolder smvh = spliceCommentPhotoTask.getHolder();
 
             if (smvh.getLayoutPosition() != spliceCommentPhotoTask.getPosition()) {
                 return;
