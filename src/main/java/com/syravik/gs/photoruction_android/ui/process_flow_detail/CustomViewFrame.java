@@ -79,7 +79,7 @@ public class CustomViewFrame extends View {
             // Each line is horizontal, running from x 0 to 500 * ratioY = 40000 px, at the same y
             // scale as the labels.
             for (ChartDetailEntity.ChartLine line : lineList) {
-                canvas.drawLine(0f, (float) ((float) line.y * ratioY), (float) (500 * ratioY), (float) ((float) line.y * ratioY), paint);
+                canvas.drawLine(0f, (float) line.y * ratioY, 500 * ratioY, (float) line.y * ratioY, paint);
             }
         }
 
