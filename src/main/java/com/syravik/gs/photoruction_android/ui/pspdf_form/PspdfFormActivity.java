@@ -58,7 +58,6 @@ import com.pspdfkit.forms.CheckBoxFormElement;
 import com.pspdfkit.forms.ChoiceFormElement;
 import com.pspdfkit.forms.FormElement;
 import com.pspdfkit.forms.FormField;
-import com.pspdfkit.forms.FormOption;
 import com.pspdfkit.forms.FormType;
 import com.pspdfkit.forms.ListBoxFormElement;
 import com.pspdfkit.forms.PushButtonFormElement;
@@ -773,7 +772,7 @@ public class PspdfFormActivity extends PdfActivity
                         // that year plus 1. Example: if option 1 is "2020", then 2024 selects
                         // index 5. A non-numeric option value throws NumberFormatException, which
                         // is not caught here.
-                        int eraCode = year - Integer.parseInt(((FormOption) comboElement.getOptions().get(1)).getValue()) + 1;
+                        int eraCode = year - Integer.parseInt(comboElement.getOptions().get(1).getValue()) + 1;
                         setValueFormElement(comboElement, eraCode);
                         break;
                     case "02_年月日_年":
