@@ -86,13 +86,13 @@ public class SyncAllActivity extends AppCompatActivity implements View.OnClickLi
         // The first extra present decides the mode: 0 opens a chosen project, 1 restarts from
         // settings, and 2 restarts a task. If none is present, projectId stays null and
         // synchro_flag keeps its default of 0.
-        if ((String) i.getStringExtra("project_id") != null) {
-            projectId = (String) i.getStringExtra("project_id");
+        if (i.getStringExtra("project_id") != null) {
+            projectId = i.getStringExtra("project_id");
             synchro_flag = 0;
-        } else if ((String) i.getStringExtra("synchronize_restart") != null) {
+        } else if (i.getStringExtra("synchronize_restart") != null) {
             projectId = accountManager.getUserProjectId().toString();
             synchro_flag = 1;
-        } else if ((String) i.getStringExtra("synchronize_restart_task") != null) {
+        } else if (i.getStringExtra("synchronize_restart_task") != null) {
             projectId = accountManager.getUserProjectId().toString();
             synchro_flag = 2;
         }
