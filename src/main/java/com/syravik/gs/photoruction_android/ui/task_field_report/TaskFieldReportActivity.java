@@ -121,7 +121,7 @@ public class TaskFieldReportActivity extends BaseActivity implements SwipeRefres
                     super.onSelectedChanged(viewHolder, actionState);
                     if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                         // Stores the swiped row's position so onSwiped can look up the item.
-                        mPos = (int) viewHolder.getAdapterPosition();
+                        mPos = viewHolder.getAdapterPosition();
                     }
                 }
 
