@@ -142,7 +142,7 @@ class SubTaskListFragment : Fragment() {
                 putExtra("chartContentId", it.processContentId)
                 putExtra("extra_is_from_inspection", (requireActivity() as SubTaskActivity).isFromInspection)
             }
-            startActivityForResult(intent, 0)
+            startActivityForResult(intent, Constants.REQUEST_TASK_DETAIL)
         }
     }
 
@@ -201,7 +201,7 @@ class SubTaskListFragment : Fragment() {
 
         // Request code 0 is the detail screen and 1 is task creation; either one, when confirmed,
         // refetches the current tab and scrolls to top.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 1 || requestCode == 0)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 1 || requestCode == Constants.REQUEST_TASK_DETAIL)) {
             viewModel.fetchTaskList(parentId, selectingTab)
             isToTop = true
         }
