@@ -189,7 +189,7 @@ class ProjectCreateFragment : Fragment() {
             }
             // The request codes 100 and 200 tell onActivityResult which date field the result
             // belongs to.
-            datePicker.setTargetFragment(this, 100)
+            datePicker.setTargetFragment(this, Constants.START_DATE_REQUEST_CODE)
             datePicker.show(parentFragmentManager, "TAG_DATE_PICKER_START_DATE")
         }
         binding.deliveryDateInput.setOnClickListener {
@@ -199,7 +199,7 @@ class ProjectCreateFragment : Fragment() {
                 args.putString("DEADLINE_SETTED", deliveryDate)
                 datePicker.arguments = args
             }
-            datePicker.setTargetFragment(this, 200)
+            datePicker.setTargetFragment(this, Constants.DELIVERY_DATE_REQUEST_CODE)
             datePicker.show(parentFragmentManager, "TAG_DATE_PICKER_DELIVERY_DATE")
         }
 
@@ -296,7 +296,7 @@ class ProjectCreateFragment : Fragment() {
 
         // 100: start date picker, 200: delivery date picker
         when (requestCode) {
-            100 -> {
+            Constants.START_DATE_REQUEST_CODE -> {
                 startDate = data?.getStringExtra("SELECTED_DATE") ?: ""
                 val calendar = Calendar.getInstance()
                 calendar.time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.getDefault()).parse(startDate)
@@ -312,7 +312,7 @@ class ProjectCreateFragment : Fragment() {
                 binding.startDateInput.text = dateStr
                 checkDateRelationship()
             }
-            200 -> {
+            Constants.DELIVERY_DATE_REQUEST_CODE -> {
                 deliveryDate = data?.getStringExtra("SELECTED_DATE") ?: ""
                 val calendar = Calendar.getInstance()
                 calendar.time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.getDefault()).parse(deliveryDate)
