@@ -204,9 +204,8 @@ class PhotoSelectFragment : Fragment() {
             this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     when (newState) {
-                        // 0 is RecyclerView.SCROLL_STATE_IDLE, so the redraw runs once per scroll,
-                        // after it stops.
-                        0 -> updatePhotoItemView()
+                        // The redraw runs once per scroll, after it stops.
+                        RecyclerView.SCROLL_STATE_IDLE -> updatePhotoItemView()
                     }
                 }
             })
