@@ -152,7 +152,7 @@ class FilterSettingsFragment : Fragment() {
         }
 
         // 画面データ更新
-        val type = requireActivity().intent.getIntExtra("filter_setting_type", 1)
+        val type = requireActivity().intent.getIntExtra("filter_setting_type", FilterSettingsActivity.TYPE_PHOTO_FILTER)
         // Type 1 is used when the launching intent has no type.
         viewModel.fetchFilterSettings(requireContext(), type)
 

@@ -51,7 +51,7 @@ class FilterSettingsViewModel(application: Application) : AndroidViewModel(appli
     var cacheBeforeFilters = ""
 
     // 2: standard blackboard filter, otherwise photo inspector
-    var cacheFilterType = 1
+    var cacheFilterType = FilterSettingsActivity.TYPE_PHOTO_FILTER
     var cacheExtractor: LabelExtractor? = null
     var cacheHoverFilterItemUiModel: HoverFilterItemUiModel? = null
     var cacheBorderModel: CurrentFilterBorderModel? = null
@@ -62,7 +62,7 @@ class FilterSettingsViewModel(application: Application) : AndroidViewModel(appli
     fun fetchFilterSettings(context: Context, filterType: Int) {
         viewModelScope.launch {
             cacheFilterType = filterType
-            cacheCurrentFilters = if (filterType == 2) {
+            cacheCurrentFilters = if (filterType == FilterSettingsActivity.TYPE_STANDARD_BLACKBOARD_FILTER) {
                 _titleResourceId.value = R.string.do_change_standard_blackboard_filter
                 _labelResourceId.value = R.string.black_bord_info_list
                 val filter = container.roomStandardBlackboardFilterRepository().findOne()
@@ -107,7 +107,7 @@ class FilterSettingsViewModel(application: Application) : AndroidViewModel(appli
                 _errorEmptyCurrentFilter.value = Unit
                 return@launch
             }
-            if (cacheFilterType == 2) {
+            if (cacheFilterType == FilterSettingsActivity.TYPE_STANDARD_BLACKBOARD_FILTER) {
                 // An unchanged blackboard filter reports success without writing. The photo branch
                 // below reports false instead of true in the same case.
                 if (cacheBeforeFilters == joinCurrentFilters) {
