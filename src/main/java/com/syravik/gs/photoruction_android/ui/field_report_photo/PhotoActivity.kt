@@ -44,7 +44,7 @@ class PhotoActivity : AppCompatActivity(),
 
     override fun moveToFilterSettings(startForResult: ActivityResultLauncher<Intent>){
         val intent = Intent(this, FilterSettingsActivity::class.java).apply {
-            putExtra("filter_setting_type", 1)
+            putExtra("filter_setting_type", FilterSettingsActivity.TYPE_PHOTO_FILTER)
         }
         startForResult.launch(intent)
     }
