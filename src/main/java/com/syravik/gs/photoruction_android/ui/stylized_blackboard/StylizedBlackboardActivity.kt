@@ -198,7 +198,7 @@ class StylizedBlackboardActivity : AppCompatActivity(), ScreenTransition {
 
     override fun moveToFilterSettings(startForResult: ActivityResultLauncher<Intent>) {
         val intent = Intent(this, FilterSettingsActivity::class.java)
-        intent.putExtra("filter_setting_type", 2)
+        intent.putExtra("filter_setting_type", FilterSettingsActivity.TYPE_STANDARD_BLACKBOARD_FILTER)
         startForResult.launch(intent)
     }
 
