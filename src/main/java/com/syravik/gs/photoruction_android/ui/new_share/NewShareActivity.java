@@ -143,8 +143,8 @@ public class NewShareActivity extends BaseActivity implements DatePickerDialog.O
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // view type 1 spans the full row
-                if (mAdapter.getItemViewType(position) == 1) {
+                // the header spans the full row
+                if (mAdapter.getItemViewType(position) == NewShareAdapter.ITEM_TYPE_HEADER) {
                     return 3;
                 }
                 return 1;
