@@ -319,11 +319,11 @@ public class UnsentPhotoActivity extends PhotoructionBaseActivity implements Uns
     private final ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 1 is dragging: the board button is hidden while the user swipes. 0 is idle: the
+            // Dragging: the board button is hidden while the user swipes. Idle: the
             // header is rebuilt for the page the swipe settled on.
-            if (state == 1) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 binding.photoDetailToolbarBlackBoardLayout.setVisibility(View.GONE);
-            } else if (state == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 resetHeaderFooterViews(binding.viewPager.getCurrentItem());
             }
         }
