@@ -373,7 +373,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
             }
             // Request code 102 identifies the filter result. The current filter is sent only when
             // the image view has one.
-            startActivityForResult(intent, 102)
+            startActivityForResult(intent, REQUEST_CODE_FILTER_PLAN)
         })
 
         binding.returnPlanList.setOnClickListener(View.OnClickListener { view: View? -> finish() })
@@ -719,7 +719,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
 
         binding.btnHistory.setOnClickListener(View.OnClickListener {
             // Request code 101 identifies the history-plan result.
-            startActivityForResult(HistoryPlanDialogActivity.createIntent(this@InspectionDetailActivity), 101)
+            startActivityForResult(HistoryPlanDialogActivity.createIntent(this@InspectionDetailActivity), REQUEST_CODE_BROWSE_PLAN_HISTORY)
         })
     }
 
@@ -917,7 +917,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
     private fun onClickAddInspection() {
         val intent = Intent(this, InspectionListActivity::class.java)
         // Request code 103 identifies this result when it comes back to the activity.
-        startActivityForResult(intent, 103)
+        startActivityForResult(intent, REQUEST_CODE_ADD_INSPECTION)
     }
 
     private fun createTaskItem(): ArrayList<PlanTaskItem> {
@@ -3083,7 +3083,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                 binding.taskModeBottomLayout.visibility = View.GONE
                 cancel()
             }
-            requestCode == 100 -> {
+            requestCode == REQUEST_CODE_SELECT_ANNOTATIONS -> {
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     // The returned index is used only when it falls inside the saved list, and the
                     // list is cleared whatever the result.
@@ -3099,7 +3099,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                 // Clear the temporary annotations after handling the selection result
                 tmpSelectedAnnotations = null
             }
-            requestCode == 101 && resultCode == AppCompatActivity.RESULT_OK -> {
+            requestCode == REQUEST_CODE_BROWSE_PLAN_HISTORY && resultCode == AppCompatActivity.RESULT_OK -> {
                 val selectedPlanId = data?.getStringExtra("plan_selected")
                 val selectedFolderId = data?.getStringExtra("folder_plan_selected")
                 // A plan from another folder restarts this screen with the new ids; a plan in the
@@ -3121,7 +3121,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                 }
             }
             // Start task
-            requestCode == 103 && resultCode == AppCompatActivity.RESULT_OK -> {
+            requestCode == REQUEST_CODE_ADD_INSPECTION && resultCode == AppCompatActivity.RESULT_OK -> {
                 // Set UI for Task mode
                 binding.returnPlanList.visibility = View.GONE
                 binding.cancel.visibility = View.VISIBLE
@@ -3156,7 +3156,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                 imageView?.setCategory(categoryId,color)
                 imageView?.setAnnotationType(AnnotationType.PIN)
             }
-            requestCode == 102 && resultCode == AppCompatActivity.RESULT_OK -> {
+            requestCode == REQUEST_CODE_FILTER_PLAN && resultCode == AppCompatActivity.RESULT_OK -> {
                 // Get List Category Filter From Intent
                 listFilterPlan = data?.getSerializableExtra(PlanViewItemFilterActivity.FILTER_PLAN) as? ListFilterPlan
                 // Set List Category Filter For ImageView
@@ -3385,7 +3385,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
         // stay in tmpSelectedAnnotations meanwhile.
         startActivityForResult(
             SelectAnnotationActivity.createIntent(this, list),
-            100
+            REQUEST_CODE_SELECT_ANNOTATIONS
         )
     }
 
