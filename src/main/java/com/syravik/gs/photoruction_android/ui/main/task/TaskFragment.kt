@@ -272,7 +272,7 @@ class TaskFragment : TabBarFragment(),
             intent.putExtra("color", taskItem.color)
             intent.putExtra("CHART_ID", taskItem.charId)
             intent.putExtra("chartContentId", taskItem.chartContentId)
-            (requireActivity() as MainActivity).startActivityForResult(intent, 40)
+            (requireActivity() as MainActivity).startActivityForResult(intent, MainActivity.TASK_DETAIL_INT)
         }
         rlmUtils.closeRealm()
     }
