@@ -3738,8 +3738,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                 // A non-empty version id sends the plan down the versioned image path; otherwise
                 // the base image is used.
                 if (planVersion!!.id.isNotEmpty()) {
-                    val this1 = this
-                    this1.showPlanDetailVesion(planItem)
+                    this.showPlanDetailVesion(planItem)
                 } else {
                     showPlanDetail(planItem)
                 }
