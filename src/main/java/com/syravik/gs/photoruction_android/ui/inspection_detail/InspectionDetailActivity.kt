@@ -3638,7 +3638,6 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
             // dropLastWhile strips only trailing empty entries, so "a,b," gives ["a","b"] and a
             // null or empty taskIds gives no entries at all.
             val taskListArr = taskIds?.split(",")?.dropLastWhile { it.isEmpty() }?.toTypedArray() ?: arrayOf()
-            val this1 = this
             for (taskId in taskListArr) {
                 if (taskPinsBuilder.isNotEmpty()) {
                     taskPinsBuilder.append(",")
@@ -3647,13 +3646,13 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
 
                 // A Realm is opened and closed for each listed task, so no instance stays open
                 // across loop iterations.
-                var mRealm = RealmConfigurationUtils(this1)
+                var mRealm = RealmConfigurationUtils(this)
 
                 // After each parent id come its children for the same plan and layer, newest
                 // first, so "t1,t2" can become "t1,c3,c1,t2,c2".
                 mRealm.getInstance().executeTransaction { realm ->
                     var taskListChild = realm.where(RLMTask::class.java)
-                        .equalTo("plan_id", this1.planId)
+                        .equalTo("plan_id", this.planId)
                         .equalTo("layer_id", layerId)
                         .equalTo("parent_id", taskId)
                         .sort("created_at", Sort.DESCENDING).findAll()
