@@ -56,8 +56,7 @@ class BlackboardStandardListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentBlackboardStandardListBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
