@@ -70,8 +70,7 @@ public class TaskCheckListFragment extends Fragment {
      * インスタンスを生成します。
      */
     public static TaskCheckListFragment newInstance() {
-        TaskCheckListFragment fragment = new TaskCheckListFragment();
-        return fragment;
+        return new TaskCheckListFragment();
     }
 
     /**
