@@ -2167,10 +2167,10 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                                     // are told apart by comparing their shown text to the
                                     // localized base-line string, so a renamed label changes which
                                     // item is treated as the base line.
-                                    val tmp =
+                                    val isBaseLineItem =
                                         text.text == getString(AreaTypePlus.BASE_LINE.getrString())
-                                    if (imageView?.currentRulerBase != null && !tmp ||
-                                        imageView?.currentRulerBase == null && tmp
+                                    if (imageView?.currentRulerBase != null && !isBaseLineItem ||
+                                        imageView?.currentRulerBase == null && isBaseLineItem
                                     ) {
                                         paletteItem.isClickable = true
                                         image.setColorFilter(
@@ -2201,7 +2201,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
 
                         // Dimension tools need a ruler base. Without one, every item in this
                         // palette is greyed out and made unclickable.
-                        val tmp = imageView?.currentRulerBase != null
+                        val hasRulerBase = imageView?.currentRulerBase != null
                         if (paletteDimension != null) {
                             for (i in 0 until paletteDimension!!.childCount) {
                                 val paletteItem = paletteDimension?.getChildAt(i)
@@ -2210,17 +2210,17 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                                         (paletteItem.findViewById(R.id.annotation_image) as ImageView)
                                     val text =
                                         (paletteItem.findViewById(R.id.annotation_text) as TextView)
-                                    paletteItem.isClickable = tmp
+                                    paletteItem.isClickable = hasRulerBase
                                     image.setColorFilter(
                                         ContextCompat.getColor(
                                             this,
-                                            if (tmp) R.color.white else R.color.dark_gray
+                                            if (hasRulerBase) R.color.white else R.color.dark_gray
                                         )
                                     )
                                     text.setTextColor(
                                         ContextCompat.getColor(
                                             this,
-                                            if (tmp) R.color.white else R.color.dark_gray
+                                            if (hasRulerBase) R.color.white else R.color.dark_gray
                                         )
                                     )
                                 }
