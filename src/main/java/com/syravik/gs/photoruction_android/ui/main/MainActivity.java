@@ -3651,7 +3651,7 @@ public class MainActivity extends BaseActivity
             // An id containing "N" is replaced by the application's mapped id when one exists.
             // Example: "N12" mapped to "345" passes "345".
             if (photo.getId().contains("N")) {
-                String photoId = (String) application.getPhotoIdSet().get(photo.getId());
+                String photoId = application.getPhotoIdSet().get(photo.getId());
                 if (photoId != null) {
                     listIds.add(photoId);
                 } else {
