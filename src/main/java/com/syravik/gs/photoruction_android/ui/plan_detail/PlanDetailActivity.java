@@ -494,7 +494,7 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
         imageView.clearPin();
         List<String> listTaskId = new ArrayList<>();
         if(listFilterPlan != null) {
-            for (FilterPlanItem.ChildItem item : ((FilterPlanItem) listFilterPlan.getList().get(1)).getList()) {
+            for (FilterPlanItem.ChildItem item : listFilterPlan.getList().get(1).getList()) {
                 for (PlanTaskItem taskItem : taskPinItemList) {
 
                     if(item.isCheck() && item.getCategoryId().equals(taskItem.getCategoryId())){
@@ -2796,7 +2796,7 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
     public void shareTaskPDFView(boolean isPinChkVisible) {
         if(isPinChkVisible) {
             taskPin = "";
-            for (FilterPlanItem.ChildItem item : ((FilterPlanItem) listFilterPlan.getList().get(1)).getList()) {
+            for (FilterPlanItem.ChildItem item : listFilterPlan.getList().get(1).getList()) {
                 if(item.isCheck()) {
                     taskPin = taskPin.isEmpty() ? item.getCategoryId(): taskPin + "," + item.getCategoryId();
                 }
