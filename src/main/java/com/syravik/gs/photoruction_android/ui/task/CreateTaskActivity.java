@@ -77,7 +77,7 @@ public class CreateTaskActivity extends AppCompatActivity implements
         imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
         String lastCategoryId = getLastCategoryId();
         RealmConfigurationUtils rlmConfigUtils = new RealmConfigurationUtils(this);
-        RLMTaskCategory category = (RLMTaskCategory) (lastCategoryId.equals("") ?
+        RLMTaskCategory category = (lastCategoryId.equals("") ?
                 rlmConfigUtils.getInstance().where(RLMTaskCategory.class).findAll().sort("created_at", Sort.DESCENDING)
         :
                 rlmConfigUtils.getInstance().where(RLMTaskCategory.class).equalTo("id", lastCategoryId).findAll().sort("created_at", Sort.DESCENDING)
