@@ -1,1 +1,0 @@
-package com.syravik.gs.photoruction_android.infra.download

@@ -1,1 +1,0 @@
-package com.syravik.gs.photoruction_android.ui.task_checklist_detail
