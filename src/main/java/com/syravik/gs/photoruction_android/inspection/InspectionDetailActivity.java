@@ -596,13 +596,13 @@ public class InspectionDetailActivity extends BaseActivity implements
                     LogObject log = logs.get(index);
                     switch (log.getStatus()) {
                         case "NEW":
-                            removePainObject(log.getPaintObjectNew(), true);
+                            removePaintObject(log.getPaintObjectNew(), true);
                             break;
                         case "EDIT":
                             updatePaintObject(log.getPaintObjectOld(), true, log.getColorOld(), log.getColorNew());
                             break;
                         case "DELETE":
-                            addPainObject(log.getPaintObjectOld(), log.isModified(), true);
+                            addPaintObject(log.getPaintObjectOld(), log.isModified(), true);
                             break;
                     }
                     // The helpers above call setEnableButton, which turns both buttons on. This
@@ -623,13 +623,13 @@ public class InspectionDetailActivity extends BaseActivity implements
                 LogObject log = logs.get(index + 1);
                 switch (log.getStatus()) {
                     case "NEW":
-                        addPainObject(log.getPaintObjectNew(), false, false);
+                        addPaintObject(log.getPaintObjectNew(), false, false);
                         break;
                     case "EDIT":
                         updatePaintObject(log.getPaintObjectNew(), false, log.getColorOld(), log.getColorNew());
                         break;
                     case "DELETE":
-                        removePainObject(log.getPaintObjectOld(), false);
+                        removePaintObject(log.getPaintObjectOld(), false);
                         break;
                 }
                 imageView.setIndex(index + 1);
@@ -1434,7 +1434,7 @@ public class InspectionDetailActivity extends BaseActivity implements
      * synced copy. Redo of a DELETE falls back to the origin annotations and records the id in the
      * deleted drawings, so save queues its removal.
      */
-    private void removePainObject (PaintObject paintObject,boolean isClickUndo){
+    private void removePaintObject (PaintObject paintObject,boolean isClickUndo){
         BaseDrawAnnotation annotation = imageView.getNewAnnotation(paintObject.getId());
         if (isClickUndo) {
             if (annotation != null) {
@@ -1479,7 +1479,7 @@ public class InspectionDetailActivity extends BaseActivity implements
      * queue a DELETE for it. Both paths add the rebuilt annotation to the drawn list. A null from
      * createAnnotationView changes nothing.
      */
-    private void addPainObject (PaintObject paintObject,boolean isEdited,boolean isClickUndo){
+    private void addPaintObject (PaintObject paintObject,boolean isEdited,boolean isClickUndo){
         BaseDrawAnnotation drawAnnotation = imageView.createAnnotationView(paintObject);
         if (drawAnnotation != null) {
             drawAnnotation.setModified(isEdited);

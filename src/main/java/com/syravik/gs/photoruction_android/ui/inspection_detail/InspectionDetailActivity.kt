@@ -674,13 +674,13 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                         logObject.colorNew
                     )
 
-                    "DELETE" -> addPainObject(
+                    "DELETE" -> addPaintObject(
                         logObject.paintObjectOld,
                         logObject.isModified,
                         true
                     )
 
-                    "NEW" -> removePainObject(logObject.paintObjectNew, true)
+                    "NEW" -> removePaintObject(logObject.paintObjectNew, true)
                 }
 
                 // Example: with 3 entries and index 2, undo reverses entry 2 and index becomes 1.
@@ -709,8 +709,8 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
                         logObject.colorNew
                     )
 
-                    "NEW" -> addPainObject(logObject.paintObjectNew, false, false)
-                    "DELETE" -> removePainObject(logObject.paintObjectOld, false)
+                    "NEW" -> addPaintObject(logObject.paintObjectNew, false, false)
+                    "DELETE" -> removePaintObject(logObject.paintObjectOld, false)
                 }
                 imageView?.setIndex(index)
                 binding.btnRedo.setEnabled(index != listLog.size - 1)
@@ -1578,7 +1578,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
         return drawingList
     }
     
-    private fun removePainObject(logObject: PaintObject, isClickUndo: Boolean) {
+    private fun removePaintObject(logObject: PaintObject, isClickUndo: Boolean) {
         imageView?.let {
             val removeAnnotation = it.getNewAnnotation(logObject.id)
             
@@ -1633,7 +1633,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
         }
     }
     
-    private fun addPainObject(paintObject: PaintObject, isModified: Boolean, isClickUndo: Boolean) {
+    private fun addPaintObject(paintObject: PaintObject, isModified: Boolean, isClickUndo: Boolean) {
         imageView?.let { imgView ->
             val addAnnotation = imgView.createAnnotationView(paintObject)
             addAnnotation?.let {

@@ -1210,7 +1210,7 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
      * same, or, if the annotation was an origin one, removes it from the origin list and records
      * its id in getDeletedDrawings() so that save() queues a delete.
      */
-    private void removePainObject(PaintObject paintObject, boolean undo) {
+    private void removePaintObject(PaintObject paintObject, boolean undo) {
         BaseDrawAnnotation annotationOld = imageView.getNewAnnotation(paintObject.getId());
 
         if(undo) {
@@ -1252,7 +1252,7 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
      * When shouldSetIndex is true (undo of a DELETE), the id is also taken off the deleted list so
      * that save() no longer deletes it. Both branches add to the drawn list.
      */
-    private void addPainObject(PaintObject paintObject, boolean undoModifed, boolean shouldSetIndex) {
+    private void addPaintObject(PaintObject paintObject, boolean undoModifed, boolean shouldSetIndex) {
         BaseDrawAnnotation annotation = imageView.createAnnotationView(paintObject);
         if (annotation != null) {
             annotation.setModified(undoModifed);
@@ -1337,11 +1337,11 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
                         break;
 
                     case "NEW":
-                        removePainObject(taskLog.getPaintObjectNew(), true);
+                        removePaintObject(taskLog.getPaintObjectNew(), true);
                         break;
 
                     case "DELETE":
-                        addPainObject(taskLog.getPaintObjectOld(), taskLog.isModified(), true);
+                        addPaintObject(taskLog.getPaintObjectOld(), taskLog.isModified(), true);
                         break;
                 }
                 index--;
@@ -1369,11 +1369,11 @@ public class PlanDetailActivity extends BaseActivity implements AddSheetDialog.A
                         break;
 
                     case "NEW":
-                        addPainObject(taskLog.getPaintObjectNew(), false, false);
+                        addPaintObject(taskLog.getPaintObjectNew(), false, false);
                         break;
 
                     case "DELETE":
-                        removePainObject(taskLog.getPaintObjectOld(), false);
+                        removePaintObject(taskLog.getPaintObjectOld(), false);
                         break;
                 }
                 index++;
