@@ -371,8 +371,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
             currentFilterPlan?.let {
                 intent.putExtra(PlanViewItemFilterActivity.FILTER_PLAN, it as Serializable)
             }
-            // Request code 102 identifies the filter result. The current filter is sent only when
-            // the image view has one.
+            // The current filter is sent only when the image view has one.
             startActivityForResult(intent, REQUEST_CODE_FILTER_PLAN)
         })
 
@@ -718,7 +717,6 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
         })
 
         binding.btnHistory.setOnClickListener(View.OnClickListener {
-            // Request code 101 identifies the history-plan result.
             startActivityForResult(HistoryPlanDialogActivity.createIntent(this@InspectionDetailActivity), REQUEST_CODE_BROWSE_PLAN_HISTORY)
         })
     }
@@ -916,7 +914,6 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
 
     private fun onClickAddInspection() {
         val intent = Intent(this, InspectionListActivity::class.java)
-        // Request code 103 identifies this result when it comes back to the activity.
         startActivityForResult(intent, REQUEST_CODE_ADD_INSPECTION)
     }
 
@@ -3381,8 +3378,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
             annotation.annotationType
         }.toList().toBlocking().single()
 
-        // Request code 100 identifies this selection when the result comes back. The annotations
-        // stay in tmpSelectedAnnotations meanwhile.
+        // The annotations stay in tmpSelectedAnnotations until the selection comes back.
         startActivityForResult(
             SelectAnnotationActivity.createIntent(this, list),
             REQUEST_CODE_SELECT_ANNOTATIONS
