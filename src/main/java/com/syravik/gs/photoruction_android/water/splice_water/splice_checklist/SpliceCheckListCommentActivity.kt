@@ -77,7 +77,7 @@ class SpliceCheckListCommentActivity : BaseActivity() {
         // The adapter holds this same list instance, so the observers below change it in place and
         // then notify the adapter.
         commentAdapter = SpliceCheckListCommentAdapter(this,listCheckListComment, {
-            comment, position -> deleteMemo(comment, position)
+            comment, _ -> deleteMemo(comment)
         },{
             openPhotoDetail(it)
         })
@@ -124,7 +124,7 @@ class SpliceCheckListCommentActivity : BaseActivity() {
         }
     }
 
-    private fun deleteMemo(spliceModel: SpliceCheckListCommentModel, pos: Int){
+    private fun deleteMemo(spliceModel: SpliceCheckListCommentModel){
         val message = getString(R.string.alert_delete_task_title)
         val doDelete = getString(R.string.do_delete)
         val cancel = getString(R.string.com_dialog_no)

@@ -95,8 +95,8 @@ class SpliceMemoFragment : Fragment() {
         viewModel.loadSpliceCommentItem(spliceId)
 
         memoAdapter = SpliceMemoAdapter(requireContext(), listSpliceComment,
-            { spliceModel: SpliceCommentModel, position: Int ->
-                deleteMemo(spliceModel, position)
+            { spliceModel: SpliceCommentModel, _: Int ->
+                deleteMemo(spliceModel)
             },{
                 photoId -> openPhotoDetail(photoId)
             })
@@ -172,7 +172,7 @@ class SpliceMemoFragment : Fragment() {
         startActivityForResult(intent, 1000)
     }
 
-    private fun deleteMemo(item: SpliceCommentModel, pos: Int) {
+    private fun deleteMemo(item: SpliceCommentModel) {
         val title = getString(R.string.alert_delete_task_title)
         val positiveButtonText = getString(R.string.do_delete)
         val negativeButtonText = getString(R.string.com_dialog_no)
