@@ -100,6 +100,17 @@ class DrawWaterDetailActivityTest {
         return page
     }
 
+    /** The list's first splice, opened as a tap on its row opens it; [beforeTap] runs once the row shows. */
+    private fun openSplice(beforeTap: () -> Unit = {}): ActivityController<SpliceDetailActivity> {
+        val list = (open(1) as ListSplicesFragment).requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        beforeTap()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup()
+        frames(2) { false }
+        return splice
+    }
+
     private fun rows(table: Int): List<JSONObject> = SyncedProject.serverRows(project.server, table)
 
     /** What the app's background threads throw (SyncedProject's handler only prints it; on a device it ends the app). */
@@ -314,18 +325,14 @@ class DrawWaterDetailActivityTest {
 
     @Test
     fun checklistShowsThePipeOrientationItemAfterItem88() {
-        val page = open(1) as ListSplicesFragment
-        // the seed's splice also holds items 88 and 276 (pipe orientation), the result of 276 sorting first
-        val app = RuntimeEnvironment.getApplication()
-        PhotoWaterMasterData.getInstance(app).waterSpliceCheckItemDao().insertAll(listOf(
-            WaterSpliceCheckItemTemplate(88, "Pipe orientation", 1), WaterSpliceCheckItemTemplate(276, "Orientation mark", 1)))
-        PhotoWaterDatabase.getInstance(app).waterSpliceCheckItemResultDao().insertAll(listOf(
-            WaterSpliceCheckItemResult(2, 1, 276), WaterSpliceCheckItemResult(3, 1, 88)))
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
-        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
-        frames(2) { false }
+        val splice = openSplice {
+            // the seed's splice also holds items 88 and 276 (pipe orientation), the result of 276 sorting first
+            val app = RuntimeEnvironment.getApplication()
+            PhotoWaterMasterData.getInstance(app).waterSpliceCheckItemDao().insertAll(listOf(
+                WaterSpliceCheckItemTemplate(88, "Pipe orientation", 1), WaterSpliceCheckItemTemplate(276, "Orientation mark", 1)))
+            PhotoWaterDatabase.getInstance(app).waterSpliceCheckItemResultDao().insertAll(listOf(
+                WaterSpliceCheckItemResult(2, 1, 276), WaterSpliceCheckItemResult(3, 1, 88)))
+        }.get()
         val tabs = splice.findViewById<TabLayout>(R.id.tabLayout)
         tap(tabs.getTabAt(2)!!.view)
         frames(1) { false }
@@ -337,12 +344,7 @@ class DrawWaterDetailActivityTest {
 
     @Test
     fun spliceScreenAnswersAfterARotation() {
-        val page = open(1) as ListSplicesFragment
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
-        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup()
-        frames(2) { false }
+        val splice = openSplice()
         // a turn of the device: the information page comes back from the saved state
         splice.recreate()
         frames(2) { false }
@@ -357,12 +359,7 @@ class DrawWaterDetailActivityTest {
 
     @Test
     fun deletingMemosOneAfterAnotherLeavesTheRest() {
-        val page = open(1) as ListSplicesFragment
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
-        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
-        frames(2) { false }
+        val splice = openSplice().get()
         tap(splice.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         frames(1) { false }
         val bar = splice.findViewById<View>(R.id.layout_comment)
@@ -384,12 +381,7 @@ class DrawWaterDetailActivityTest {
 
     @Test
     fun checkDateOfASyncedSpliceKeepsItsNumber() {
-        val page = open(1) as ListSplicesFragment
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
-        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
-        frames(2) { false }
+        val splice = openSplice().get()
         val number = { (seen(splice.findViewById(R.id.task_title)) as TextView).text.toString() }
         // a synced splice shows its number (the seed's is 1)
         val shown = number()
@@ -408,15 +400,11 @@ class DrawWaterDetailActivityTest {
 
     @Test
     fun textMemoWrittenAfterADeletedPhotoMemoOpensNoPhoto() {
-        val page = open(1) as ListSplicesFragment
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_splice_list)
-        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
-        // a photo memo of the seed's splice, as a reload stores it from another device
-        PhotoWaterDatabase.getInstance(RuntimeEnvironment.getApplication()).waterSpliceCommentDao()
-            .insertData(WaterSpliceComments(2, "1", "Yamada Taro", 1, "1", "", 0, "2025-04-02 09:00:00", "2025-04-02 09:00:00"))
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val splice = Robolectric.buildActivity(SpliceDetailActivity::class.java, SyncedProject.started(water, SpliceDetailActivity::class.java)).setup().get()
-        frames(2) { false }
+        val splice = openSplice {
+            // a photo memo of the seed's splice, as a reload stores it from another device
+            PhotoWaterDatabase.getInstance(RuntimeEnvironment.getApplication()).waterSpliceCommentDao()
+                .insertData(WaterSpliceComments(2, "1", "Yamada Taro", 1, "1", "", 0, "2025-04-02 09:00:00", "2025-04-02 09:00:00"))
+        }.get()
         tap(splice.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         val memos = splice.findViewById<RecyclerView>(R.id.rv_splice_comments)
         val row = { memos.findViewHolderForAdapterPosition(0)?.itemView }
