@@ -43,7 +43,7 @@ public final class BlackboardLayoutDao_Impl implements BlackboardLayoutDao {
       public String createQuery() {
         // The column order here must match bind indexes 1 to 3. INSERT OR REPLACE overwrites a row
         // that conflicts on a key.
-        return "INSERT OR REPLACE INTO `BlackboardLayout` (`id`,`layout`,`blackboardTemplateId`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `blackboard_layouts` (`id`,`layout`,`template_id`) VALUES (?,?,?)";
       }
 
       @Override
@@ -66,7 +66,7 @@ public final class BlackboardLayoutDao_Impl implements BlackboardLayoutDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM BlackboardLayout WHERE blackboardTemplateId = ?";
+        final String _query = "DELETE FROM blackboard_layouts WHERE template_id == ?";
         return _query;
       }
     };
@@ -122,7 +122,7 @@ public final class BlackboardLayoutDao_Impl implements BlackboardLayoutDao {
   public Object getOne(final int id, final Continuation<? super BlackboardLayout> $completion) {
     // The argument is bound on the caller's thread. The query itself runs later, inside the
     // callable.
-    final String _sql = "SELECT * FROM BlackboardLayout WHERE id = ?";
+    final String _sql = "SELECT * FROM blackboard_layouts where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -135,7 +135,7 @@ public final class BlackboardLayoutDao_Impl implements BlackboardLayoutDao {
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "layout");
-          final int _cursorIndexOfBlackboardTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "blackboardTemplateId");
+          final int _cursorIndexOfBlackboardTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "template_id");
           final BlackboardLayout _result;
           // Returns null when no layout has that id.
           if (_cursor.moveToFirst()) {
@@ -166,7 +166,7 @@ public final class BlackboardLayoutDao_Impl implements BlackboardLayoutDao {
   public Object getFirst(final Continuation<? super BlackboardLayout> $completion) {
     // LIMIT 1 has no ORDER BY, so SQLite does not fix which row comes back. Returns null when the
     // table is empty.
-    final String _sql = "SELECT * FROM BlackboardLayout LIMIT 1";
+    final String _sql = "SELECT * FROM blackboard_layouts LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BlackboardLayout>() {
@@ -176,7 +176,7 @@ public final class BlackboardLayoutDao_Impl implements BlackboardLayoutDao {
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "layout");
-          final int _cursorIndexOfBlackboardTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "blackboardTemplateId");
+          final int _cursorIndexOfBlackboardTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "template_id");
           final BlackboardLayout _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -205,7 +205,7 @@ public final class BlackboardLayoutDao_Impl implements BlackboardLayoutDao {
   @Override
   public Object getAllByTemplateId(final int templateId,
       final Continuation<? super List<BlackboardLayout>> $completion) {
-    final String _sql = "SELECT * FROM BlackboardLayout WHERE blackboardTemplateId = ?";
+    final String _sql = "SELECT * FROM blackboard_layouts WHERE template_id == ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, templateId);
@@ -217,7 +217,7 @@ public final class BlackboardLayoutDao_Impl implements BlackboardLayoutDao {
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "layout");
-          final int _cursorIndexOfBlackboardTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "blackboardTemplateId");
+          final int _cursorIndexOfBlackboardTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "template_id");
           // The list is sized to the row count. When no rows match, it is empty, never null.
           final List<BlackboardLayout> _result = new ArrayList<BlackboardLayout>(_cursor.getCount());
           while (_cursor.moveToNext()) {
