@@ -24,8 +24,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for HistoryBlackboardAnnotation rows. These are grouped by historyBlackboardId and read
- * back in rowid order.
+ * Room DAO for HistoryBlackboardAnnotation rows. These are grouped by history_blackboard_id and read
+ * back with the overwriting entries last (is_overwrite, then id).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HistoryBlackboardAnnotationDao_Impl implements HistoryBlackboardAnnotationDao {
@@ -122,9 +122,8 @@ public final class HistoryBlackboardAnnotationDao_Impl implements HistoryBlackbo
   @Override
   public Object getAllByHistoryBlackboardId(final String historyBlackboardId,
       final Continuation<? super List<HistoryBlackboardAnnotation>> $completion) {
-    // ORDER BY rowid returns rows roughly in insertion order. A replaced row has a new rowid, so
-    // it moves to the end.
-    final String _sql = "SELECT * FROM HistoryBlackboardAnnotation WHERE historyBlackboardId = ? ORDER BY rowid";
+    // Entries that are not overwrites come first and overwriting ones last, each in id order.
+    final String _sql = "SELECT * FROM history_blackboard_annotations WHERE history_blackboard_id == ? ORDER BY is_overwrite ASC, id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds SQL NULL, which "=" never matches, so the result is an empty list.
@@ -139,9 +138,11 @@ public final class HistoryBlackboardAnnotationDao_Impl implements HistoryBlackbo
       public List<HistoryBlackboardAnnotation> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfHistoryBlackboardId = CursorUtil.getColumnIndexOrThrow(_cursor, "historyBlackboardId");
-          final int _cursorIndexOfAnnotationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "annotationLabel");
-          final int _cursorIndexOfAnnotationValue = CursorUtil.getColumnIndexOrThrow(_cursor, "annotationValue");
+          final int _cursorIndexOfHistoryBlackboardId = CursorUtil.getColumnIndexOrThrow(_cursor, "history_blackboard_id");
+          final int _cursorIndexOfAnnotationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation_label");
+          final int _cursorIndexOfAnnotationValue = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation_value");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIsOverwrite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_overwrite");
           final List<HistoryBlackboardAnnotation> _result = new ArrayList<HistoryBlackboardAnnotation>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HistoryBlackboardAnnotation _item;
@@ -163,7 +164,11 @@ public final class HistoryBlackboardAnnotationDao_Impl implements HistoryBlackbo
             } else {
               _tmpAnnotationValue = _cursor.getString(_cursorIndexOfAnnotationValue);
             }
-            _item = new HistoryBlackboardAnnotation(_tmpHistoryBlackboardId,_tmpAnnotationLabel,_tmpAnnotationValue);
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final boolean _tmpIsOverwrite;
+            _tmpIsOverwrite = _cursor.getInt(_cursorIndexOfIsOverwrite) != 0;
+            _item = new HistoryBlackboardAnnotation(_tmpHistoryBlackboardId,_tmpAnnotationLabel,_tmpAnnotationValue,_tmpId,_tmpIsOverwrite);
             _result.add(_item);
           }
           return _result;

@@ -126,8 +126,8 @@ public final class StandardBlackboardAnnotationDao_Impl implements StandardBlack
   @Override
   public Object getAllByStandardBlackboardId(final String standardBlackboardId,
       final Continuation<? super List<StandardBlackboardAnnotation>> $completion) {
-    // ORDER BY rowid returns rows in the order they were inserted.
-    final String _sql = "SELECT * FROM StandardBlackboardAnnotation WHERE standardBlackboardId = ? ORDER BY rowid";
+    // Entries that are not overwrites come first and overwriting ones last, each in id order.
+    final String _sql = "SELECT * FROM standard_blackboard_annotations WHERE standard_blackboard_id == ? ORDER BY is_overwrite ASC, id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and "= NULL" never matches in SQL, so the result is an empty list.
@@ -146,9 +146,11 @@ public final class StandardBlackboardAnnotationDao_Impl implements StandardBlack
         try {
           // Throws if the table lacks a column, so a schema mismatch fails loudly instead of
           // reading the wrong column.
-          final int _cursorIndexOfStandardBlackboardId = CursorUtil.getColumnIndexOrThrow(_cursor, "standardBlackboardId");
-          final int _cursorIndexOfAnnotationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "annotationLabel");
-          final int _cursorIndexOfAnnotationValue = CursorUtil.getColumnIndexOrThrow(_cursor, "annotationValue");
+          final int _cursorIndexOfStandardBlackboardId = CursorUtil.getColumnIndexOrThrow(_cursor, "standard_blackboard_id");
+          final int _cursorIndexOfAnnotationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation_label");
+          final int _cursorIndexOfAnnotationValue = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation_value");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIsOverwrite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_overwrite");
           // With no matching rows, the result is an empty list, never null.
           final List<StandardBlackboardAnnotation> _result = new ArrayList<StandardBlackboardAnnotation>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -171,7 +173,11 @@ public final class StandardBlackboardAnnotationDao_Impl implements StandardBlack
             } else {
               _tmpAnnotationValue = _cursor.getString(_cursorIndexOfAnnotationValue);
             }
-            _item = new StandardBlackboardAnnotation(_tmpStandardBlackboardId,_tmpAnnotationLabel,_tmpAnnotationValue);
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final boolean _tmpIsOverwrite;
+            _tmpIsOverwrite = _cursor.getInt(_cursorIndexOfIsOverwrite) != 0;
+            _item = new StandardBlackboardAnnotation(_tmpStandardBlackboardId,_tmpAnnotationLabel,_tmpAnnotationValue,_tmpId,_tmpIsOverwrite);
             _result.add(_item);
           }
           return _result;
