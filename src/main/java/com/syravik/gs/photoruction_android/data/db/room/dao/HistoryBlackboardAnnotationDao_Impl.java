@@ -43,13 +43,13 @@ public final class HistoryBlackboardAnnotationDao_Impl implements HistoryBlackbo
       public String createQuery() {
         // INSERT OR REPLACE deletes a conflicting row and inserts a new one. The new row therefore
         // gets a fresh rowid.
-        return "INSERT OR REPLACE INTO `HistoryBlackboardAnnotation` (`historyBlackboardId`,`annotationLabel`,`annotationValue`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `history_blackboard_annotations` (`history_blackboard_id`,`annotation_label`,`annotation_value`,`id`,`is_overwrite`) VALUES (?,?,?,?,?)";
       }
 
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           final HistoryBlackboardAnnotation entity) {
-        // All three columns are nullable strings. Null is bound as SQL NULL rather than as an
+        // The three text columns are nullable strings. Null is bound as SQL NULL rather than as an
         // empty string.
         if (entity.getHistoryBlackboardId() == null) {
           statement.bindNull(1);
@@ -66,15 +66,18 @@ public final class HistoryBlackboardAnnotationDao_Impl implements HistoryBlackbo
         } else {
           statement.bindString(3, entity.getAnnotationValue());
         }
+        statement.bindLong(4, entity.getId());
+        final int _tmp = entity.isOverwrite() ? 1 : 0;
+        statement.bindLong(5, _tmp);
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
-        // There is no WHERE clause, so this clears annotations for every historyBlackboardId at
+        // There is no WHERE clause, so this clears annotations for every history_blackboard_id at
         // once.
-        final String _query = "DELETE FROM HistoryBlackboardAnnotation";
+        final String _query = "DELETE FROM history_blackboard_annotations";
         return _query;
       }
     };
@@ -183,8 +186,8 @@ public final class HistoryBlackboardAnnotationDao_Impl implements HistoryBlackbo
   @Override
   public Object getDistinctAllHistoryBlackboardId(
       final Continuation<? super List<String>> $completion) {
-    // DISTINCT treats NULLs as equal, so rows with a null id add at most one null entry.
-    final String _sql = "SELECT DISTINCT historyBlackboardId FROM HistoryBlackboardAnnotation ";
+    // GROUP BY yields each id once, as DISTINCT would; rows with a null id add at most one null entry.
+    final String _sql = "SELECT history_blackboard_id FROM history_blackboard_annotations GROUP BY history_blackboard_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {

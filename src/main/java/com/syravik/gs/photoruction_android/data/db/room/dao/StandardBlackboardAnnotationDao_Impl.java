@@ -44,13 +44,13 @@ public final class StandardBlackboardAnnotationDao_Impl implements StandardBlack
       public String createQuery() {
         // On a constraint conflict, REPLACE deletes the existing row and inserts the new one
         // instead of failing, so inserting the same key twice keeps the later values.
-        return "INSERT OR REPLACE INTO `StandardBlackboardAnnotation` (`standardBlackboardId`,`annotationLabel`,`annotationValue`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `standard_blackboard_annotations` (`standard_blackboard_id`,`annotation_label`,`annotation_value`,`id`,`is_overwrite`) VALUES (?,?,?,?,?)";
       }
 
       @Override
       public void bind(@NonNull SupportSQLiteStatement stmt,
           @NonNull StandardBlackboardAnnotation value) {
-        // Placeholders 1 to 3 follow the column order in createQuery. A null field is stored as
+        // Placeholders 1 to 5 follow the column order in createQuery. A null field is stored as
         // SQL NULL.
         if (value.getStandardBlackboardId() == null) {
           stmt.bindNull(1);
@@ -67,6 +67,9 @@ public final class StandardBlackboardAnnotationDao_Impl implements StandardBlack
         } else {
           stmt.bindString(3, value.getAnnotationValue());
         }
+        stmt.bindLong(4, value.getId());
+        final int _tmp = value.isOverwrite() ? 1 : 0;
+        stmt.bindLong(5, _tmp);
       }
     };
     // Compiled once and reused. Every acquire must be paired with a release.
@@ -74,7 +77,7 @@ public final class StandardBlackboardAnnotationDao_Impl implements StandardBlack
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM StandardBlackboardAnnotation";
+        final String _query = "DELETE FROM standard_blackboard_annotations";
         return _query;
       }
     };
@@ -193,9 +196,9 @@ public final class StandardBlackboardAnnotationDao_Impl implements StandardBlack
   @Override
   public Object getDistinctAllStandardBlackboardId(
       final Continuation<? super List<String>> $completion) {
-    // DISTINCT treats NULLs as equal, so rows with no id yield one null element. There is no ORDER
-    // BY, so the order is unspecified.
-    final String _sql = "SELECT DISTINCT standardBlackboardId FROM StandardBlackboardAnnotation ";
+    // GROUP BY yields each id once, as DISTINCT would; NULLs form one group, so rows with no id
+    // yield one null element. There is no ORDER BY, so the order is unspecified.
+    final String _sql = "SELECT standard_blackboard_id FROM standard_blackboard_annotations GROUP BY standard_blackboard_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<String>>() {
@@ -223,7 +226,7 @@ public final class StandardBlackboardAnnotationDao_Impl implements StandardBlack
     }, $completion);
   }
 
-  // All columns are plain strings, so no type converters are required.
+  // All columns are plain strings, numbers and a flag, so no type converters are required.
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
