@@ -40,7 +40,7 @@ public final class StandardBlackboardFilterDao_Impl implements StandardBlackboar
       public String createQuery() {
         // REPLACE overwrites a conflicting row instead of failing, so saving again for the same
         // key updates it in place.
-        return "INSERT OR REPLACE INTO `StandardBlackboardFilter` (`projectUserId`,`filter1`,`filter2`,`filter3`,`filter4`,`filter5`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `standard_blackboard_filter` (`project_user_id`,`filter1`,`filter2`,`filter3`,`filter4`,`filter5`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -105,7 +105,7 @@ public final class StandardBlackboardFilterDao_Impl implements StandardBlackboar
   @Override
   public Object findOneByProjectUserId(final String projectUserId,
       final Continuation<? super StandardBlackboardFilter> $completion) {
-    final String _sql = "SELECT * FROM StandardBlackboardFilter WHERE projectUserId = ?";
+    final String _sql = "SELECT * FROM standard_blackboard_filter WHERE project_user_id == ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id matches no row because "= NULL" is never true, so the caller receives null.
@@ -121,7 +121,7 @@ public final class StandardBlackboardFilterDao_Impl implements StandardBlackboar
       public StandardBlackboardFilter call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfProjectUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectUserId");
+          final int _cursorIndexOfProjectUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_user_id");
           final int _cursorIndexOfFilter1 = CursorUtil.getColumnIndexOrThrow(_cursor, "filter1");
           final int _cursorIndexOfFilter2 = CursorUtil.getColumnIndexOrThrow(_cursor, "filter2");
           final int _cursorIndexOfFilter3 = CursorUtil.getColumnIndexOrThrow(_cursor, "filter3");
