@@ -36,7 +36,7 @@ public final class BlackboardFilterValueDao_Impl implements BlackboardFilterValu
       public String createQuery() {
         // Column order here fixes the bind indexes 1 to 12 below. Adding or moving a column means
         // renumbering every bind after it.
-        return "INSERT OR REPLACE INTO `BlackboardFilterValue` (`projectUserId`,`createdByMyself`,`filter1Type`,`filter1Value`,`filter2Type`,`filter2Value`,`filter3Type`,`filter3Value`,`filter4Type`,`filter4Value`,`filter5Type`,`filter5Value`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `blackboard_filter_value` (`project_user_id`,`created_by_myself`,`filter1Type`,`filter1Value`,`filter2Type`,`filter2Value`,`filter3Type`,`filter3Value`,`filter4Type`,`filter4Value`,`filter5Type`,`filter5Value`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -128,7 +128,7 @@ public final class BlackboardFilterValueDao_Impl implements BlackboardFilterValu
   @Override
   @Nullable
   public BlackboardFilterValue findOne(final String projectUserId) {
-    final String _sql = "SELECT * FROM BlackboardFilterValue WHERE projectUserId = ?";
+    final String _sql = "SELECT * FROM blackboard_filter_value WHERE project_user_id == ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectUserId == null) {
@@ -142,8 +142,8 @@ public final class BlackboardFilterValueDao_Impl implements BlackboardFilterValu
     try {
       // Columns are looked up by name, so the order of SELECT * does not matter. A missing column
       // throws here.
-      final int _cursorIndexOfProjectUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectUserId");
-      final int _cursorIndexOfCreatedByMyself = CursorUtil.getColumnIndexOrThrow(_cursor, "createdByMyself");
+      final int _cursorIndexOfProjectUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_user_id");
+      final int _cursorIndexOfCreatedByMyself = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_myself");
       final int _cursorIndexOfFilter1Type = CursorUtil.getColumnIndexOrThrow(_cursor, "filter1Type");
       final int _cursorIndexOfFilter1Value = CursorUtil.getColumnIndexOrThrow(_cursor, "filter1Value");
       final int _cursorIndexOfFilter2Type = CursorUtil.getColumnIndexOrThrow(_cursor, "filter2Type");
