@@ -368,8 +368,8 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
-         * Adds the blackboard filter tables. Both are keyed by projectUserId alone, giving one row
-         * per project user.
+         * Adds the blackboard filter tables, both keyed by projectUserId alone, giving one row per
+         * project user, and the name search history table.
          */
         val MIGRATION_7_8: Migration = object : Migration(7, 8){
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -405,6 +405,18 @@ abstract class AppDatabase : RoomDatabase() {
                             `filter5Type` INTEGER, 
                             `filter5Value` TEXT, 
                             PRIMARY KEY(`projectUserId`)
+                        )
+                    """
+                )
+
+                // The project name search history; date is kept as epoch milliseconds.
+                database.execSQL(
+                    """
+                        CREATE TABLE IF NOT EXISTS `name_search_history` (
+                            `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
+                            `search_word` TEXT NOT NULL,
+                            `date` INTEGER NOT NULL,
+                            `sync_flag` INTEGER NOT NULL
                         )
                     """
                 )

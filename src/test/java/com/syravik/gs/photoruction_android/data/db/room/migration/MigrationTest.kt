@@ -110,4 +110,18 @@ class MigrationTest {
         )
         db.close()
     }
+
+    @Test
+    fun appDatabaseFromVersion7AddsTheNameSearchHistory() {
+        val db = openAt("app_v7.db", 7) {}
+        AppDatabase.MIGRATION_7_8.migrate(db)
+
+        assertEquals(listOf("id", "search_word", "date", "sync_flag"), columns(db, "name_search_history"))
+        db.execSQL("INSERT INTO name_search_history (search_word, date, sync_flag) VALUES (?, ?, ?)", arrayOf<Any>("東京駅", 1_000L, 0))
+        db.query("SELECT id, search_word FROM name_search_history").use {
+            it.moveToFirst()
+            assertEquals(1 to "東京駅", it.getInt(0) to it.getString(1))
+        }
+        db.close()
+    }
 }
