@@ -9,10 +9,11 @@ import com.syravik.gs.photoruction_android.data.db.room.entity.BlackboardFilterV
 @Dao
 interface BlackboardFilterValueDao {
     /**
-     * LIMIT 1 returns a single row even when several match the project user.
+     * LIMIT 1 returns a single row even when several match the project user; null when none is
+     * saved.
      */
     @Query("SELECT * FROM blackboard_filter_value WHERE project_user_id == :projectUserId LIMIT 1")
-    fun findOne(projectUserId: String): BlackboardFilterValue
+    fun findOne(projectUserId: String): BlackboardFilterValue?
 
     /**
      * A row of the same project user is replaced (one saved filter per project user).
