@@ -18,9 +18,10 @@ interface NameSearchHistoryDao {
 
     /**
      * Exact match on the whole search word; with the default collation, case differences miss.
+     * Null when the word is not stored.
      */
     @Query("SELECT * FROM name_search_history WHERE search_word = :searchWord")
-    suspend fun getHistory(searchWord: String): NameSearchHistory
+    suspend fun getHistory(searchWord: String): NameSearchHistory?
 
     /**
      * Only rows whose sync_flag is 0 are returned, despite the name.
