@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.syravik.gs.photoruction_android.item.UserItem;
 import com.syravik.gs.photoruction_android.data.db.realm.migration.Migration;
+import com.syravik.gs.photoruction_android.data.db.sharedpreference.SecureSharedPreferencesUtils;
 import com.syravik.gs.photoruction_android.core.realm.RLMBBHistory;
 import com.syravik.gs.photoruction_android.core.realm.common.RLMProjectUser;
 import com.syravik.gs.photoruction_android.core.realm.common.RLMSyncProject;
@@ -60,11 +61,11 @@ public class AccountManager {
     }
 
     public void putEmail(String name){
-        SharedPreferenceUtils.put(context, PreferenceKey.USER_EMAIL, name);
+        SecureSharedPreferencesUtils.INSTANCE.putString(context, PreferenceKey.USER_EMAIL, name);
     }
 
     public void putPassword(String password){
-        SharedPreferenceUtils.put(context, PreferenceKey.USER_PASSWORD, password);
+        SecureSharedPreferencesUtils.INSTANCE.putString(context, PreferenceKey.USER_PASSWORD, password);
     }
 
     public void putProjectId(Integer id){
@@ -84,11 +85,11 @@ public class AccountManager {
     }
 
     public String getUserEmail() {
-        return SharedPreferenceUtils.get(context, PreferenceKey.USER_EMAIL, STRING_DEFAULT_VALUE);
+        return SecureSharedPreferencesUtils.INSTANCE.getString(context, PreferenceKey.USER_EMAIL, STRING_DEFAULT_VALUE);
     }
 
     public String getUserPassword() {
-        return SharedPreferenceUtils.get(context, PreferenceKey.USER_PASSWORD, STRING_DEFAULT_VALUE);
+        return SecureSharedPreferencesUtils.INSTANCE.getString(context, PreferenceKey.USER_PASSWORD, STRING_DEFAULT_VALUE);
     }
 
     public Integer getUserProjectId() {
