@@ -8,16 +8,18 @@ data class ChartDetailEntity(
     var result: String,
     var data: ChartData
 ) : Serializable {
-    class ChartContentBase {
+    class ChartContentBase : Serializable {
         @JvmField
         var id: String? = null
         var created_at: String? = null
         var updated_at: String? = null
         var deleted_at: String? = null
         var kind_code: Int = 0
+        @Transient
         var start: PointF
         var start_x: Float? = null
         var start_y: Float? = null
+        @Transient
         var end: PointF
         var end_x: Float? = null
         var end_y: Float? = null
@@ -44,11 +46,13 @@ data class ChartDetailEntity(
         var titleTask: String? = null
         @JvmField
         var taskId: String? = null
+        @Transient
         var positionPinTask: PointF? = null
 
         /**
          * start and end are non-null, so both begin at (0, 0); start_x/start_y and end_x/end_y are
-         * not copied into them here.
+         * not copied into them here. PointF is not Serializable, so the point fields are transient:
+         * Gson leaves them unfilled and a deserialized copy holds null in them.
          */
         init {
             start = PointF(0F, 0F)
@@ -102,7 +106,7 @@ data class ChartDetailEntity(
         var updated_at: String? = null,
         var deleted_at: String? = null,
         var labels: List<ChartLabel>? = null
-    )
+    ) : Serializable
 
     data class ChartLabel(
         var id: String? = null,
@@ -121,7 +125,7 @@ data class ChartDetailEntity(
         var created_at: String? = null,
         var updated_at: String? = null,
         var deleted_at: String? = null
-    )
+    ) : Serializable
 
     data class ChartLine(
         var id: String? = null,
@@ -135,5 +139,5 @@ data class ChartDetailEntity(
         var created_at: String? = null,
         var updated_at: String? = null,
         var deleted_at: String? = null
-    )
+    ) : Serializable
 }
