@@ -425,7 +425,6 @@ final class MiscApi extends Api {
         JsonObject o = new JsonObject();
         for (String f : fields) {
             JsonElement v = src.get(f);
-            if (v == null && f.equals("float_description")) v = src.get("float_dDescription");
             o.add(f, numeric(v));
         }
         return o;

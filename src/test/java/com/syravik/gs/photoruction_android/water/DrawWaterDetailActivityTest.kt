@@ -29,7 +29,9 @@ import com.syravik.gs.photoruction_android.SyncedProject.seen
 import com.syravik.gs.photoruction_android.SyncedProject.tap
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterMasterData
+import com.syravik.gs.photoruction_android.data.db.room.WaterUnsentOperation
 import com.syravik.gs.photoruction_android.data.db.room.converter.WaterSpliceConverter
+import com.syravik.gs.photoruction_android.data.db.room.entity.UnsentWaterSpliceCheckItemResult
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemResult
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCheckItemTemplate
 import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceComments
@@ -211,6 +213,10 @@ class DrawWaterDetailActivityTest {
         assertEquals("1 - " + newSplice.getString(R.string.txt_automatic_numbering),
             (seen(newSplice.findViewById(R.id.category_name)) as TextView).text.toString())
         newSplice.onBackPressed()
+        // a measured value on the new splice's checklist, as its template's check items hold one
+        val db = PhotoWaterDatabase.getInstance(RuntimeEnvironment.getApplication())
+        val added = db.unsentWaterSpliceDao().getListUnsentSpliceByOperation(WaterUnsentOperation.ADD.value).single()
+        db.unsentWaterSpliceCheckItemResultDao().insertData(UnsentWaterSpliceCheckItemResult("N1", added.id, 1, 1, "", 2.5f, WaterUnsentOperation.ADD.value))
 
         // back on the drawing: the new pipe beside the seed's, and its splice, not done yet, in place of the done one
         shadowOf(water).receiveResult(pipeStart, Activity.RESULT_OK, shadowOf(pipe).resultIntent)
@@ -223,6 +229,8 @@ class DrawWaterDetailActivityTest {
         val newPipe = rows(41).single { it.getLong("id") != 1L }.getLong("id")
         assertEquals("its junctions", 2, rows(46).count { it.getLong("iron_pipe_id") == newPipe })
         assertTrue("its splice", rows(43).any { it.getInt("flags") == 0 })
+        val newSpliceId = rows(43).single { it.getInt("flags") == 0 }.getLong("id")
+        assertEquals("its checklist's measured value", 2.5, rows(45).single { it.getLong("splice_id") == newSpliceId }.optDouble("float_description"), 0.0)
         reloaded()
     }
 

@@ -3,8 +3,8 @@ package com.syravik.gs.photoruction_android.data.api.request
 import com.squareup.moshi.Json
 
 /**
- * floatDescription is sent under the key "float_dDescription" as written; renaming the property
- * leaves that key unchanged.
+ * floatDescription is sent under the key "float_description"; renaming the property leaves that
+ * key unchanged.
  */
 data class SpliceChecklistRequestJson(
     @field:Json(name = "id")
@@ -22,6 +22,6 @@ data class SpliceChecklistRequestJson(
     @field:Json(name = "string_description")
     val stringDescription: String,
 
-    @field:Json(name = "float_dDescription")
+    @field:Json(name = "float_description")
     val floatDescription: Float,
 )

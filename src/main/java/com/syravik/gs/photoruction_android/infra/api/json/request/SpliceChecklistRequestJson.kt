@@ -8,5 +8,5 @@ data class SpliceChecklistRequestJson(
     @Json(name = "splice_check_item_id") val spliceCheckItemId: String,
     @Json(name = "status") val status: Int,
     @Json(name= "string_description") val stringDescription: String,
-    @Json(name= "float_dDescription") val floatDescription: Float,
+    @Json(name= "float_description") val floatDescription: Float,
 )
