@@ -52,8 +52,11 @@ object PhotoDownloader {
 
       // ダウンロードしたbitmapの保存
       if (accountManager.isSettingCache) {
-        // When caching is off, the bitmap is decoded but neither callback runs.
         savePhotoBitmap(bitmap, photoId, type, accountManager, filePath, onSuccess, onError)
+      } else {
+        // With caching off the photo goes to the temporary directory instead of savePath, so the
+        // caller still gets its file but it is not kept among the cached photos.
+        savePhotoBitmap(bitmap, photoId, type, accountManager, System.getProperty("java.io.tmpdir")!!, onSuccess, onError)
       }
     } catch (e: CancellationException) {
       throw e

@@ -4,9 +4,11 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.data.db.sharedpreference.SharedPreferenceUtils
 import com.syravik.gs.photoruction_android.ui.photo_info.PhotoInfoActivity
 import com.syravik.gs.photoruction_android.view.TouchImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -58,6 +60,19 @@ class PhotoDetailActivityTest {
         SyncedProject.tap(photo)
         assertTrue(SyncedProject.frames(3) { detail.findViewById<View>(R.id.photo_detail_footer).visibility == View.INVISIBLE })
         assertEquals(View.INVISIBLE, detail.findViewById<View>(R.id.toolbar).visibility)
+    }
+
+    @Test
+    fun withTheImageCacheOffThePhotoStillShowsAndIsNotKept() {
+        val main = SyncedProject.mainScreen()
+        // the settings screen's image cache switch, turned off by the seed user (id 1)
+        SharedPreferenceUtils.put(main, "1-SETTING_CACHE_ON_OFF", false)
+        SyncedProject.tap(SyncedProject.photoGrid(main).getChildAt(1))
+        val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, SyncedProject.started(main, PhotoDetailActivity::class.java)).setup().get()
+
+        val photo = photoView(detail)
+        assertTrue(SyncedProject.waitFor { photo.drawable != null })
+        assertFalse(File(detail.filesDir, "photo-101-1-2_bb.jpg").exists())
     }
 
     /** The photo of the page now shown. */
