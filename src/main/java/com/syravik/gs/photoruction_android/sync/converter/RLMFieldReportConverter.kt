@@ -39,8 +39,8 @@ class RLMFieldReportConverter(
             }
             rmo.id = id
             val frFileName = Util.getFrFileName(accountManager, id)
-            // An existing local file under the account-specific name keeps its path on the rebuilt
-            // object.
+            // An existing local file under the account-specific name keeps its path and downloaded
+            // flag on the rebuilt object.
             if (File(context.filesDir.path, frFileName).exists()) {
                 rmo.filepath = frFileName
                 rmo.isDownload = true
@@ -58,7 +58,6 @@ class RLMFieldReportConverter(
         // report.
         rmo.updated_at = getStringOrNull(json, "updated_at", "")
         rmo.user_name = getStringOrNull(json, "user_name", "")
-        rmo.isDownload = false
         // Every rebuilt report is marked for update; unchanged ones returned above are not.
         rmo.isNeedUpdate = true
 

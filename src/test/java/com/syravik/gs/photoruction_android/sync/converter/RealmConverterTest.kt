@@ -2,9 +2,12 @@ package com.syravik.gs.photoruction_android.sync.converter
 
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.core.realm.RLMPhoto
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMFieldReport
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMKoujiType
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMProblem
+import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.data.db.realm.RealmFactory
+import com.syravik.gs.photoruction_android.data.repository.fieldreport.Util
 import com.syravik.gs.photoruction_android.sync.differential_sync.DifferentialSyncTable
 import io.realm.Realm
 import org.json.JSONArray
@@ -13,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +107,18 @@ class RealmConverterTest {
         val row = JSONObject().put("id", "7").put("value", JSONObject.NULL).put("created_at", "2024-01-01 09:00:00")
         realm.executeTransaction { DifferentialSyncTable(realm).execute(payload(listOf(row), ""), RLMProblemConverter) }
         assertEquals("", realm.where(RLMProblem::class.java).equalTo("id", "7").findFirst()!!.value)
+    }
+
+    @Test
+    fun changedFieldReportWhosePdfIsOnDiskStaysDownloaded() {
+        val accountManager = AccountManager(app)
+        val pdf = File(app.filesDir, Util.getFrFileName(accountManager, "9")).apply { writeText("%PDF") }
+        val row = JSONObject().put("id", "9").put("name", "日報").put("updated_at", "2024-02-01 10:00:00")
+        realm.executeTransaction { DifferentialSyncTable(realm).execute(payload(listOf(row), ""), RLMFieldReportConverter(app, accountManager)) }
+
+        val report = realm.where(RLMFieldReport::class.java).equalTo("id", "9").findFirst()!!
+        assertEquals(pdf.name, report.filepath)
+        assertTrue(report.isDownload)
+        assertTrue(report.isNeedUpdate)
     }
 }
