@@ -27,6 +27,9 @@ import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.SyncedProject.frames
 import com.syravik.gs.photoruction_android.SyncedProject.seen
 import com.syravik.gs.photoruction_android.SyncedProject.tap
+import com.syravik.gs.photoruction_android.data.AccountManager
+import com.syravik.gs.photoruction_android.data.api.response.UpdateSpliceChecklistDataResponseJson
+import com.syravik.gs.photoruction_android.data.api.response.UpdateSpliceChecklistResponseJson
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterDatabase
 import com.syravik.gs.photoruction_android.data.db.room.PhotoWaterMasterData
 import com.syravik.gs.photoruction_android.data.db.room.WaterUnsentOperation
@@ -38,6 +41,7 @@ import com.syravik.gs.photoruction_android.data.db.room.entity.WaterSpliceCommen
 import com.syravik.gs.photoruction_android.ui.field_report_template.FieldReportTemplateActivity
 import com.syravik.gs.photoruction_android.ui.photo_detail.PhotoDetailActivity
 import com.syravik.gs.photoruction_android.ui.pspdf_form.PspdfFormActivity
+import com.syravik.gs.photoruction_android.unsent.splicechecklist.update.UpdateSpliceChecklistConverter
 import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateFragment
 import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateViewModel
 import com.syravik.gs.photoruction_android.water.draw_water.DrawWaterFragment
@@ -289,6 +293,20 @@ class DrawWaterDetailActivityTest {
         val splice = WaterSpliceConverter.convert(PhotoWaterDatabase.getInstance(RuntimeEnvironment.getApplication()), json)
         assertEquals("", splice.checkedAt)
         assertEquals(0, splice.completedFlag)
+    }
+
+    @Test
+    fun checklistResultQueuedUnderATemporarySpliceIdKeepsItsStoredSplice() {
+        val app = RuntimeEnvironment.getApplication()
+        val database = PhotoWaterDatabase.getInstance(app)
+        database.waterSpliceCheckItemResultDao().insertData(WaterSpliceCheckItemResult(id = 900, spliceId = 7, spliceCheckItemId = 3))
+        // the queued edit as the unsent table keeps and sends it, its splice id a temporary one
+        val unsent = UnsentWaterSpliceCheckItemResult("900", "N20240101090000", 3, 2, operation = WaterUnsentOperation.EDIT.value)
+        val answer = UpdateSpliceChecklistResponseJson("success", UpdateSpliceChecklistDataResponseJson(900, 2, "2024-01-02 10:00:00"))
+
+        val sent = UpdateSpliceChecklistConverter(AccountManager(app)).convertToLocal(database, unsent, answer)
+        assertEquals(7L, sent.waterChecklists!!.spliceId)
+        assertEquals(2, sent.waterChecklists!!.status)
     }
 
     /** The words of [button] stand out from its face as drawn (4.5:1, as for body text). */

@@ -33,7 +33,7 @@ class UpdateSpliceChecklistConverter(
         unsent: UnsentWaterSpliceCheckItemResult,
         json: UpdateSpliceChecklistResponseJson
     ): Result {
-        return Result(convertToWaterSpliceChecklist(json.data, unsent))
+        return Result(convertToWaterSpliceChecklist(database, json.data, unsent))
     }
 
     private fun getSpliceChecklistRequest(
@@ -47,6 +47,7 @@ class UpdateSpliceChecklistConverter(
     }
 
     private fun convertToWaterSpliceChecklist(
+        database: PhotoWaterDatabase,
         checklistData: UpdateSpliceChecklistDataResponseJson?,
         unsent: UnsentWaterSpliceCheckItemResult
     ): WaterSpliceCheckItemResult? {
@@ -54,7 +55,10 @@ class UpdateSpliceChecklistConverter(
         val updatedAt = checklistData.updatedAt ?: ""
         return WaterSpliceCheckItemResult(
             checklistData.id,
-            unsent.spliceId.toLong(),
+            // A temporary splice id (one containing "N") keeps the splice of the stored result.
+            unsent.spliceId.toLongOrNull()
+                ?: database.waterSpliceCheckItemResultDao().getSpliceCheckListValue(checklistData.id.toString())?.spliceId
+                ?: return null,
             unsent.spliceCheckItemId,
             checklistData.status,
             unsent.stringDescription,
