@@ -83,9 +83,9 @@ public class ImageSizeFact {
     }
 
     public CustomView getCustomViewFree(int index, RectCustom rectCustom, ArrayList<Float[]> viewCoordinate) {
+        this.freeCoordinates = viewCoordinate;
         CustomView customView = makeCustomView(context, rectCustom, index, TYPE.FREE);
 
-        this.freeCoordinates = viewCoordinate;
         viewList.add(customView);
 
         return customView;
