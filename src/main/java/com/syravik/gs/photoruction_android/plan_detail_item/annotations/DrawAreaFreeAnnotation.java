@@ -258,10 +258,12 @@ public final class DrawAreaFreeAnnotation extends BaseDrawAnnotation implements 
     public void touchEnd() {
 
         if (this.drawingPaths != null) {
-            // A copy, so replacing entries in the paint's list during move or scale leaves
-            // drawingPaths, which calculateArea reads, unchanged.
+            // The finished stroke goes to the paint, and drawingPaths then follows the paint's
+            // points, as for an annotation loaded from a PaintObject: a later move or scale stays,
+            // and calculateArea reads the moved or scaled points.
             List<PointF> points = new ArrayList<>(this.drawingPaths);
             paint.setPoints(points);
+            this.drawingPaths = paint.getPoints();
         }
 
         if (imageView.get() != null) {

@@ -176,10 +176,11 @@ public final class DrawDimFreeAnnotation extends BaseDrawAnnotation implements D
     @Override
     public void touchEnd() {
         if (drawingPaths != null) {
-            // The stored points are a copy, so later changes to drawingPaths do not alter them.
+            // The finished stroke goes to the paint, and drawingPaths then follows the paint's
+            // points, as for an annotation loaded from a PaintObject, so a later move or scale stays.
             List<PointF> list = new ArrayList<>(drawingPaths);
             paint.setPoints(list);
-
+            drawingPaths = paint.getPoints();
         }
 
         if (imageView.get() != null) {

@@ -37,6 +37,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -160,6 +161,28 @@ class PlanDetailActivityTest {
         assertTrue(SyncedProject.waitFor(30) {
             SyncedProject.serverRows(project.server, 12).first { it.getString("id") == "1" }.getString("ruler_baseline").contains("1250.5")
         })
+    }
+
+    @Test
+    fun keepsAFreeAreaWhereItIsDragged() {
+        val activity = SyncedProject.planScreen()
+        val plan = activity.imageView
+        SyncedProject.tap(activity.findViewById(R.id.annotation_mode)!!)
+        plan.annotationType = AnnotationType.AREA_FREE
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f, 150f)
+        listOf(150f to 150f, 200f to 150f, 200f to 200f, 200f to 250f, 100f to 250f).forEach { touch(MotionEvent.ACTION_MOVE, it.first, it.second) }
+        touch(MotionEvent.ACTION_UP, 100f, 250f)
+        val area = plan.drawAnnotations.single { it.annotationType == AnnotationType.AREA_FREE }
+        val drawn = area.exportPaintObject().geometry
+        // picked up on a point of its right edge and dragged 20 px, it stays where the finger lifts
+        plan.annotationType = AnnotationType.STANDBY
+        touch(MotionEvent.ACTION_DOWN, 200f, 200f); touch(MotionEvent.ACTION_MOVE, 220f, 220f)
+        val dragged = area.exportPaintObject().geometry
+        touch(MotionEvent.ACTION_UP, 220f, 220f)
+        assertNotEquals(drawn, dragged)
+        assertEquals(dragged, area.exportPaintObject().geometry)
     }
 
     @Test
