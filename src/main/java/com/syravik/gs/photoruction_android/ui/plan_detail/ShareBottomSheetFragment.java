@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.ui.plan_detail;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +14,8 @@ import com.syravik.gs.photoruction_android.databinding.BottomSheetDialogBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Offers three share layouts; the listener and mode are held in fields, not in the fragment
- * arguments.
+ * Offers three share layouts. The mode is kept in the fragment arguments; a sheet the framework
+ * recreates takes its listener from the host activity.
  */
 public class ShareBottomSheetFragment extends BottomSheetDialogFragment {
     BottomSheetDialogBinding binding;
@@ -23,9 +24,23 @@ public class ShareBottomSheetFragment extends BottomSheetDialogFragment {
 
     private boolean isInspection;
 
+    private static final String ARG_IS_INSPECTION = "isInspection";
+
+    public ShareBottomSheetFragment() {
+    }
+
     public ShareBottomSheetFragment(SharePlanListener listener, boolean isInspection) {
         this.listener = listener;
-        this.isInspection = isInspection;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_INSPECTION, isInspection);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null) listener = (SharePlanListener) context;
+        isInspection = requireArguments().getBoolean(ARG_IS_INSPECTION);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.view.bottom_sheet;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,13 +24,27 @@ public class ShareBottomSheetFragment extends BottomSheetDialogFragment {
 
     private boolean isInspection;
 
+    private static final String ARG_IS_INSPECTION = "isInspection";
+
+    public ShareBottomSheetFragment() {
+    }
+
     /**
      * isInspection only changes the title and the label of the second button; all three callbacks
      * are the same in both modes.
      */
     public ShareBottomSheetFragment(SharePlanListener listener, boolean isInspection) {
         this.listener = listener;
-        this.isInspection = isInspection;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_INSPECTION, isInspection);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null) listener = (SharePlanListener) context;
+        isInspection = requireArguments().getBoolean(ARG_IS_INSPECTION);
     }
 
     @Override

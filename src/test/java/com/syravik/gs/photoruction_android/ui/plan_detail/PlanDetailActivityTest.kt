@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyCharacterMap
 import android.view.MotionEvent
@@ -183,6 +184,25 @@ class PlanDetailActivityTest {
         touch(MotionEvent.ACTION_UP, 220f, 220f)
         assertNotEquals(drawn, dragged)
         assertEquals(dragged, area.exportPaintObject().geometry)
+    }
+
+    @Test
+    fun keepsTheShareSheetAcrossARecreation() {
+        app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
+        val intent = Intent(app, PlanDetailActivity::class.java).putExtra("planId", "1").putExtra("folderId", "3")
+        val screen = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup()
+        assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(screen.get()) })
+        screen.get().onShare()
+        shadowOf(Looper.getMainLooper()).idle()
+        // rotated, the screen comes back with the sheet, which shares for the new screen
+        val plan = screen.recreate().get()
+        assertTrue(SyncedProject.waitFor { "Default sheet" in SyncedProject.texts(plan) })
+        val sheet = plan.supportFragmentManager.fragments.filterIsInstance<ShareBottomSheetFragment>().single()
+        assertEquals(app.getString(R.string.bottom_plan_share_title), sheet.requireView().findViewById<TextView>(R.id.title_dialog).text.toString())
+        SyncedProject.tap(sheet.requireView().findViewById(R.id.btn_share_sheet_3))
+        assertTrue(SyncedProject.waitFor(30) {
+            generateSequence { shadowOf(plan).nextStartedActivity }.any { it.component?.className == TaskSharePreviewActivity::class.java.name }
+        })
     }
 
     @Test
