@@ -157,8 +157,8 @@ public class TaskListActivity extends BaseActivity implements TaskItemListView.P
             binding.tvTitleListTask.setText(getString(isInspection ? R.string.list_inspection : R.string.task_list));
             fromActivity = intent.getStringExtra(ARG_FROM);
             // Chart mode loads by CHART_ID and returns early. Any other source, including
-            // PlanDetailActivity, loads by plan and layer.
-            switch (fromActivity) {
+            // PlanDetailActivity or none, loads by plan and layer.
+            switch (fromActivity != null ? fromActivity : "") {
                 case "ChartDetailActivity":
                     chartId = intent.getStringExtra("CHART_ID");
                     getChartFromDatabase(chartId);

@@ -152,7 +152,7 @@ public class TaskListActivity extends BaseActivity implements PlanTaskListAdapte
             binding.tvTitleListTask.setText(titleResId);
 
             fromActivity = intent.getStringExtra(ARG_FROM);
-            switch (fromActivity) {
+            switch (fromActivity != null ? fromActivity : "") {
                 case "ChartDetailActivity":
                     chartId = intent.getStringExtra("CHART_ID");
                     getChartFromDatabase(chartId);

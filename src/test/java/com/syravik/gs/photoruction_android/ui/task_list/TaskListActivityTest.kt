@@ -35,4 +35,16 @@ class TaskListActivityTest {
         SyncedProject.seen(list.findViewById(R.id.rv_task_list)!!)
         assertTrue(list.getString(R.string.list_inspection) in SyncedProject.texts(list))
     }
+
+    /** Opened without the source extra, the list loads by plan and layer (as from a plan) instead of crashing. */
+    @Test
+    fun listsByPlanAndLayerWithoutTheSourceExtra() {
+        val detail = SyncedProject.inspectionScreen()
+        SyncedProject.tap(detail.findViewById(R.id.task_list_mode_inspection)!!)
+        val started = shadowOf(detail).nextStartedActivity.apply { removeExtra(TaskListActivity.ARG_FROM) }
+        val list = Robolectric.buildActivity(TaskListActivity::class.java, started).setup().get()
+        val screen = list.window.decorView
+        val frame = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        assertTrue(SyncedProject.frames { screen.draw(Canvas(frame)); "Anchor bolt positions" in SyncedProject.composeTexts(screen) })
+    }
 }
