@@ -63,9 +63,11 @@ public class TaskSharePreviewActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // This screen owns the file and deletes it when destroyed, so callers should pass a file
-        // they do not need afterwards.
-        pdfFile.delete();
+        // This screen owns the file and deletes it when it closes (not when it is only recreated,
+        // as on rotation), so callers should pass a file they do not need afterwards.
+        if (isFinishing()) {
+            pdfFile.delete();
+        }
         super.onDestroy();
     }
 

@@ -23,7 +23,7 @@ import java.io.File;
 
 /**
  * Shows a PDF preview and shares it through a FileProvider URI. This screen owns the file and
- * deletes it when destroyed.
+ * deletes it when it closes.
  */
 public class TaskSharePreviewActivity extends MAMAppCompatActivity {
 
@@ -68,9 +68,9 @@ public class TaskSharePreviewActivity extends MAMAppCompatActivity {
 
     @Override
     public void onMAMDestroy() {
-        // The temporary PDF is removed whenever this instance is destroyed, so callers must not
-        // reuse the file afterwards.
-        if (pdfFile != null) {
+        // The temporary PDF is removed when this screen closes (not when it is only recreated, as
+        // on rotation), so callers must not reuse the file afterwards.
+        if (pdfFile != null && isFinishing()) {
             pdfFile.delete();
         }
         super.onMAMDestroy();

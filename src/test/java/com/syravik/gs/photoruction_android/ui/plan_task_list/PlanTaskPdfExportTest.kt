@@ -8,15 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.task_share_preview.TaskSharePreviewActivity
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** A task selected on the plan's task list is exported as a PDF that the server stand-in makes; its preview shows it and shares it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +52,19 @@ class PlanTaskPdfExportTest {
         SyncedProject.seen(pdf)
         SyncedProject.tap(preview.findViewById(R.id.btnShare)!!)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(preview).nextStartedActivity.action)
+    }
+
+    /** Turned, the preview is made again on the same PDF, which goes only when the preview closes. */
+    @Test
+    fun previewKeepsItsPdfWhenTurned() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "tasks.pdf").also { PDDocument().use { pdf -> pdf.addPage(PDPage()); pdf.save(it) } }
+        val controller = Robolectric.buildActivity(TaskSharePreviewActivity::class.java, TaskSharePreviewActivity.newInstance(app, file)).setup()
+        controller.recreate()
+        assertTrue(file.exists())
+        assertTrue(SyncedProject.frames { controller.get().findViewById<ViewGroup>(R.id.pdfView)!!.childCount == 1 })
+        controller.get().finish()
+        controller.pause().stop().destroy()
+        assertFalse(file.exists())
     }
 }
