@@ -164,6 +164,31 @@ class PhotoInfoEditFragmentTest {
         assertTrue(SyncedProject.frames { filter.childFragmentManager.fragments.any { it is FilterListFragment && it.view?.isShown == true } })
     }
 
+    /** Back on a filter page from another page, its values are listed once each, not once more per return. */
+    @Test
+    fun filterValuesStayOnceEachOnReturnToTheirPage() {
+        val activity = SyncedProject.cameraScreen()
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.photo_info)))
+        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
+        val edit = activity.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
+        edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        SyncedProject.tap(SyncedProject.shown(standardList(edit).findViewById(R.id.filter_button)))
+        assertTrue(SyncedProject.frames { edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG)?.view != null })
+        val filter = edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG) as FilterFragment
+        assertTrue(SyncedProject.frames { filter.childFragmentManager.fragments.any { it is FilterRootFragment && it.view?.isShown == true } })
+        val root = filter.childFragmentManager.fragments.first { it is FilterRootFragment }.requireView()
+        SyncedProject.tap(SyncedProject.shown(root.findViewById(R.id.keyboard_arrow_right)))
+        assertTrue(SyncedProject.frames { filter.childFragmentManager.fragments.any { it is FilterListFragment && it.view?.isShown == true } })
+        val page = filter.childFragmentManager.fragments.first { it is FilterListFragment && it.view?.isShown == true }
+        val values = page.requireView().findViewById<RecyclerView>(R.id.filter_item_list)
+        assertTrue(SyncedProject.frames { values.childCount > 0 })
+        // the pager leaves the page and comes back to it, which pauses and resumes it
+        filter.childFragmentManager.beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow()
+        filter.childFragmentManager.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow()
+        SyncedProject.frames(2) { false }
+        assertEquals(1, values.adapter!!.itemCount)
+    }
+
     /** A tap on a cell of the board the camera starts with opens its value for editing. */
     @Test
     fun tapOnStartingBoardEditsACell() {

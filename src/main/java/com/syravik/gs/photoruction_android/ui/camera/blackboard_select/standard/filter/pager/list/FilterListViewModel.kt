@@ -67,8 +67,9 @@ class FilterListViewModel(
                 list.add(0, it)
             }
 
-            // Each fetch appends to fullUiModelList rather than replacing it, so the results of
-            // successive calls accumulate, and text search runs over all of them.
+            // Each fetch replaces fullUiModelList, so a refetch on resume does not repeat the items,
+            // and text search runs over the latest list.
+            fullUiModelList.clear()
             fullUiModelList.addAll(list)
             _uiModelList.value = fullUiModelList.toList()
         }
@@ -98,7 +99,7 @@ class FilterListViewModel(
         list: List<RLMStylizedBlackboard>,
         filterId: Int
     ): List<RLMStylizedBlackboard> {
-        // An unsupported filterId yields an empty list, so the fetch adds no items.
+        // An unsupported filterId yields an empty list, so the fetch lists no items.
         return when (filterId) {
             1 -> list.distinctBy { it.c_id }
             2 -> list.distinctBy { it.kt_id }
