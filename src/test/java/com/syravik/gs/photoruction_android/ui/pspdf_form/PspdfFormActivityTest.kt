@@ -14,6 +14,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.pspdfkit.annotations.StampAnnotation
 import com.pspdfkit.ui.PdfActivity
 import com.syravik.gs.photoruction_android.PhotoructionApplication
@@ -208,6 +209,29 @@ class PspdfFormActivityTest {
         })
         tap(row)
         assertTrue(frames { grid.adapter!!.itemCount == 1 })
+        controller.pause().stop().destroy()
+    }
+
+    /** Back on the drawer's first page, its all-photos row starts the filter over on one level, not on one level more. */
+    @Test
+    fun allPhotosRowStartsThePickerDrawerOver() {
+        runBlocking { app.container.projectPolicyRepository().syncPolicy(app) }
+        val intent = Intent(app, PhotoActivity::class.java).putExtra("select_photo_limit", 15)
+        val controller = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup()
+        val picker = controller.get()
+        assertTrue(frames { picker.findViewById<RecyclerView>(R.id.recycler_view).childCount > 0 })
+        val toolbar = picker.findViewById<Toolbar>(R.id.toolbar)
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        picker.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(picker.findViewById<View>(R.id.nav_view), false)
+        val pager = picker.findViewById<ViewPager>(R.id.nav_viewpager)
+        val screen = Canvas(Bitmap.createBitmap(picker.window.decorView.width, picker.window.decorView.height, Bitmap.Config.ARGB_8888))
+        assertTrue(frames { picker.window.decorView.draw(screen); pager.adapter?.count == 2 && pager.currentItem == 1 })
+        // the header's back arrow shows page 0, whose all-photos row is then tapped
+        picker.findViewById<View>(R.id.nav_back).performClick()
+        assertTrue(frames { picker.window.decorView.draw(screen); pager.currentItem == 0 && pager.scrollX == 0 })
+        picker.findViewById<View>(R.id.all_photo).performClick()
+        frames(3) { picker.window.decorView.draw(screen); false }
+        assertEquals(2, pager.adapter!!.count)
         controller.pause().stop().destroy()
     }
 }

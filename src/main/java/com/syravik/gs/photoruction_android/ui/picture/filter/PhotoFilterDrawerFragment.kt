@@ -72,6 +72,11 @@ class PhotoFilterDrawerFragment : Fragment() {
         pagerAdapter.notifyDataSetChanged()
 
         rootBinding.allPhoto.setOnClickListener {
+            // The filter starts over from the first level: the levels shown so far, their cached
+            // lists and the chosen values go before it is fetched again.
+            while (pagerAdapter.count > 1) pagerAdapter.removeLast()
+            viewModel.cacheUiModelsList.clear()
+            viewModel.selectWordArrays = arrayOfNulls(0)
             viewModel.initializeFilterList(requireContext())
             // Clearing the filter publishes an empty model and restarts the list from the first
             // level.
