@@ -1,8 +1,10 @@
 package com.syravik.gs.photoruction_android.ui.task_checklist_detail
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
@@ -15,8 +17,10 @@ import com.syravik.gs.photoruction_android.SyncedProject.texts
 import com.syravik.gs.photoruction_android.SyncedProject.unclipped
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskCheckList
 import com.syravik.gs.photoruction_android.core.realm.attr.RLMTaskComment
+import com.syravik.gs.photoruction_android.ui.picture.PictureFragment
 import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -76,5 +80,31 @@ class TaskCheckListItemActivityTest {
         assertTrue(frames {
             query { it.instance.where(RLMTaskComment::class.java).equalTo("comment", "Cover checked at B2").equalTo("task_checklist_id", "2").count() } == 1L
         })
+    }
+
+    /** Two photo comments on the item, with no thumbnail on the device yet, each show the photo downloaded for them. */
+    @Test
+    fun photoCommentsShowTheirOwnPhotos() {
+        // the thumbnail is kept on the device, as the photo tab sets it from the cache setting (on by default)
+        PictureFragment.cache_save = true
+        query { u -> u.instance.executeTransaction { r ->
+            listOf("1", "2").forEach { photo ->
+                r.copyToRealm(RLMTaskComment().apply { id = "c$photo"; user_id = "1"; user_name = "Yamada Taro"; task_id = "1"
+                    task_checklist_id = "2"; photo_id = photo; comment = ""; created_at = "2024-06-0$photo 10:00:00"; updated_at = created_at })
+            }
+        } }
+        val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
+        val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
+        tap(detail.findViewById(R.id.task_detail_check))
+        val list = detail.findViewById<RecyclerView>(R.id.rv_task_checklist)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(1) != null })
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.content_checklist))
+        val item = Robolectric.buildActivity(TaskCheckListItemActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+        tap(item.findViewById(R.id.item_checklist_comment))
+        val comments = { item.findViewById<RecyclerView>(R.id.recycler_view) }
+        val photos = { (0 until comments().childCount).mapNotNull { (comments().getChildAt(it).findViewById<ImageView>(R.id.comment_image)?.drawable as? BitmapDrawable)?.bitmap } }
+        assertTrue(frames { photos().size == 2 })
+        frames(2) { false }
+        assertFalse(photos()[0].sameAs(photos()[1]))
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import com.syravik.gs.photoruction_android.ui.task_checklist_detail.TaskCheckLis
 import com.syravik.gs.photoruction_android.view.CommentFormViewListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.launch
 import java.util.Date
 
 class TaskCheckListCommentFragment : Fragment(), CommentTemplateAdapter.SelectCommentTemplateListener {
@@ -206,12 +208,13 @@ class TaskCheckListCommentFragment : Fragment(), CommentTemplateAdapter.SelectCo
             screenTransition.moveToPhotoDetail(photoID, editedTime)
         }
         adapter.onDownloadPhoto = { photoId: String, ivDisplayImage: ImageView ->
-            viewModel.photo.observe(viewLifecycleOwner){ bitmap ->
+            // Each row's download goes to that row's image view alone, and ends with the view.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val bitmap = viewModel.downloadPhoto(requireContext(), photoId) ?: return@launch
                 Glide.with(requireContext())
                     .load(bitmap)
                     .into(ivDisplayImage)
             }
-            viewModel.downloadAndSetPhoto(requireContext(), photoId)
         }
 
         // Selectable comment template

@@ -97,7 +97,7 @@ class TaskCheckListCommentViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    private suspend fun downloadPhoto(context: Context, photoId: String): Bitmap? {
+    suspend fun downloadPhoto(context: Context, photoId: String): Bitmap? {
         return withContext(Dispatchers.IO) {
             container.tcpDownloadApi(photoId).downloadThumbnailImage()
         }
