@@ -106,5 +106,6 @@ class TaskCheckListItemActivityTest {
         assertTrue(frames { photos().size == 2 })
         frames(2) { false }
         assertFalse(photos()[0].sameAs(photos()[1]))
+        PictureFragment.cache_save = false
     }
 }
