@@ -22,6 +22,7 @@ import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,12 @@ class TaskCheckListItemActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
     private val app get() = RuntimeEnvironment.getApplication() as PhotoructionApplication
+
+    /** Each test's view models take its own Application (the factory's singleton would keep the earlier test's). */
+    @Before
+    fun setUp() {
+        SyncedProject.newViewModelFactory()
+    }
 
     private fun syncedTitle(id: String): String? =
         query { it.instance.where(RLMTaskCheckList::class.java).equalTo("id", id).findFirst()?.title }

@@ -6,6 +6,7 @@ import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,12 @@ import org.robolectric.annotation.GraphicsMode
 class TaskListActivityTest {
     @get:Rule
     val project = SyncedProject.Downloaded()
+
+    /** Each test's view models take its own Application (the factory's singleton would keep the earlier test's). */
+    @Before
+    fun setUp() {
+        SyncedProject.newViewModelFactory()
+    }
 
     @Test
     fun listsTheInspectionItemsOfAnInspectionSheet() {
