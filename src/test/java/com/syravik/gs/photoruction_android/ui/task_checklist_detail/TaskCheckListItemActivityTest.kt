@@ -52,16 +52,20 @@ class TaskCheckListItemActivityTest {
     private fun syncedTitle(id: String): String? =
         query { it.instance.where(RLMTaskCheckList::class.java).equalTo("id", id).findFirst()?.title }
 
-    @Test
-    fun renamesAndCommentsTheItemOpenedFromTheChecklistTab() {
+    /** Opens the task's second checklist item from the checklist tab of the task, as a user does. */
+    private fun openItem(): TaskCheckListItemActivity {
         val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
         val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
         tap(detail.findViewById(R.id.task_detail_check))
         val list = detail.findViewById<RecyclerView>(R.id.rv_task_checklist)
         assertTrue(frames { list.findViewHolderForAdapterPosition(1) != null })
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.content_checklist))
-        val started = shadowOf(detail).nextStartedActivityForResult.intent
-        val item = Robolectric.buildActivity(TaskCheckListItemActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(TaskCheckListItemActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    @Test
+    fun renamesAndCommentsTheItemOpenedFromTheChecklistTab() {
+        val item = openItem()
         val name = { item.findViewById<TextView>(R.id.text_checklist_name)?.text?.toString() }
         assertTrue(frames { name() == "Cover thickness 60 mm" })
 
@@ -100,13 +104,7 @@ class TaskCheckListItemActivityTest {
                     task_checklist_id = "2"; photo_id = photo; comment = ""; created_at = "2024-06-0$photo 10:00:00"; updated_at = created_at })
             }
         } }
-        val intent = Intent(app, TaskDetailActivity::class.java).putExtra("task_id", "1").putExtra("plan_id", "1")
-        val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
-        tap(detail.findViewById(R.id.task_detail_check))
-        val list = detail.findViewById<RecyclerView>(R.id.rv_task_checklist)
-        assertTrue(frames { list.findViewHolderForAdapterPosition(1) != null })
-        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.content_checklist))
-        val item = Robolectric.buildActivity(TaskCheckListItemActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+        val item = openItem()
         tap(item.findViewById(R.id.item_checklist_comment))
         val comments = { item.findViewById<RecyclerView>(R.id.recycler_view) }
         val photos = { (0 until comments().childCount).mapNotNull { (comments().getChildAt(it).findViewById<ImageView>(R.id.comment_image)?.drawable as? BitmapDrawable)?.bitmap } }

@@ -109,15 +109,8 @@ class PhotoInfoEditFragmentTest {
     @Test
     fun filterListsValuesAndNarrowsTheStandardBoards() {
         val activity = SyncedProject.cameraScreen()
-        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.photo_info)))
-        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
-        val edit = activity.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
-        edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        val (edit, filter) = openFilter(activity)
         val standard = standardList(edit)
-
-        SyncedProject.tap(SyncedProject.shown(standard.findViewById(R.id.filter_button)))
-        assertTrue(SyncedProject.frames { edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG)?.view != null })
-        val filter = edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG) as FilterFragment
         assertTrue(SyncedProject.frames { filter.childFragmentManager.fragments.any { it is FilterRootFragment && it.view?.isShown == true } })
         val root = filter.childFragmentManager.fragments.first { it is FilterRootFragment }.requireView()
         assertTrue(SyncedProject.frames { root.findViewById<TextView>(R.id.title).text.toString() == "すべて (1)" })
@@ -143,13 +136,7 @@ class PhotoInfoEditFragmentTest {
     @Test
     fun filterStepsOnAfterSettingsAreCancelled() {
         val activity = SyncedProject.cameraScreen()
-        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.photo_info)))
-        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
-        val edit = activity.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
-        edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
-        SyncedProject.tap(SyncedProject.shown(standardList(edit).findViewById(R.id.filter_button)))
-        assertTrue(SyncedProject.frames { edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG)?.view != null })
-        val filter = edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG) as FilterFragment
+        val (edit, filter) = openFilter(activity)
         val change = filter.requireView().findViewById<View>(R.id.filter_change)
         assertTrue(SyncedProject.frames { change.isShown })
         SyncedProject.tap(change)
@@ -168,13 +155,7 @@ class PhotoInfoEditFragmentTest {
     @Test
     fun filterValuesStayOnceEachOnReturnToTheirPage() {
         val activity = SyncedProject.cameraScreen()
-        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.photo_info)))
-        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
-        val edit = activity.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
-        edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
-        SyncedProject.tap(SyncedProject.shown(standardList(edit).findViewById(R.id.filter_button)))
-        assertTrue(SyncedProject.frames { edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG)?.view != null })
-        val filter = edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG) as FilterFragment
+        val (_, filter) = openFilter(activity)
         assertTrue(SyncedProject.frames { filter.childFragmentManager.fragments.any { it is FilterRootFragment && it.view?.isShown == true } })
         val root = filter.childFragmentManager.fragments.first { it is FilterRootFragment }.requireView()
         SyncedProject.tap(SyncedProject.shown(root.findViewById(R.id.keyboard_arrow_right)))
@@ -269,6 +250,17 @@ class PhotoInfoEditFragmentTest {
         SyncedProject.tap(SyncedProject.shown(list.getChildAt(0).findViewById(R.id.blackboard_view)))
         select.requireView().findViewById<Toolbar>(R.id.tool_bar).menu.performIdentifierAction(R.id.done, 0)
         assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.none { it is BlackboardSelectFragment } })
+    }
+
+    /** Opens the standard tab's filter from the photo information, as a user does; returns the information sheet and the filter. */
+    private fun openFilter(activity: ThreeFunctionActivity): Pair<Fragment, FilterFragment> {
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.photo_info)))
+        assertTrue(SyncedProject.waitFor { activity.supportFragmentManager.fragments.any { it is PhotoInfoEditFragment && it.view != null } })
+        val edit = activity.supportFragmentManager.fragments.first { it is PhotoInfoEditFragment }
+        edit.requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        SyncedProject.tap(SyncedProject.shown(standardList(edit).findViewById(R.id.filter_button)))
+        assertTrue(SyncedProject.frames { edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG)?.view != null })
+        return edit to (edit.childFragmentManager.findFragmentByTag(FilterFragment.TAG) as FilterFragment)
     }
 
     /** The standard tab of the blackboard information, once laid out. */
