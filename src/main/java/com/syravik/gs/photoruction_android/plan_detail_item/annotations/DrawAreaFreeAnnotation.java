@@ -566,7 +566,8 @@ public final class DrawAreaFreeAnnotation extends BaseDrawAnnotation implements 
      * @return 表示用の数値
      */
     private Double calculateArea() {
-        // Shoelace formula over drawingPaths in source coordinates, not over the paint's points.
+        // Shoelace formula over drawingPaths in source coordinates (the paint's points once the
+        // stroke has ended, so a move or scale counts).
         // It returns null without a base value or with fewer than three samples. For the square
         // (0,0),(10,0),(10,10),(0,10) the terms are 0, 0, 100 and 100, giving 200/2 = 100, and a
         // base value of 10 gives 100 × 10² / 1,000,000 = 0.01.
