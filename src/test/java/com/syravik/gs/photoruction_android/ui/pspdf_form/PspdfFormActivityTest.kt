@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -182,17 +183,10 @@ class PspdfFormActivityTest {
 
     @Test
     fun pickerDrawerNarrowsTheGrid() {
-        runBlocking { app.container.projectPolicyRepository().syncPolicy(app) }
-        // as the form editor opens the picker (PspdfFormActivity.startPhotoSelectActivity)
-        val intent = Intent(app, PhotoActivity::class.java).putExtra("select_photo_limit", 15)
-        val controller = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup()
+        // the toolbar's drawer button opens the drawer on its first filter level (the pager's last page)
+        val controller = pickerWithDrawerTapped()
         val picker = controller.get()
         val grid = picker.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(frames { grid.childCount > 0 })
-        val all = grid.adapter!!.itemCount
-        // the toolbar's drawer button opens the drawer on its first filter level (the pager's last page)
-        val toolbar = picker.findViewById<Toolbar>(R.id.toolbar)
-        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
         val drawer = picker.findViewById<DrawerLayout>(R.id.drawer_layout)
         val nav = picker.findViewById<View>(R.id.nav_view)
         // the drawer slides in as the screen is drawn (Robolectric's frames do not run the slide to its end)
@@ -215,13 +209,8 @@ class PspdfFormActivityTest {
     /** Back on the drawer's first page, its all-photos row starts the filter over on one level, not on one level more. */
     @Test
     fun allPhotosRowStartsThePickerDrawerOver() {
-        runBlocking { app.container.projectPolicyRepository().syncPolicy(app) }
-        val intent = Intent(app, PhotoActivity::class.java).putExtra("select_photo_limit", 15)
-        val controller = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup()
+        val controller = pickerWithDrawerTapped()
         val picker = controller.get()
-        assertTrue(frames { picker.findViewById<RecyclerView>(R.id.recycler_view).childCount > 0 })
-        val toolbar = picker.findViewById<Toolbar>(R.id.toolbar)
-        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
         picker.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(picker.findViewById<View>(R.id.nav_view), false)
         val pager = picker.findViewById<ViewPager>(R.id.nav_viewpager)
         val screen = Canvas(Bitmap.createBitmap(picker.window.decorView.width, picker.window.decorView.height, Bitmap.Config.ARGB_8888))
@@ -233,5 +222,17 @@ class PspdfFormActivityTest {
         frames(3) { picker.window.decorView.draw(screen); false }
         assertEquals(2, pager.adapter!!.count)
         controller.pause().stop().destroy()
+    }
+
+    /** The photo picker as the form editor opens it (PspdfFormActivity.startPhotoSelectActivity), once its grid shows, with its toolbar's drawer button tapped. */
+    private fun pickerWithDrawerTapped(): ActivityController<PhotoActivity> {
+        runBlocking { app.container.projectPolicyRepository().syncPolicy(app) }
+        val intent = Intent(app, PhotoActivity::class.java).putExtra("select_photo_limit", 15)
+        val controller = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup()
+        val picker = controller.get()
+        assertTrue(frames { picker.findViewById<RecyclerView>(R.id.recycler_view).childCount > 0 })
+        val toolbar = picker.findViewById<Toolbar>(R.id.toolbar)
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        return controller
     }
 }
