@@ -20,8 +20,8 @@ interface WaterIronPipeSymbolDao {
     fun deleteAll()
 
     /**
-     * A null argument binds NULL, and = NULL matches no row. The return is non-null.
+     * A null argument binds NULL, and = NULL matches no row; null when no row matches.
      */
     @Query("SELECT * FROM water_iron_pipe_symbols WHERE iron_pipe_symbol_template_id = :ironPipeSymbolId")
-    fun getWaterIronPipeSymbolById(ironPipeSymbolId: Long?): WaterIronPipeSymbol
+    fun getWaterIronPipeSymbolById(ironPipeSymbolId: Long?): WaterIronPipeSymbol?
 }
