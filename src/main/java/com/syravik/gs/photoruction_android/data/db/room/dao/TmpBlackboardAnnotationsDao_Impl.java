@@ -38,7 +38,7 @@ public final class TmpBlackboardAnnotationsDao_Impl implements TmpBlackboardAnno
       public String createQuery() {
         // REPLACE makes a constraint conflict overwrite the existing row, so storeAll keeps the
         // rest of the batch.
-        return "INSERT OR REPLACE INTO `TmpBlackboardAnnotations` (`projectUserId`,`label`,`value`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `tmp_blackboard_annotations` (`project_user_id`,`label`,`value`,`overlap_flg`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -59,13 +59,14 @@ public final class TmpBlackboardAnnotationsDao_Impl implements TmpBlackboardAnno
         } else {
           stmt.bindString(3, value.getValue());
         }
+        stmt.bindLong(4, value.getOverlapFlg());
       }
     };
     this.__preparedStmtOfDeleteAllByProjectUserId = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM TmpBlackboardAnnotations WHERE projectUserId = ?";
+        final String _query = "DELETE FROM tmp_blackboard_annotations WHERE project_user_id IS ?";
         return _query;
       }
     };
@@ -73,7 +74,7 @@ public final class TmpBlackboardAnnotationsDao_Impl implements TmpBlackboardAnno
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM TmpBlackboardAnnotations";
+        final String _query = "DELETE FROM tmp_blackboard_annotations";
         return _query;
       }
     };
@@ -113,7 +114,7 @@ public final class TmpBlackboardAnnotationsDao_Impl implements TmpBlackboardAnno
     db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllByProjectUserId.acquire();
     int _argIndex = 1;
-    // A null id deletes nothing, since "= NULL" never matches.
+    // A null id deletes nothing, since project_user_id is part of the key and never NULL.
     if (id == null) {
       _stmt.bindNull(_argIndex);
     } else {
@@ -147,8 +148,8 @@ public final class TmpBlackboardAnnotationsDao_Impl implements TmpBlackboardAnno
 
   @Override
   public List<TmpBlackboardAnnotations> findAllByProjectUserId(final String id) {
-    // rowid order returns annotations in the order they were stored.
-    final String _sql = "SELECT * FROM TmpBlackboardAnnotations WHERE projectUserId = ? ORDER BY rowid";
+    // No ORDER BY, so the order of the annotations is unspecified.
+    final String _sql = "SELECT * FROM tmp_blackboard_annotations WHERE project_user_id IS ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
@@ -159,9 +160,10 @@ public final class TmpBlackboardAnnotationsDao_Impl implements TmpBlackboardAnno
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectUserId");
+      final int _cursorIndexOfProjectUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_user_id");
       final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
       final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfOverlapFlg = CursorUtil.getColumnIndexOrThrow(_cursor, "overlap_flg");
       final List<TmpBlackboardAnnotations> _result = new ArrayList<TmpBlackboardAnnotations>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TmpBlackboardAnnotations _item;
@@ -183,7 +185,9 @@ public final class TmpBlackboardAnnotationsDao_Impl implements TmpBlackboardAnno
         } else {
           _tmpValue = _cursor.getString(_cursorIndexOfValue);
         }
-        _item = new TmpBlackboardAnnotations(_tmpProjectUserId,_tmpLabel,_tmpValue);
+        final int _tmpOverlapFlg;
+        _tmpOverlapFlg = _cursor.getInt(_cursorIndexOfOverlapFlg);
+        _item = new TmpBlackboardAnnotations(_tmpProjectUserId,_tmpLabel,_tmpValue,_tmpOverlapFlg);
         _result.add(_item);
       }
       return _result;
@@ -195,39 +199,40 @@ public final class TmpBlackboardAnnotationsDao_Impl implements TmpBlackboardAnno
 
   @Override
   public List<TmpBlackboardAnnotations> findMigrateTmpBlackboardAnnotations() {
-    // This inner join pairs each SelectingBlackboardId row with the StandardBlackboardAnnotation
-    // rows whose standardBlackboardId equals its blackboardStoreId. Rows without a partner, or
-    // with a NULL id on either side, are dropped. The aliases repeat the TmpBlackboardAnnotations
-    // column names, and ordering by the annotation's rowid keeps the stored order.
-    final String _sql = "SELECT SelectingBlackboardId.projectUserId as 'projectUserId', StandardBlackboardAnnotation.annotationLabel as 'label', StandardBlackboardAnnotation.annotationValue as 'value'FROM SelectingBlackboardId, StandardBlackboardAnnotation WHERE SelectingBlackboardId.blackboardStoreId = StandardBlackboardAnnotation.standardBlackboardId ORDER BY StandardBlackboardAnnotation.rowid";
+    // The temporary annotations flagged for migration (overlap_flg 1), of every project user.
+    final String _sql = "SELECT * FROM tmp_blackboard_annotations WHERE overlap_flg IS 1 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
+      final int _cursorIndexOfProjectUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_user_id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfOverlapFlg = CursorUtil.getColumnIndexOrThrow(_cursor, "overlap_flg");
       final List<TmpBlackboardAnnotations> _result = new ArrayList<TmpBlackboardAnnotations>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TmpBlackboardAnnotations _item;
         final String _tmpProjectUserId;
-        // Columns are read by position. Index 0 is projectUserId, 1 is label and 2 is value, so
-        // reordering the select list changes which field each value lands in.
-        if (_cursor.isNull(0)) {
+        if (_cursor.isNull(_cursorIndexOfProjectUserId)) {
           _tmpProjectUserId = null;
         } else {
-          _tmpProjectUserId = _cursor.getString(0);
+          _tmpProjectUserId = _cursor.getString(_cursorIndexOfProjectUserId);
         }
         final String _tmpLabel;
-        if (_cursor.isNull(1)) {
+        if (_cursor.isNull(_cursorIndexOfLabel)) {
           _tmpLabel = null;
         } else {
-          _tmpLabel = _cursor.getString(1);
+          _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
         }
         final String _tmpValue;
-        if (_cursor.isNull(2)) {
+        if (_cursor.isNull(_cursorIndexOfValue)) {
           _tmpValue = null;
         } else {
-          _tmpValue = _cursor.getString(2);
+          _tmpValue = _cursor.getString(_cursorIndexOfValue);
         }
-        _item = new TmpBlackboardAnnotations(_tmpProjectUserId,_tmpLabel,_tmpValue);
+        final int _tmpOverlapFlg;
+        _tmpOverlapFlg = _cursor.getInt(_cursorIndexOfOverlapFlg);
+        _item = new TmpBlackboardAnnotations(_tmpProjectUserId,_tmpLabel,_tmpValue,_tmpOverlapFlg);
         _result.add(_item);
       }
       return _result;
