@@ -832,13 +832,13 @@ public class ChartDetailActivity
             String taskId = dataResult.getStringExtra("taskId");
             boolean isReload = dataResult.getBooleanExtra(ARG_RELOAD, false);
 
-            // Both flags are set right after the reload starts, so whichever of onSuccess or
-            // SyncEvent arrives first already passes the gate in checkUpdateUI.
+            // Both flags are cleared right after the reload starts, so checkUpdateUI redraws only
+            // once both onSuccess and SyncEvent have brought the new data.
             if (isReload) {
                 showLog("Database change");
                 getData();
-                isRequestChartFinish = true;
-                isRequestTaskFromServerFinish = true;
+                isRequestChartFinish = false;
+                isRequestTaskFromServerFinish = false;
             }
         }
     }
