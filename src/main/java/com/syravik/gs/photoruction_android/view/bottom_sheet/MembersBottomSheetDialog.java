@@ -71,7 +71,8 @@ public class MembersBottomSheetDialog extends BottomSheetDialogFragment implemen
     TextView txtDownloadMembers;
 
     /**
-     * Returns null until the delayed runnable in onViewCreated has created the latch.
+     * Returns null until the loading thread of onViewCreated has created the latch, which it does
+     * before it starts the fetch.
      */
     public CountDownLatch getCountDownLatch() {
         return countDownLatch;
@@ -89,19 +90,20 @@ public class MembersBottomSheetDialog extends BottomSheetDialogFragment implemen
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Loading runs on the main looper 100 ms later, after onViewCreated has returned.
+        // Loading runs on its own thread, so waiting for the fetch does not hold the main thread;
+        // the list is handed to the views on the main looper.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 AccountManager accountManager = new AccountManager(getContext());
                 TaskMemberGetAPI taskMemberGetAPI = new TaskMemberGetAPI(getActivity(), MembersBottomSheetDialog.this, String.valueOf(accountManager.getUserProjectId()), String.valueOf(accountManager.getUserId()));
-                // The fetch runs on its own thread and is given this dialog.
+                // The fetch runs on its own thread and is given this dialog. The latch is made
+                // before that thread starts, so its countDown always finds it. With a count of 1,
+                // await returns only after one countDown, so jsonArray is read after that point.
+                countDownLatch = new CountDownLatch(1);
                 Thread thread = new Thread(taskMemberGetAPI);
                 thread.start();
-                // With a count of 1, await returns only after one countDown, so jsonArray is read
-                // after that point.
-                countDownLatch = new CountDownLatch(1);
                 try {
                     countDownLatch.await();
                 } catch (InterruptedException e) {
@@ -167,17 +169,22 @@ public class MembersBottomSheetDialog extends BottomSheetDialogFragment implemen
                     }
                     realmConfigurationUtils.closeRealm();
                 }
-                memberListAdapter = new MemberListAdapter(getContext(), memberItems);
-                memberListAdapter.setOnItemClickListener(MembersBottomSheetDialog.this);
-                recyclerView.setAdapter(memberListAdapter);
-                GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
-                recyclerView.setLayoutManager(layoutManager);
-                // The loading views are hidden only after the adapter is in place.
-                background.setVisibility(View.GONE);
-                txtDownloadMembers.setVisibility(View.GONE);
-                progressBar.setVisibility(View.GONE);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        memberListAdapter = new MemberListAdapter(getContext(), memberItems);
+                        memberListAdapter.setOnItemClickListener(MembersBottomSheetDialog.this);
+                        recyclerView.setAdapter(memberListAdapter);
+                        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
+                        recyclerView.setLayoutManager(layoutManager);
+                        // The loading views are hidden only after the adapter is in place.
+                        background.setVisibility(View.GONE);
+                        txtDownloadMembers.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
             }
-        }, 100);
+        }).start();
     }
 
     // メンバーのクリック時の処理
