@@ -29,6 +29,42 @@ public class FieldReportTitleDialogFragment extends DialogFragment
 
     private fieldReportCreateNewInterface fieldReportCreateNewInterface;
 
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_REPORT_NAME = "reportName";
+    private static final String ARG_ID = "id";
+    private static final String ARG_FILEPATH = "filepath";
+    private static final String ARG_IS_CREATE_TEMPLATE = "isCreateTemplate";
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the framework recreates (e.g. on rotation) takes back the values its setters
+        // gave. In create mode the callback is the host activity; the rename callback can't be had
+        // again, so a recreated rename dialog closes.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(ARG_TITLE);
+            reportName = savedInstanceState.getString(ARG_REPORT_NAME);
+            id = savedInstanceState.getString(ARG_ID);
+            filepath = savedInstanceState.getString(ARG_FILEPATH);
+            isCreateTemplate = savedInstanceState.getBoolean(ARG_IS_CREATE_TEMPLATE);
+            if (isCreateTemplate) {
+                fieldReportCreateNewInterface = (fieldReportCreateNewInterface) requireActivity();
+            } else {
+                dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(ARG_TITLE, title);
+        outState.putString(ARG_REPORT_NAME, reportName);
+        outState.putString(ARG_ID, id);
+        outState.putString(ARG_FILEPATH, filepath);
+        outState.putBoolean(ARG_IS_CREATE_TEMPLATE, isCreateTemplate);
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

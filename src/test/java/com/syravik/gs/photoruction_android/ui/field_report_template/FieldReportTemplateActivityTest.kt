@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -43,11 +44,15 @@ class FieldReportTemplateActivityTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-    @Test
-    fun reportFromTemplateIsQueuedAndSent() {
+    private fun nameField(activity: FieldReportTemplateActivity) =
+        activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<EditText>(R.id.dialog_report_name) }
+
+    /** Opens the template screen for task 1, downloads the synced template and taps it again, which asks for the report's name. */
+    private fun openNameDialog(): ActivityController<FieldReportTemplateActivity> {
         val intent = Intent(app, FieldReportTemplateActivity::class.java)
             .putExtra("screen_key", "task_info_fragment").putExtra("task_id", "1")
-        val activity = Robolectric.buildActivity(FieldReportTemplateActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FieldReportTemplateActivity::class.java, intent).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.template_reportList)
         val template = { rows(list).firstOrNull { "Daily report" in texts(it) } }
         assertTrue(frames { template() != null })
@@ -59,8 +64,14 @@ class FieldReportTemplateActivityTest {
         val adapter = list.adapter as FieldReportTemplateAdapter
         assertTrue(frames { template()?.let { list.getChildAdapterPosition(it) }?.takeIf { it >= 0 }?.let { adapter.getFieldReportItems(it).isDownload } == true && !list.hasPendingAdapterUpdates() })
         tap(template()!!)
-        val dialog = { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<EditText>(R.id.dialog_report_name) } }
-        assertTrue(frames { dialog() != null })
+        assertTrue(frames { nameField(activity) != null })
+        return controller
+    }
+
+    @Test
+    fun reportFromTemplateIsQueuedAndSent() {
+        val activity = openNameDialog().get()
+        val dialog = { nameField(activity) }
         dialog()!!.setText("Site report A")
         tap(dialog()!!.rootView.findViewById(R.id.dialog_confirm))
         assertTrue(frames(30) { activity.isFinishing })
@@ -84,5 +95,18 @@ class FieldReportTemplateActivityTest {
         // the picked link stays the seeded report's
         val links = SyncedProject.serverRows(project.server, 37).map { it.getString("task_id") to it.getString("field_report_id") }
         assertTrue(links.toString(), ("2" to "1001") in links)
+    }
+
+    @Test
+    fun nameDialogStillCreatesTheReportAfterARotation() {
+        val controller = openNameDialog()
+        val activity = controller.recreate().get()
+        assertTrue(frames { nameField(activity) != null })
+        val dialog = nameField(activity)!!
+        assertTrue(texts(dialog.rootView.findViewById<View>(R.id.dialog_title)).single().contains("Daily report"))
+        dialog.setText("Site report B")
+        tap(dialog.rootView.findViewById(R.id.dialog_confirm))
+        assertTrue(frames(30) { activity.isFinishing })
+        assertEquals(1L, query { it.instance.where(RLMUnsentFieldReport::class.java).equalTo("name", "Site report B").count() })
     }
 }
