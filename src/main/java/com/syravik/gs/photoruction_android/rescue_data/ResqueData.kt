@@ -16,8 +16,8 @@ class ResqueData {
   }
 
   /**
-   * Returns an empty string when there are no matching photos, otherwise the zip path, which is
-   * also returned after a caught exception.
+   * Returns an empty string when there are no matching photos or the zip could not be written,
+   * otherwise the zip path.
    */
   fun createZipData(context: Context): String {
 
@@ -90,7 +90,7 @@ class ResqueData {
         zipOutputStream.close()
       }
     }
-    return zip
+    return ""
   }
 
   /**

@@ -171,8 +171,8 @@ class SettingsFragment : Fragment() {
         }
 
         // The listener is registered on childFragmentManager because ResqueDataDialogFragment is
-        // shown there. A missing "RESQUE_DATA_URI" means nothing was found, so the not-found
-        // dialog is shown instead of sharing.
+        // shown there. A missing "RESQUE_DATA_URI" means nothing was found or the zip could not be
+        // written, so the not-found dialog is shown instead of sharing.
         childFragmentManager.setFragmentResultListener(
             "REQUEST_RESQUE_DATA",
             viewLifecycleOwner

@@ -3,12 +3,14 @@ package com.syravik.gs.photoruction_android.ui.resque_data
 import com.syravik.gs.photoruction_android.SyncedProject
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.syravik.gs.photoruction_android.PhotoructionApplication
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.rescue_data.ResqueData
 import com.syravik.gs.photoruction_android.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +40,12 @@ class ResqueDataDialogFragmentTest {
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
+        // the rescue dialog stays up until the zip is written
+        val progress = ShadowDialog.getLatestDialog()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (progress?.isShowing == true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50); ShadowLooper.idleMainLooper()
+        }
     }
 
     @Test
@@ -47,10 +55,22 @@ class ResqueDataDialogFragmentTest {
         File(app.filesDir, "other.jpg").writeBytes(byteArrayOf(4))
         tapTenTimesAndConfirm()
         val zip = File(app.filesDir.path + ResqueData.ZIP_FILE_NAME)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowDialog.getLatestDialog()?.isShowing == true && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50); ShadowLooper.idleMainLooper()
-        }
         ZipFile(zip).use { z -> assertEquals(listOf("photo-3-1-N7.jpg"), z.entries().toList().map { it.name }) }
+    }
+
+    @Test
+    fun unreadablePhotoIsNotSharedAsAZip() {
+        app.container.accountManager.putUserId(1)
+        File(app.filesDir, "photo-3-1-N7.jpg").writeBytes(byteArrayOf(1, 2, 3))
+        // a photo that can't be read: a folder in its place (a file's read permission is no bar
+        // when the tests run as root)
+        File(app.filesDir, "photo-3-1-N8.jpg").mkdir()
+        tapTenTimesAndConfirm()
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue(shown.isShowing)
+        assertEquals(
+            app.getString(R.string.empty_not_found_unsent_photo),
+            shown.findViewById<TextView>(android.R.id.message).text.toString()
+        )
     }
 }
