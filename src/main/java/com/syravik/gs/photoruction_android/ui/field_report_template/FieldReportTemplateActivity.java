@@ -83,13 +83,13 @@ public class FieldReportTemplateActivity extends AppCompatActivity implements fi
 
         viewModel.getPdfActivityCustomEvent().observe(this, event -> {
             // Success finishes the activity and failure dismisses this progress dialog; the
-            // non-editor path finishes the activity below.
+            // non-editor path finishes the activity below once its save succeeds.
             FieldReportProgressDialogFragment progressDialogFragment = new FieldReportProgressDialogFragment();
             progressDialogFragment.show(getSupportFragmentManager(), null);
             FileCopyModel fileCopyModel = event.getFileCopyModel();
             PdfActivityCustom pdfActivityCustom = event.getPdfActivityCustom();
 
-            pdfActivityCustom.setFinishPspdf(new FieldReportUpdatePdfRunnable.FrProcessEnd() {
+            FieldReportUpdatePdfRunnable.FrProcessEnd frProcessEnd = new FieldReportUpdatePdfRunnable.FrProcessEnd() {
                 @Override
                 public void Success(String path, String template_id) {
                     // The caller receives the new template id under FIELD_REPORT_ID_NEW with
@@ -109,17 +109,22 @@ public class FieldReportTemplateActivity extends AppCompatActivity implements fi
                         alertDialogFragment.show(getSupportFragmentManager(), null);
                     });
                 }
-            });
+            };
+            pdfActivityCustom.setFinishPspdf(frProcessEnd);
 
             if (checkScreenKey.equals("fragment_document")) {
                 viewModel.createActivateIntent(pdfActivityCustom);
             } else {
-                // The report is stored with empty form data and the copied file's path. The
-                // activity then finishes with RESULT_OK without waiting for the PDF callbacks.
+                // The report is stored with empty form data and the copied file's path. Once it is
+                // stored the activity finishes with RESULT_OK without waiting for the PDF callbacks;
+                // a failed save shows the editor's failure dialog.
                 String formListDataJson = "";
-                pspdfSave(formListDataJson, fileCopyModel.getCopyPath(), event.getId(), event.getTitle());
-                setResult(RESULT_OK, getIntent());
-                finish();
+                if (pspdfSave(formListDataJson, fileCopyModel.getCopyPath(), event.getId(), event.getTitle())) {
+                    setResult(RESULT_OK, getIntent());
+                    finish();
+                } else {
+                    frProcessEnd.Fail();
+                }
             }
 
         });
@@ -221,9 +226,9 @@ public class FieldReportTemplateActivity extends AppCompatActivity implements fi
 
     /**
      * Copies the report file, stores it as an unsent report under a new id, and links that id to
-     * the current task.
+     * the current task. Returns false when any of this throws.
      */
-    public void pspdfSave(String formListDataJson, String realPath, String initialPath, String name) {
+    public boolean pspdfSave(String formListDataJson, String realPath, String initialPath, String name) {
         RealmConfigurationUtils realmConfigurationUtils = null;
         try {
             realmConfigurationUtils = new RealmConfigurationUtils(this);
@@ -263,8 +268,10 @@ public class FieldReportTemplateActivity extends AppCompatActivity implements fi
             });
             // The task link is added only after the record is committed.
             realmConfigurationUtils.addTaskFieldReport(taskId, String.valueOf(id));
+            return true;
         } catch (Exception exception) {
             exception.printStackTrace();
+            return false;
         } finally {
             if (realmConfigurationUtils != null) {
                 realmConfigurationUtils.closeRealm();
