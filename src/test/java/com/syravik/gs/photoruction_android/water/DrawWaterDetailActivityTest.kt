@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,7 @@ import com.syravik.gs.photoruction_android.unsent.splicechecklist.update.UpdateS
 import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateFragment
 import com.syravik.gs.photoruction_android.water.create_daily_report.ReportDailyCreateViewModel
 import com.syravik.gs.photoruction_android.water.draw_water.DrawWaterFragment
+import com.syravik.gs.photoruction_android.water.filter_water.FilterIronPipeFragment
 import com.syravik.gs.photoruction_android.water.iron_pipe_detail.SelectIronPipeActivity
 import com.syravik.gs.photoruction_android.water.list_splices.ListSplicesFragment
 import com.syravik.gs.photoruction_android.water.splice_water.SpliceDetailActivity
@@ -238,19 +240,55 @@ class DrawWaterDetailActivityTest {
         reloaded()
     }
 
-    @Test
-    fun symbolSheetAnswersAfterARotation() {
-        open(0)
-        // a turn of the device: the drawing and its symbol sheet's pages come back from the saved state
+    /** A turn of the device: the drawing and its symbol sheet's pages come back from the saved state; the drawing page. */
+    private fun rotated(): Fragment {
         controller.recreate()
         lateinit var page: Fragment
         assertTrue(frames { water.supportFragmentManager.findFragmentByTag("f0")?.also { page = it }?.isResumed == true })
+        return page
+    }
+
+    /** The symbol sheet's filter, opened by a tap on its tab, and the sheet that its connection format opens. */
+    private fun connectionFormatSheet(page: Fragment): Pair<FilterIronPipeFragment, DialogFragment> {
+        tap((page.requireView().findViewById<TabLayout>(R.id.tab_layout)).getTabAt(0)!!.view)
+        val filter = page.childFragmentManager.fragments.filterIsInstance<FilterIronPipeFragment>().single()
+        assertTrue("filter open", frames { filter.isShowFilter })
+        tap(filter.requireView().findViewById(R.id.layoutConnectionFormat))
+        return filter to sheet(filter)!!
+    }
+
+    private fun sheet(filter: FilterIronPipeFragment): DialogFragment? =
+        (filter.childFragmentManager.findFragmentByTag("FilterBottomSheetDialog") as DialogFragment?)?.takeIf { it.dialog?.isShowing == true }
+
+    @Test
+    fun symbolSheetAnswersAfterARotation() {
+        open(0)
+        val page = rotated()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recycle_water)
         assertTrue(frames { grid.findViewHolderForAdapterPosition(0) != null })
         // the drawing holds a pipe and no junction is chosen: a symbol's tap asks for one
         tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         val message = seen(page.requireView().findViewById(R.id.tv_message_error)) as TextView
         assertEquals(water.getString(R.string.message_not_select_junction), message.text.toString())
+    }
+
+    @Test
+    fun connectionFormatSheetAnswersAfterARotation() {
+        connectionFormatSheet(open(0))
+        // the sheet open, the device turns: the sheet comes back and closes on its button
+        val page = rotated()
+        val restored = page.childFragmentManager.fragments.filterIsInstance<FilterIronPipeFragment>().single()
+        assertTrue("sheet back", frames { sheet(restored) != null })
+        tap(sheet(restored)!!.requireView().findViewById(R.id.btnComplete))
+        assertTrue("sheet closed", frames { sheet(restored) == null })
+        // opened again, it sets the connection format that is tapped
+        val (filter, again) = connectionFormatSheet(page)
+        val list = again.requireView().findViewById<RecyclerView>(R.id.rvFilter)
+        assertTrue(frames { list.findViewHolderForAdapterPosition(0) != null })
+        val name = (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.filterName)).text.toString()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(again.requireView().findViewById(R.id.btnComplete))
+        assertEquals(name, filter.requireView().findViewById<TextView>(R.id.tvConnectionFormat).text.toString())
     }
 
     @Test

@@ -11,7 +11,11 @@ import com.syravik.gs.photoruction_android.databinding.BottomSheetFilterBinding
 import com.syravik.gs.photoruction_android.water.model.FilterItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class FilterBottomSheetDialog(val list: List<FilterItem>, private val selectedId: String, val onClickItem: (FilterItem) -> Unit) : BottomSheetDialogFragment() {
+/**
+ * The list and callback are not kept: a sheet the framework recreates, after a rotation, has no items
+ * and its complete button only closes it.
+ */
+class FilterBottomSheetDialog(val list: List<FilterItem> = emptyList(), private val selectedId: String = "", val onClickItem: (FilterItem) -> Unit = {}) : BottomSheetDialogFragment() {
     private var _binding: BottomSheetFilterBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
