@@ -1,5 +1,6 @@
 package com.syravik.gs.photoruction_android.water.iron_pipe_detail.change_pipe
 
+import android.content.Context
 import android.graphics.PointF
 import android.os.Bundle
 import android.os.SystemClock
@@ -33,10 +34,14 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
+/**
+ * A fragment the framework recreates takes its listener from the host activity and its pipe from its
+ * saved state.
+ */
 class ChangeIronPipeFragment(
 
-    val listener: ActionRotateFlipListener,
-    var sourceAngle: Float
+    var listener: ActionRotateFlipListener? = null,
+    var sourceAngle: Float = 0f
 ) : Fragment() {
     private lateinit var viewModel: ChangeIronPipeViewModel
     private  var isAnimation = false
@@ -55,9 +60,26 @@ class ChangeIronPipeFragment(
     private var angleChoice = 0f
 
     /**
-     * Must be assigned before onViewCreated, because initView reads it unconditionally.
+     * Must be assigned before onViewCreated, because initView reads it unconditionally; a recreated
+     * fragment takes it back from its saved state in onCreate.
      */
     lateinit var ironPipeDetail: WaterPipeDetail
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) listener = context as ActionRotateFlipListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { ironPipeDetail = it.getSerializable("IRON_PIPE_DETAIL") as WaterPipeDetail }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("IRON_PIPE_DETAIL", ironPipeDetail)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -161,14 +183,14 @@ class ChangeIronPipeFragment(
             if (SystemClock.elapsedRealtime() - mLastClickTime < timeClick) return@setOnClickListener
             mLastClickTime = SystemClock.elapsedRealtime()
             isAnimation = true
-            listener.onRotate()
+            listener?.onRotate()
         }
 
         binding.btnFlip.setOnClickListener {
             if (SystemClock.elapsedRealtime() - mLastClickTime < timeClick) return@setOnClickListener
             mLastClickTime = SystemClock.elapsedRealtime()
             isAnimation = true
-            listener.onFlip()
+            listener?.onFlip()
         }
 
         setImagePipe()

@@ -26,13 +26,20 @@ import java.util.Locale
 
 /**
  * The callbacks report cut-length edits and install-date choices to the host. The cut length is
- * not written into ironPipeDetail here.
+ * not written into ironPipeDetail here. A fragment the framework recreates has no callbacks and takes
+ * its pipe from its saved state; the host then puts a new fragment in its place.
  */
 class IronPipeInformationFragment(
-    val changeLengthPipe: (Int?) -> Unit,
-    val changeInstallDate: (String) -> Unit,
-    var ironPipeDetail: WaterPipeDetail
+    val changeLengthPipe: (Int?) -> Unit = {},
+    val changeInstallDate: (String) -> Unit = {}
 ): Fragment() {
+    lateinit var ironPipeDetail: WaterPipeDetail
+
+    constructor(changeLengthPipe: (Int?) -> Unit, changeInstallDate: (String) -> Unit, ironPipeDetail: WaterPipeDetail) :
+        this(changeLengthPipe, changeInstallDate) {
+        this.ironPipeDetail = ironPipeDetail
+    }
+
     private lateinit var installDate: String
 
     private var _binding: FragmentIronPipeInformationBinding ? = null
@@ -40,6 +47,16 @@ class IronPipeInformationFragment(
      * This is only valid between onCreateView and onDestroyView.
      */
     private val binding get() = _binding!!
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { ironPipeDetail = it.getSerializable("IRON_PIPE_DETAIL") as WaterPipeDetail }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("IRON_PIPE_DETAIL", ironPipeDetail)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
