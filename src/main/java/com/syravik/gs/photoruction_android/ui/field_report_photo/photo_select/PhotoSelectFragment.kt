@@ -289,7 +289,7 @@ class PhotoSelectFragment : Fragment() {
             setupToolbar()
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Order matters: select mode is left first, then the drawer is closed, and only then
             // is the activity finished.
             when {
