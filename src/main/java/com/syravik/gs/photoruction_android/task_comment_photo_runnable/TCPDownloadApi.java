@@ -51,8 +51,8 @@ public class TCPDownloadApi {
 
     /**
      * Runs the request synchronously, so it must be called off the main thread. It returns null if
-     * the download or decode fails, or if PictureFragment.cache_save is false, because the
-     * thumbnail is only built inside the save branch.
+     * the download or decode fails. With PictureFragment.cache_save false the thumbnail is built
+     * but nothing is saved.
      */
     public Bitmap downloadThumbnailImage() {
         Call call = getApiCall();
@@ -148,6 +148,8 @@ public class TCPDownloadApi {
                     e.printStackTrace();
                 }
             }
+        } else if (bitmap != null) {
+            thumbnail = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth()/4, bitmap.getHeight()/4, false);
         }
         return  thumbnail;
     }

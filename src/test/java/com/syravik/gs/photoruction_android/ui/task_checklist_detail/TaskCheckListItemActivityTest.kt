@@ -1,6 +1,7 @@
 package com.syravik.gs.photoruction_android.ui.task_checklist_detail
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
@@ -98,6 +99,20 @@ class TaskCheckListItemActivityTest {
     fun photoCommentsShowTheirOwnPhotos() {
         // the thumbnail is kept on the device, as the photo tab sets it from the cache setting (on by default)
         PictureFragment.cache_save = true
+        val photos = photoCommentPhotos()
+        assertFalse(photos[0].sameAs(photos[1]))
+        PictureFragment.cache_save = false
+    }
+
+    /** With the cache setting off, the photo comments show their downloaded photos all the same (only none is kept). */
+    @Test
+    fun photoCommentsShowTheirPhotosWithTheCacheOff() {
+        PictureFragment.cache_save = false
+        photoCommentPhotos()
+    }
+
+    /** The photos the item's comment screen shows for two photo comments on it (photos 1 and 2), once both are shown. */
+    private fun photoCommentPhotos(): List<Bitmap> {
         query { u -> u.instance.executeTransaction { r ->
             listOf("1", "2").forEach { photo ->
                 r.copyToRealm(RLMTaskComment().apply { id = "c$photo"; user_id = "1"; user_name = "Yamada Taro"; task_id = "1"
@@ -110,7 +125,6 @@ class TaskCheckListItemActivityTest {
         val photos = { (0 until comments().childCount).mapNotNull { (comments().getChildAt(it).findViewById<ImageView>(R.id.comment_image)?.drawable as? BitmapDrawable)?.bitmap } }
         assertTrue(frames { photos().size == 2 })
         frames(2) { false }
-        assertFalse(photos()[0].sameAs(photos()[1]))
-        PictureFragment.cache_save = false
+        return photos()
     }
 }
