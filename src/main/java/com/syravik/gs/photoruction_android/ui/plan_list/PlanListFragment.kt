@@ -318,8 +318,8 @@ class PlanListFragment : TabBarFragment(), PlanListAdapter.OnItemClickListener,
         // Nothing is shown until the breadcrumb list has a value.
         val breadCrumbs = breadCrumbStoreViewModel.breadCrumbList.value ?: return
         reloadDataList()
-        breadCrumbAdapter.submitList(breadCrumbs)
-        breadCrumbAdapter.notifyDataSetChanged()
+        // Rebound once the list is committed, so the crumb that was or now is last shows its state.
+        breadCrumbAdapter.submitList(breadCrumbs) { breadCrumbAdapter.notifyDataSetChanged() }
         // Posted so the scroll runs after the new items are laid out. The binding is checked again
         // because the view may be destroyed before the post runs.
         binding.listBreadcrumbs.post {

@@ -1,11 +1,14 @@
 package com.syravik.gs.photoruction_android.ui.plan_list
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
 import com.syravik.gs.photoruction_android.ui.main.MainActivity
 import com.syravik.gs.photoruction_android.ui.plan_detail.PlanDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +45,26 @@ class PlanListViewModelTest {
             started != null
         })
         assertEquals("1", started!!.getStringExtra("planId"))
+    }
+
+    /**
+     * In a folder the path's top crumb is no longer the current place, and its tap lists the top level again; the plans
+     * tab tapped again from the folder brings the top level back with its crumb as the current place (bold, not tappable).
+     */
+    @Test
+    fun theTopCrumbFollowsTheCurrentFolder() {
+        val main = SyncedProject.mainScreen()
+        val tabs = main.findViewById<AHBottomNavigation>(R.id.ah_bottom_nav).getChildAt(0) as ViewGroup
+        SyncedProject.tap(tabs.getChildAt(1))
+        tapRow(main, "Architectural")
+        val crumbs = { main.supportFragmentManager.fragments.firstOrNull { it is PlanListFragment && it.view != null }?.requireView()?.findViewById<RecyclerView>(R.id.list_breadcrumbs) }
+        val top = { crumbs()?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(SyncedProject.frames { crumbs()?.childCount == 2 })
+        assertTrue("top crumb enabled in a folder", top()!!.isEnabled)
+        SyncedProject.tap(tabs.getChildAt(1))
+        assertTrue(SyncedProject.frames { crumbs()?.childCount == 1 })
+        SyncedProject.frames(2) { false }
+        assertFalse("top crumb disabled at the top", top()!!.isEnabled)
     }
 
     /**
