@@ -407,9 +407,9 @@ public class TaskListActivity extends BaseActivity implements TaskItemListView.P
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each result from task detail sets the flag from its own arg_reload extra.
+        // A result from task detail with arg_reload sets the flag; one without leaves it as it was.
         if ((requestCode == REQUEST_CODE_TASK_DETAIL) && data != null) {
-            isChangeData = data.getBooleanExtra("arg_reload", false);
+            isChangeData |= data.getBooleanExtra("arg_reload", false);
         }
     }
 

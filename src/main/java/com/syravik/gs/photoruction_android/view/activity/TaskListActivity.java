@@ -388,9 +388,9 @@ public class TaskListActivity extends BaseActivity implements PlanTaskListAdapte
         super.onMAMActivityResult(requestCode, resultCode, data);
         if(requestCode == REQUEST_CODE_TASK_DETAIL) {
             if(data != null) {
-                // Each detail result overwrites the flag, so a later result without arg_reload
-                // clears an earlier true.
-                isChangeData = data.getBooleanExtra("arg_reload", false);
+                // A detail result with arg_reload sets the flag; a later one without it keeps an
+                // earlier true.
+                isChangeData |= data.getBooleanExtra("arg_reload", false);
             }
         }
     }

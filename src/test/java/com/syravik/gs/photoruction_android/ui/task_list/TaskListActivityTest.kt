@@ -1,9 +1,16 @@
 package com.syravik.gs.photoruction_android.ui.task_list
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.appcompat.app.AlertDialog
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.core.realm.attr.RLMTask
+import com.syravik.gs.photoruction_android.ui.process_flow_detail.ProcessFlowDetailActivity
+import com.syravik.gs.photoruction_android.ui.task.TaskDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The inspection items of an inspection sheet are listed (Compose rows with their pins) from the sheet's screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +62,28 @@ class TaskListActivityTest {
         val screen = list.window.decorView
         val frame = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         assertTrue(SyncedProject.frames { screen.draw(Canvas(frame)); "Anchor bolt positions" in SyncedProject.composeTexts(screen) })
+    }
+
+    /** Opened from a chart, a task deleted there and then another opened and closed unchanged, the closed list still asks the chart to reload. */
+    @Test
+    fun asksTheChartToReloadAfterADeleteAndAnUnchangedTask() {
+        // a second task on the seed's chart, so that one is left to open after the delete
+        SyncedProject.query { it.instance.executeTransaction { r -> r.where(RLMTask::class.java).equalTo("id", "2").findFirst()!!.chartId = "1" } }
+        val chartIntent = Intent(RuntimeEnvironment.getApplication(), ProcessFlowDetailActivity::class.java).putExtra(ProcessFlowDetailActivity.CHART_ID, "1")
+        val chart = Robolectric.buildActivity(ProcessFlowDetailActivity::class.java, chartIntent).setup().get()
+        SyncedProject.tap(chart.findViewById(R.id.btn_list_task)!!)
+        val list = Robolectric.buildActivity(TaskListActivity::class.java, SyncedProject.started(chart, TaskListActivity::class.java)).setup().get()
+        SyncedProject.tap(list.findViewById(R.id.txvSelect)!!)
+        SyncedProject.composeTap(list, "Check rebar spacing")
+        SyncedProject.tap(list.findViewById(R.id.btnDelete)!!)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SyncedProject.tap(list.findViewById(R.id.txvSelect)!!)
+        SyncedProject.composeTap(list, "Fix crack at column C3")
+        val request = shadowOf(list).nextStartedActivityForResult
+        assertEquals(TaskDetailActivity::class.java.name, request.intent.component!!.className)
+        // what the task screen closed without a change gives back (TaskDetailActivity.finish): RESULT_OK and no arg_reload
+        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        SyncedProject.tap(list.findViewById(R.id.btnClose)!!)
+        assertTrue(shadowOf(list).resultIntent?.getBooleanExtra("arg_reload", false) == true)
     }
 }
