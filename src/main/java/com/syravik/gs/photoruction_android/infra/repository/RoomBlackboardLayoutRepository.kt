@@ -125,7 +125,7 @@ class RoomBlackboardLayoutRepository constructor(
         }
     }
 
-    suspend fun findOne(id: Int): BlackboardLayout {
+    suspend fun findOne(id: Int): BlackboardLayout? {
         return withContext(dispatcher) {
             dao.getOne(id)
         }

@@ -219,7 +219,7 @@ class PhotoInfoEditFragmentTest {
 
         chooseFirstBoard(activity, 2, BlackboardSelectFromTypeFragment::class.java)
         assertEquals(TypeBlackboardId("101"), vm.blackboardIdTmp.value)
-        assertEquals(runBlocking { app.container.roomBlackboardLayoutRepository().findOne(101) }.layout, vm.blackboardLayoutJson)
+        assertEquals(runBlocking { app.container.roomBlackboardLayoutRepository().findOne(101) }!!.layout, vm.blackboardLayoutJson)
         // the camera's board and the next photo show the picked layout itself, on its green (not the first default board)
         val board = SyncedProject.shown(activity.findViewById<View>(R.id.dynamic_blackboardview))
         val drawn = Bitmap.createBitmap(board.width, board.height, Bitmap.Config.ARGB_8888).also { board.draw(Canvas(it)) }

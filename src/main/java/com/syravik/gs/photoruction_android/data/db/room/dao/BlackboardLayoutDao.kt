@@ -28,5 +28,5 @@ interface BlackboardLayoutDao {
 
 
     @Query("SELECT * FROM blackboard_layouts where id = :id")
-    suspend fun getOne(id: Int): BlackboardLayout
+    suspend fun getOne(id: Int): BlackboardLayout?
 }
