@@ -286,6 +286,8 @@ class ProjectUserRepository(
             refineSearchValue.tagId.forEach { query.contains("tag_ids", it) }
         }
         if (refineSearchValue.projectInfo.isNotEmpty()) {
+            // Each word must appear in the name, address, contractor or ordering party, the free
+            // word the server searches in the same fields.
             refineSearchValue.projectInfo.split("[ 　]".toRegex()).forEach {
                 val nfkcTerm = Normalizer.normalize(it, Normalizer.Form.NFKC)
                 query.beginGroup() // グループの開始
@@ -296,6 +298,12 @@ class ProjectUserRepository(
                         nfkcTerm,
                         Case.INSENSITIVE
                     ) // ASCIIコード入力での検索に対応
+                    .or().contains("address", it, Case.INSENSITIVE)
+                    .or().contains("address", nfkcTerm, Case.INSENSITIVE)
+                    .or().contains("contractor", it, Case.INSENSITIVE)
+                    .or().contains("contractor", nfkcTerm, Case.INSENSITIVE)
+                    .or().contains("ordering_party", it, Case.INSENSITIVE)
+                    .or().contains("ordering_party", nfkcTerm, Case.INSENSITIVE)
                     .endGroup() // グループの終了
             }
         }

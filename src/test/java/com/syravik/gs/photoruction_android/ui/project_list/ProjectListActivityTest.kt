@@ -3,6 +3,7 @@ package com.syravik.gs.photoruction_android.ui.project_list
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
@@ -178,6 +180,18 @@ class ProjectListActivityTest {
         tap(panel(R.id.radio_4))
         tapAndSettle(panel(R.id.ok_button), false)
         assertTrue(frames { names() == listOf("Station Square Office") })
+    }
+
+    @Test
+    fun searchWordOfTheAddressFindsTheDownloadedProjectOffline() {
+        SyncedProject.open()
+        // offline, the list shows the downloaded project 101, found by a word of its address (1-2-3 Kawabe, Chuo-ku)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        tap(activity.findViewById(R.id.search_bar))
+        assertTrue(frames { activity.findViewById<View>(R.id.list_recycler_view) != null })
+        activity.findViewById<EditText>(R.id.search_bar).setText("kawabe")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(frames { names() == listOf("Riverside Apartments") })
     }
 
     @Test
