@@ -32,6 +32,7 @@ import com.syravik.gs.photoruction_android.item.FieldReportItem
 import com.syravik.gs.photoruction_android.ui.field_report.FieldReportItemConverter
 import com.syravik.gs.photoruction_android.ui.field_report.FieldReportViewModel
 import com.syravik.gs.photoruction_android.ui.field_report_photo.PhotoActivity
+import com.syravik.gs.photoruction_android.ui.picture.filter.PhotoFilterDrawerFragment
 import com.syravik.gs.photoruction_android.utils.RealmConfigurationUtils
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
@@ -221,6 +222,17 @@ class PspdfFormActivityTest {
         picker.findViewById<View>(R.id.all_photo).performClick()
         frames(3) { picker.window.decorView.draw(screen); false }
         assertEquals(2, pager.adapter!!.count)
+        controller.pause().stop().destroy()
+    }
+
+    /** A rotated picker keeps one filter drawer, the one its new navigation view shows. */
+    @Test
+    fun rotatedPickerKeepsOneFilterDrawer() {
+        val controller = pickerWithDrawerTapped().recreate()
+        val drawers = { controller.get().supportFragmentManager.fragments.filterIsInstance<PhotoFilterDrawerFragment>() }
+        frames(2) { false }
+        assertEquals(1, drawers().size)
+        assertTrue(drawers().single().view?.parent === controller.get().findViewById(R.id.nav_view))
         controller.pause().stop().destroy()
     }
 

@@ -416,9 +416,10 @@ class PhotoSelectFragment : Fragment() {
      */
     private fun setupFilterMenu() {
         // BigO(1)
+        // The navigation view is the container. The parent manager keeps the drawer fragment
+        // across a recreated view, so it is added only when the container holds none yet.
+        if (parentFragmentManager.findFragmentById(binding.navView.id) != null) return
         parentFragmentManager.beginTransaction().apply {
-            // The navigation view is the container, so the filter drawer fragment is added on
-            // every onViewCreated.
             var containerId = binding.navView.id
             // フラグメントを追加
             add(containerId, PhotoFilterDrawerFragment())
