@@ -109,15 +109,17 @@ public final class PlanDownloadManager {
             if (zipQueues.notExist(item.getId())) {
                 zipQueues.queues.add(item);
             }
-            return executeZipDownload();
+            executeZipDownload();
         } else if (fileType == FILE_IMAGE) {
             if (imageQueues.notExist(item.getId())) {
                 imageQueues.queues.add(item);
             }
-            return executeImageDownload();
+            executeImageDownload();
         }
 
-        return null;
+        // the future of this plan's own download (null while it only waits for a free slot)
+        DownloadInfo info = getDownloadingInfo(item.getId(), fileType);
+        return info != null ? info.future : null;
     }
 
     public void download(PlanItem item, VersionItem versionItem) {

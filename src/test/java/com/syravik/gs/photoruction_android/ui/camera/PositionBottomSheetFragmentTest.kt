@@ -3,13 +3,17 @@ package com.syravik.gs.photoruction_android.ui.camera
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
 import com.syravik.gs.photoruction_android.SyncedProject
+import com.syravik.gs.photoruction_android.data.AccountManager
 import com.syravik.gs.photoruction_android.plan_detail_item.DrawAnnotationScaleImageView
 import com.syravik.gs.photoruction_android.ui.plan_position_select.PlanPositionSelectActivity
 import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
+import com.syravik.gs.photoruction_android.utils.PlanDownloadManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -98,6 +102,24 @@ class PositionBottomSheetFragmentTest {
         val result = shadowOf(position).resultIntent
         assertEquals("1", result.getStringExtra("plan_id"))
         assertTrue(result.getStringExtra("p_xPoint")!!.isNotEmpty())
+    }
+
+    /** The blackboard's plan download, asked while the sheet's download of the same plan runs, gets that download to wait on. */
+    @Test
+    fun blackboardPlanDownloadWaitsForTheSheetsDownload() {
+        val camera = SyncedProject.cameraScreen()
+        val threeFunction = ViewModelProvider(camera)[ThreeFunctionViewModel::class.java]
+        threeFunction.loadPlanItem("1")
+        assertTrue(SyncedProject.waitFor { threeFunction.planItem.value != null })
+        val plan = threeFunction.planItem.value!!
+        // as the sheet's download button starts it (btnDownload), then the blackboard's (ThreeFunctionViewModel.downloadPlan)
+        PlanDownloadManager.getInstance().download(plan, PlanDownloadManager.FILE_ZIP)
+        val own = PlanDownloadManager.getInstance().downloadFuture(plan, PlanDownloadManager.FILE_ZIP)
+        assertNotNull(own)
+        own!!.get()
+        // the plan's file, as the served plan comes: its image, or its zip of tiles
+        val account = AccountManager(camera)
+        assertTrue(plan.bigImageFile(camera, account).exists() || plan.hasLocalZip(camera, account))
     }
 
     /** The row of [list] that shows [text], once the list shows it. */
