@@ -71,6 +71,7 @@ class PositionBottomSheetFragment : BottomSheetDialogFragment(),
     private var backupXtoori: String? = null
     private var backupYtoori: String? = null
     private var backupIsPinSetted = false
+    private var backupPlanId: String? = null
 
     /**
      * 確定ボタンでfalseになる。falseの時はonDestroyViewで変更を破棄しない。
@@ -246,6 +247,8 @@ class PositionBottomSheetFragment : BottomSheetDialogFragment(),
             backupXtoori = activity.xtoori
             backupYtoori = activity.ytoori
             backupIsPinSetted = activity.isPinSet
+            // didLoadImage sets the activity's plan id for each plan shown, confirmed or not.
+            backupPlanId = activity.planId
         }
     }
 
@@ -260,6 +263,7 @@ class PositionBottomSheetFragment : BottomSheetDialogFragment(),
             activity.xtoori = backupXtoori
             activity.ytoori = backupYtoori
             activity.isPinSet = backupIsPinSetted
+            activity.planId = backupPlanId
         }
     }
 

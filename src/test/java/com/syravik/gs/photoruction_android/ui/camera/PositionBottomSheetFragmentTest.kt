@@ -14,6 +14,7 @@ import com.syravik.gs.photoruction_android.ui.plan_select.PlanSelectActivity
 import com.syravik.gs.photoruction_android.utils.PlanDownloadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +74,29 @@ class PositionBottomSheetFragmentTest {
         assertEquals("1", camera.planId)
         assertTrue(camera.pinX > 0 && camera.pinY > 0)
         assertEquals("1F", camera.blackBoardInfo!!.satsueikai)
+    }
+
+    /** A plan chosen and shown in the sheet, which is then closed by its ✕ instead of 決定: the shot keeps its plan. */
+    @Test
+    fun closedSheetKeepsTheShotsPlan() {
+        val camera = SyncedProject.cameraScreen()
+        val confirmed = camera.planId
+        assertNotEquals("1", confirmed)
+        SyncedProject.tap(SyncedProject.shown(camera.findViewById(R.id.position_setting)))
+        assertTrue(SyncedProject.waitFor { sheet(camera)?.view != null })
+        val sheetView = sheet(camera)!!.requireView()
+        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.plan_select_layout)))
+        // the picker hands back the 1F plan, as its card does above; the sheet downloads and shows it
+        val started = shadowOf(camera).nextStartedActivityForResult
+        shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(PlanSelectActivity.RESULT_PLAN_ID, "1"))
+        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.btnDownload)))
+        val plan = sheetView.findViewById<DrawAnnotationScaleImageView>(R.id.plan_image)
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(plan.width, plan.height, android.graphics.Bitmap.Config.ARGB_8888))
+        assertTrue(SyncedProject.waitFor(60) { plan.draw(frame); plan.isReady })
+
+        SyncedProject.tap(SyncedProject.shown(sheetView.findViewById(R.id.close_btn)))
+        assertTrue(SyncedProject.waitFor { sheet(camera) == null })
+        assertEquals(confirmed, camera.planId)
     }
 
     @Test
