@@ -130,6 +130,16 @@ class CameraFragment : Fragment(), CameraShutterInterface, UnsentPhotoIdCallback
         viewModel.cameraRotateLocked.observe(viewLifecycleOwner) {
             isRotateLocked = it.cameraRotateLocked
             binding.fragmentCameraBottomRotateLock.isSelected = isRotateLocked
+            // ロック中はリスナーが向きを更新しないので、ロックした時の向きに戻す
+            if (isRotateLocked) {
+                orientationFlag = when (it.rotation.toInt()) {
+                    90 -> OrientationFlag.Rotation90
+                    180 -> OrientationFlag.Rotation180
+                    270 -> OrientationFlag.Rotation270
+                    else -> OrientationFlag.Rotation0
+                }
+                viewModel.blackboardPositionUiModel.value?.let { placeBlackboard(it) }
+            }
         }
         viewModel.cameraProvider.observe(viewLifecycleOwner) { bindCamera(it) }
         viewModel.uriList.observe(viewLifecycleOwner) { importUris(it) }

@@ -120,6 +120,35 @@ class PictureSaverTest {
         assertEquals(800.0, down.toDouble(), 16.0)
     }
 
+    /** Rotation locked with the device held sideways: the camera screen opened again still shoots landscape. */
+    @Test
+    fun lockedLandscapeHoldsWhenTheCameraIsOpenedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        SyncedProject.newViewModelFactory()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        val first = SyncedProject.cameraScreen()
+        shadowOf(sensors).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(9.81f, 0f, 0f)).build()
+        )
+        SyncedProject.tap(SyncedProject.shown(first.findViewById(R.id.fragment_camera_bottom_rotate_lock)))
+        val lock = app.getSharedPreferences("camera_rotate_lock_${SyncedProject.USER_ID}", Context.MODE_PRIVATE)
+        assertTrue(SyncedProject.waitFor { lock.getBoolean("cameraRotateLocked", false) })
+        first.finish()
+
+        val activity = SyncedProject.cameraScreen()
+        assertTrue(SyncedProject.waitFor { activity.findViewById<View>(R.id.fragment_camera_bottom_rotate_lock).isSelected })
+        SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.fragment_camera_bottom_shutter_button)))
+        assertTrue(SyncedProject.waitFor(30) { activity.shootingPhotoCount > 0 })
+
+        val photo = BitmapFactory.decodeFile(File(activity.filesDir, activity.filesDir.list()!!.first { it.endsWith("_org.jpg") }).path)
+        assertEquals(1280, photo.width)
+        assertEquals(960, photo.height)
+    }
+
     /** The board's shooting date: the western styles give this year, the era style its era. */
     @Test
     fun blackboardShowsThisYearsDate() {
