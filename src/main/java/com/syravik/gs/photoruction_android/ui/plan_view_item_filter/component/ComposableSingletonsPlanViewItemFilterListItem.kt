@@ -16,7 +16,7 @@ import com.syravik.gs.photoruction_android.ui.theme.Gray1 as gray1
 import com.syravik.gs.photoruction_android.ui.theme.Gray2 as gray2
 
 /**
- * A fixed sample list of filter rows. Every callback is a no-op, so checks and icon taps change
+ * A fixed sample list of filter rows. Every callback is a no-op, so checks and arrow taps change
  * nothing here.
  */
 internal val lambda1: @Composable () -> Unit = {
@@ -27,11 +27,11 @@ internal val lambda1: @Composable () -> Unit = {
     ) {
         PlanViewItemFilterListItem(
             title = "すべて",
-            isParent = true,
-            isIconVisible = false,
-            isBold = false,
-            onChangeChecked = {},
-            onClickIcon = {},
+            isCheck = true,
+            expandable = false,
+            expanded = false,
+            onCheckClick = {},
+            onExpanded = {},
             modifier = androidx.compose.ui.Modifier.background(Color.White)
         )
         // Dividers go only between rows. The last row has none, so adding a row means adding a
@@ -43,11 +43,11 @@ internal val lambda1: @Composable () -> Unit = {
         )
         PlanViewItemFilterListItem(
             title = "タスク",
-            isParent = false,
-            isIconVisible = true,
-            isBold = false,
-            onChangeChecked = {},
-            onClickIcon = {},
+            isCheck = false,
+            expandable = true,
+            expanded = false,
+            onCheckClick = {},
+            onExpanded = {},
             modifier = androidx.compose.ui.Modifier.background(Color.White)
         )
         Divider(
@@ -55,16 +55,16 @@ internal val lambda1: @Composable () -> Unit = {
             color = gray2,
             thickness = 1.0.dp
         )
-        // This is the only row that passes colorHex, and it does so with the icon hidden.
+        // This is the only row that passes color, and it has no icon.
         PlanViewItemFilterListItem(
             title = "カテゴリ1",
-            isParent = false,
-            isIconVisible = false,
-            isBold = false,
-            onChangeChecked = {},
-            onClickIcon = {},
+            isCheck = false,
+            expandable = false,
+            expanded = false,
+            onCheckClick = {},
+            onExpanded = {},
             modifier = androidx.compose.ui.Modifier.background(gray1),
-            colorHex = "#F2BC57"
+            color = "#F2BC57"
         )
         Divider(
             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
@@ -73,11 +73,11 @@ internal val lambda1: @Composable () -> Unit = {
         )
         PlanViewItemFilterListItem(
             title = "注釈",
-            isParent = false,
-            isIconVisible = true,
-            isBold = true,
-            onChangeChecked = {},
-            onClickIcon = {},
+            isCheck = false,
+            expandable = true,
+            expanded = true,
+            onCheckClick = {},
+            onExpanded = {},
             modifier = androidx.compose.ui.Modifier.background(Color.White)
         )
         Divider(
@@ -85,34 +85,34 @@ internal val lambda1: @Composable () -> Unit = {
             color = gray2,
             thickness = 1.0.dp
         )
-        // Rows without iconId use PlanViewItemFilterListItem's default icon; this one overrides
-        // it.
+        // Rows without iconRes show no icon (PlanViewItemFilterListItem's default is null); this
+        // one shows one.
         PlanViewItemFilterListItem(
             title = "タスク",
-            isParent = false,
-            isIconVisible = true,
-            isBold = true,
-            onChangeChecked = {},
-            onClickIcon = {},
+            isCheck = false,
+            expandable = true,
+            expanded = true,
+            onCheckClick = {},
+            onExpanded = {},
             modifier = androidx.compose.ui.Modifier.background(gray1),
-            iconId = R.drawable.ic_straight_line
+            iconRes = R.drawable.ic_straight_line
         )
         Divider(
             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
             color = gray2,
             thickness = 1.0.dp
         )
-        // iconId is passed while isIconVisible is false, so this row covers the case of a hidden
-        // icon that still has a resource set.
+        // iconRes is passed while expandable is false, so this row covers the case of an icon
+        // with no expand arrow.
         PlanViewItemFilterListItem(
             title = "計測",
-            isParent = true,
-            isIconVisible = false,
-            isBold = true,
-            onChangeChecked = {},
-            onClickIcon = {},
+            isCheck = true,
+            expandable = false,
+            expanded = true,
+            onCheckClick = {},
+            onExpanded = {},
             modifier = androidx.compose.ui.Modifier.background(gray1),
-            iconId = R.drawable.ic_measure
+            iconRes = R.drawable.ic_measure
         )
     }
 }
