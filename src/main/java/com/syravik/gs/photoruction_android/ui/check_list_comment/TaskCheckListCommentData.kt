@@ -36,10 +36,10 @@ class TaskCheckListCommentData(private val container: Container) {
             // "yyyy-MM-dd HH:mm:ss"; a null parse result falls back to the current time.
             return CheckListCommentModel(
                 id = item.id ?: "",
-                task_id = item.task_id ?: "",
-                task_checklist_id = item.task_checklist_id ?: "",
+                taskId = item.task_id ?: "",
+                taskChecklistId = item.task_checklist_id ?: "",
                 comment = item.comment ?: "",
-                photo_id = item.photo_id ?: "",
+                photo = item.photo_id ?: "",
                 name = item.user_name ?: "",
                 dateTime = SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss",
