@@ -31,7 +31,7 @@ class TaskCheckListCommentData(private val container: Container) {
         val repository = container.realmUnsentTaskCommentRepository()
         // Descending createdDate puts the newest unsent comment first.
         repository.findAllSorted(taskChecklistId, "createdDate", Sort.DESCENDING)?.let {
-            val item = it.first()
+            val item = it.firstOrNull() ?: return null
             // Null text fields become empty strings. created_at must be present and match
             // "yyyy-MM-dd HH:mm:ss"; a null parse result falls back to the current time.
             return CheckListCommentModel(
