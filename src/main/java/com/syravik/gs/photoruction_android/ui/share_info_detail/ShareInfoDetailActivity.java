@@ -223,6 +223,7 @@ public class ShareInfoDetailActivity extends PhotoructionBaseActivity implements
     public void onError(Throwable e) {
         dismissHud();
         e.printStackTrace();
+        Toast.makeText(this, R.string.message_dialog_communication_failed, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -268,6 +268,7 @@ public class ShareInfoDetailActivity extends PhotoructionBaseActivity implements
     public void onError(final Throwable e) {
         dismissHud();
         e.printStackTrace();
+        Toast.makeText(this, R.string.message_dialog_communication_failed, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -72,6 +72,20 @@ class ShareFragmentTest {
         assertTrue(texts(shareRow(main)).any { it.contains("2025-04-01〜2031-12-31") })
     }
 
+    @Test
+    fun failedSettingsUpdateIsShown() {
+        val main = SyncedProject.mainScreen()
+        SyncedProject.tap(shareRow(main))
+        val detail = Robolectric.buildActivity(ShareDetailActivity::class.java, SyncedProject.started(main, ShareDetailActivity::class.java)).setup().get()
+        SyncedProject.tap(detail.findViewById(R.id.infoTextView))
+        val info = Robolectric.buildActivity(ShareInfoDetailActivity::class.java, SyncedProject.started(detail, ShareInfoDetailActivity::class.java)).setup().get()
+        assertTrue(SyncedProject.waitFor { info.findViewById<TextView>(R.id.rightPasswordTextView).text.isNotEmpty() })
+        // the connection is lost before the user saves the settings
+        project.server.stop()
+        SyncedProject.tap(info.findViewById(R.id.refreshButton))
+        assertTrue(SyncedProject.waitFor { ShadowToast.getTextOfLatestToast() == info.getString(R.string.message_dialog_communication_failed) })
+    }
+
     private fun shareRow(main: MainActivity): View {
         SyncedProject.waitFor(1) { false }
         main.openShareFragment()
