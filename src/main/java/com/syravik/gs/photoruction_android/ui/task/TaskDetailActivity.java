@@ -737,6 +737,9 @@ public class TaskDetailActivity extends BaseActivity implements
             boolean check = taskInfoFragment.getTaskStateSwitch().isChecked();
 
             boolean colorChange = !TextUtils.isEmpty(newColor) && !TextUtils.isEmpty(originColor) && !newColor.equals(originColor);
+            // The plan screens (request 41) recolour the pin from these.
+            intent.putExtra("color", newColor);
+            intent.putExtra("isPinChkVisible", isTaskDone());
 
             // The caller is asked to reload when the task was deleted, was just created, had its
             // done switch flipped, or changed color.
@@ -1013,7 +1016,8 @@ public class TaskDetailActivity extends BaseActivity implements
     }
 
     /**
-     * Returns result 41 with the color and pin state, then calls finish().
+     * Sets result 41 with the color and pin state, then calls finish(), which replaces it with
+     * RESULT_OK carrying the same color and pin state.
      */
     @Override
     public boolean onSupportNavigateUp() {

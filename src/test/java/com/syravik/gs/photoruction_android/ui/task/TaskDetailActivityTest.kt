@@ -4,9 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.ImageButton
 import android.widget.EditText
 import android.widget.ScrollView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.PhotoructionApplication
@@ -165,5 +167,21 @@ class TaskDetailActivityTest {
         assertTrue(frames { "Check rebar spacing" in texts(controller.get()) })
         controller.pause()
         assertEquals(0L, query { it.instance.where(RLMUnsentTask::class.java).equalTo("task_id", "1").count() })
+    }
+
+    @Test
+    fun upArrowReturnsThePinColourAndState() {
+        app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
+        val intent = Intent(app, TaskDetailActivity::class.java)
+            .putExtra("task_id", "1").putExtra("plan_id", "1").putExtra("from_plan_detail", "from_plan_detail")
+        val activity = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
+        assertTrue(frames { "Check rebar spacing" in texts(activity) })
+        // the toolbar's up arrow; the plan screen (request 41) reads the pin's colour and state from the result
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity).resultIntent
+        assertEquals("#3366FF", result.getStringExtra("color"))
+        assertTrue(result.hasExtra("isPinChkVisible"))
     }
 }
