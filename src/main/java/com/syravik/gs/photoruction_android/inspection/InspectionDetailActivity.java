@@ -3297,7 +3297,7 @@ public class InspectionDetailActivity extends BaseActivity implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent() {
+    public void onEvent(String s) {
         showPlanDetailVesion(planItem);
     }
     /**

@@ -3830,7 +3830,7 @@ class InspectionDetailActivity : AppCompatActivity(), SubsamplingScaleImageView.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent() {
+    fun onEvent(event: String) {
         showPlanDetailVesion(planItem)
     }
 

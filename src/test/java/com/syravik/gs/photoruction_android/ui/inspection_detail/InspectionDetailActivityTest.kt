@@ -1,6 +1,8 @@
 package com.syravik.gs.photoruction_android.ui.inspection_detail
 
 import android.app.Activity
+import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syravik.gs.photoruction_android.R
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * On the inspection sheet opened from the inspection list, an inspection item picked in the inspection picker
@@ -50,6 +53,12 @@ class InspectionDetailActivityTest {
     @Test
     fun dropsAnInspectionPinThatBecomesATask() {
         val detail = SyncedProject.inspectionScreen()
+        // version 1 (after the newest in the list) is not stored yet: its download ends with the version's image shown
+        SyncedProject.tap(detail.findViewById(R.id.btn_select_version)!!)
+        val versions = SyncedProject.laidOut(WindowManagerGlobal.getInstance().windowViews.last().findViewById<RecyclerView>(R.id.recycler_version))!!
+        versions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_download).performClick()
+        assertTrue(SyncedProject.waitFor { detail.findViewById<TextView>(R.id.btn_select_version)!!.text == "1F floor plan" })
         SyncedProject.tap(detail.findViewById(R.id.btn_add_inspection)!!)
         val pick = shadowOf(detail).nextStartedActivityForResult
         assertEquals(InspectionListActivity::class.java.name, pick.intent.component!!.className)
