@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * On the inspection sheet opened from the inspection list, an inspection item picked in the inspection picker
+ * On the inspection sheet opened from the inspection list, a plan version picked is downloaded and shown; an inspection item picked in the inspection picker
  * and a tap on the plan drop its pin; confirming it makes the inspection task, which the server stand-in keeps.
  */
 @RunWith(RobolectricTestRunner::class)
