@@ -88,25 +88,34 @@ class PictureSaverTest {
         assertTrue(after.where(RLMPhoto::class.java).findAll().any { it.p_id > 3 })
     }
 
-    /** A landscape scene shot with the device held sideways is stored landscape, its circle still round. */
-    @Test
-    fun landscapeSceneKeepsItsProportions() {
+    /**
+     * Camera permission and an accelerometer; the view model (an AndroidViewModel) gets this test's Application,
+     * whose device the returned call turns with its right side up (gravity along its x axis).
+     */
+    private fun accelerometer(): () -> Unit {
         val app = RuntimeEnvironment.getApplication()
-        // the camera's view model (an AndroidViewModel) gets this test's Application, whose device the test turns
         SyncedProject.newViewModelFactory()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
+        return {
+            shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(9.81f, 0f, 0f)).build()
+            )
+        }
+    }
+
+    /** A landscape scene shot with the device held sideways is stored landscape, its circle still round. */
+    @Test
+    fun landscapeSceneKeepsItsProportions() {
+        val turnSideways = accelerometer()
         Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply {
             eraseColor(Color.WHITE)
             Canvas(this).drawCircle(320f, 240f, 200f, Paint().apply { color = Color.BLACK })
         }
         val activity = SyncedProject.cameraScreen()
-        // the device turned with its right side up: gravity along its x axis
-        shadowOf(sensors).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(9.81f, 0f, 0f)).build()
-        )
+        turnSideways()
 
         SyncedProject.tap(SyncedProject.shown(activity.findViewById(R.id.fragment_camera_bottom_shutter_button)))
         assertTrue(SyncedProject.waitFor(30) { activity.shootingPhotoCount > 0 })
@@ -124,16 +133,10 @@ class PictureSaverTest {
     @Test
     fun lockedLandscapeHoldsWhenTheCameraIsOpenedAgain() {
         val app = RuntimeEnvironment.getApplication()
-        SyncedProject.newViewModelFactory()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        shadowOf(sensors).addSensor(accelerometer)
+        val turnSideways = accelerometer()
         Scene.picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         val first = SyncedProject.cameraScreen()
-        shadowOf(sensors).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(9.81f, 0f, 0f)).build()
-        )
+        turnSideways()
         SyncedProject.tap(SyncedProject.shown(first.findViewById(R.id.fragment_camera_bottom_rotate_lock)))
         val lock = app.getSharedPreferences("camera_rotate_lock_${SyncedProject.USER_ID}", Context.MODE_PRIVATE)
         assertTrue(SyncedProject.waitFor { lock.getBoolean("cameraRotateLocked", false) })
