@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -58,15 +59,20 @@ class TaskDetailActivityTest {
         SyncedProject.newViewModelFactory()
     }
 
-    @Test
-    fun opensTaskFromItsPinAndSendsAComment() {
+    /** Task 1 opened as the plan screen opens a tapped pin (PlanDetailActivity.selectedTaskPin), its title shown. */
+    private fun openFromPin(): ActivityController<TaskDetailActivity> {
         // the content height the main screen measures; the plan area takes a third of it
         app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
-        // as the plan screen opens a tapped pin (PlanDetailActivity.selectedTaskPin)
         val intent = Intent(app, TaskDetailActivity::class.java)
             .putExtra("task_id", "1").putExtra("plan_id", "1").putExtra("from_plan_detail", "from_plan_detail")
-        val activity = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
-        assertTrue(frames { "Check rebar spacing" in texts(activity) })
+        val controller = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup()
+        assertTrue(frames { "Check rebar spacing" in texts(controller.get()) })
+        return controller
+    }
+
+    @Test
+    fun opensTaskFromItsPinAndSendsAComment() {
+        val activity = openFromPin().get()
 
         // the plan is downloaded from the task screen and shown above the tabs: drawn frames load the server's picture
         // into the plan view, and the plan area's middle then shows it, no longer the area's grey
@@ -105,12 +111,8 @@ class TaskDetailActivityTest {
 
     @Test
     fun fieldsStandBesideTheirLabelsAndOpenByTheirRows() {
-        app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
-        val intent = Intent(app, TaskDetailActivity::class.java)
-            .putExtra("task_id", "1").putExtra("plan_id", "1").putExtra("from_plan_detail", "from_plan_detail")
-        val controller = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup()
+        val controller = openFromPin()
         val activity = controller.get()
-        assertTrue(frames { "Check rebar spacing" in texts(activity) })
         // the user scrolls the tab to the row
         val row = { id: Int ->
             activity.findViewById<View>(id).also { v ->
@@ -171,11 +173,7 @@ class TaskDetailActivityTest {
 
     @Test
     fun upArrowReturnsThePinColourAndState() {
-        app.contentHeight = app.resources.displayMetrics.heightPixels - app.toolBarHeight
-        val intent = Intent(app, TaskDetailActivity::class.java)
-            .putExtra("task_id", "1").putExtra("plan_id", "1").putExtra("from_plan_detail", "from_plan_detail")
-        val activity = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
-        assertTrue(frames { "Check rebar spacing" in texts(activity) })
+        val activity = openFromPin().get()
         // the toolbar's up arrow; the plan screen (request 41) reads the pin's colour and state from the result
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
